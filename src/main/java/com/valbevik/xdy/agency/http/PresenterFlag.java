@@ -63,4 +63,9 @@ public class PresenterFlag {
     public final int flag_sms = 99; //获取短信验证码
     public final int flag_check_sms = 98; //校验短信验证码
 
+    public final int _0 = 0, _1 = 1, _10 = 10, _210 = 210;
+    public final int FLAG203_DELETE_COLLECT = 203; //取消收藏
+    public final int FLAG208_ADD_COLLECT = 208; //收藏
+    public final int ADD_CART_GOODS_206 = 206; //加入购物车
+
 }

@@ -11,6 +11,8 @@ import com.valbevik.xdy.agency.contants.UserInfo;
  *
  */
 public class AlertPerenter extends FxtxPresenter {
+    /** 修改密码成功 */
+    public static final int FLAG = 1;
     /**
      * Read once at construction; changePassword uses this value, while alertPwd reads the current
      * user again.

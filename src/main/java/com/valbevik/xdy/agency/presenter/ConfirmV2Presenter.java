@@ -33,6 +33,8 @@ import okhttp3.RequestBody;
  * per line. It uses the VIP price and has no pickup-point check.
  */
 public class ConfirmV2Presenter extends FxtxPresenter {
+    /** 提交订单 */
+    public static final int FLAG = 206;
 
     public BeAdd addres = null;//地址
     public String best_time;

@@ -13,6 +13,8 @@ import com.valbevik.xdy.agency.contants.UserInfo;
  * later login change is not seen.
  */
 public class CouponPresenter extends FxtxPresenter {
+    /** 优惠券列表和领取 */
+    public static final int FLAG = 205;
 
     private String userId;
     public CouponPresenter(OnBaseView baseView) {

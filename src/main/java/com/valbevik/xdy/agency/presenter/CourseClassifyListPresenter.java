@@ -10,6 +10,8 @@ import com.valbevik.xdy.agency.bean.CourseClassifyBean;
  * 课程分类列表的presenter
  */
 public class CourseClassifyListPresenter extends FxtxPresenter {
+    /** 课程分类列表 */
+    public static final int FLAG = 205;
     public CourseClassifyListPresenter(OnBaseView baseView) {
         super(baseView);
     }

@@ -7,6 +7,8 @@ import com.valbevik.xdy.agency.base.bean.BaseEntity;
 import com.valbevik.xdy.agency.bean.EarningsEntityBean;
 
 public class EarningsGuidePresenter extends FxtxPresenter {
+    /** 收益统计 */
+    public static final int FLAG = 1;
 
 
     public EarningsGuidePresenter(OnBaseView baseView) {

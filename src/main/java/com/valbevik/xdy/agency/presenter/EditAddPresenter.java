@@ -11,6 +11,8 @@ import com.valbevik.xdy.agency.util.json.GsonUtil;
 import com.valbevik.xdy.agency.view.EditAddView;
 
 public class EditAddPresenter extends FxtxPresenter {
+    /** 地址识别 */
+    public static final int FLAG = 1;
     private EditAddView view;
 
     public EditAddPresenter(OnBaseView baseView, EditAddView view) {

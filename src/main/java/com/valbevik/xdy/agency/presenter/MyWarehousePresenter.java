@@ -13,6 +13,8 @@ import com.valbevik.xdy.agency.ui.shop.bean.BeGoods;
  * 仓库
  */
 public class MyWarehousePresenter extends FxtxPresenter {
+    /** 云仓加入购物车 */
+    public static final int FLAG = 1;
 
     public MyWarehousePresenter(OnBaseView baseView) {
         super(baseView);

@@ -14,6 +14,8 @@ import com.valbevik.xdy.agency.ui.order.bean.BeOrderList;
  * </pre>
  */
 public class RebateOrderPresenter extends FxtxPresenter {
+    /** 返佣订单详情 */
+    public static final int FLAG = 0;
 
     public RebateOrderPresenter(OnBaseView baseView) {
         super(baseView);

@@ -7,6 +7,8 @@ import com.valbevik.xdy.agency.contants.UserInfo;
 import com.valbevik.xdy.agency.ui.seek.BeSeekKey;
 
 public class SeekKeywordPresenter extends FxtxPresenter {
+    /** 热词和搜索历史 */
+    public static final int FLAG = 205;
     /**
      * This is public so the view can advance it between calls. It is reset to 1 when a later page
      * comes back empty.

@@ -16,6 +16,8 @@ import com.valbevik.xdy.agency.view.SettleView;
  * SettleView.
  */
 public class SettlePresenter extends FxtxPresenter {
+    /** 支付状态 */
+    public static final int FLAG = 1;
 
     /**
      * userId is captured at construction. getPaySysInfo reads it again at call time instead.

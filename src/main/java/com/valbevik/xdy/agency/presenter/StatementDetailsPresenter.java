@@ -10,6 +10,8 @@ import com.valbevik.xdy.agency.bean.StatementDetailsPageBean;
  * track which request it made. userId comes from FxtxPresenter.
  */
 public class StatementDetailsPresenter extends FxtxPresenter {
+    /** 报表明细 */
+    public static final int FLAG = 1;
     public StatementDetailsPresenter(OnBaseView baseView) {
         super(baseView);
     }

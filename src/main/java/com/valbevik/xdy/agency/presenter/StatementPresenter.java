@@ -10,20 +10,22 @@ import com.valbevik.xdy.agency.bean.StatementListBean;
  */
 
 public class StatementPresenter extends FxtxPresenter {
+    /** 报表数据 */
+    public static final int FLAG = 1;
 
     public StatementPresenter(OnBaseView view) {
         super(view);
     }
 
     /**
-     * All three report queries hand their result to the view under FLAG._1, so a screen that
+     * All three report queries hand their result to the view under FLAG, so a screen that
      * issues more than one of them cannot tell the replies apart by flag.
      */
     public void statementList(int orderType, String enterBeginTime, String enterEndTime) {
         addSubscription(apiService.statementList(userId, orderType, enterBeginTime, enterEndTime), new FxSubscriber<StatementListBean>(baseView) {
             @Override
             public void onSuccess(StatementListBean model) {
-                baseView.httpSucceed(FLAG._1, model);
+                baseView.httpSucceed(FLAG, model);
             }
         });
     }
@@ -35,7 +37,7 @@ public class StatementPresenter extends FxtxPresenter {
         addSubscription(apiService.earningsList(userId, enterBeginTime, enterEndTime), new FxSubscriber<StatementListBean>(baseView) {
             @Override
             public void onSuccess(StatementListBean model) {
-                baseView.httpSucceed(FLAG._1, model);
+                baseView.httpSucceed(FLAG, model);
             }
         });
     }
@@ -44,7 +46,7 @@ public class StatementPresenter extends FxtxPresenter {
         addSubscription(apiService.expendList(userId, enterBeginTime, enterEndTime), new FxSubscriber<StatementListBean>(baseView) {
             @Override
             public void onSuccess(StatementListBean model) {
-                baseView.httpSucceed(FLAG._1, model);
+                baseView.httpSucceed(FLAG, model);
             }
         });
     }

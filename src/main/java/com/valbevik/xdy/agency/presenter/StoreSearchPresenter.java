@@ -20,6 +20,8 @@ import com.umeng.socialize.utils.DeviceConfig;
  */
 
 public class StoreSearchPresenter extends FxtxPresenter {
+    /** 加入购物车返回的购物车id */
+    public static final int FLAG = 1;
     private StoreView storeView;
 
     public StoreSearchPresenter(OnBaseView view, StoreView storeView) {
@@ -40,8 +42,8 @@ public class StoreSearchPresenter extends FxtxPresenter {
             @Override
             public void onFailure(String msg) {
                 // On failure no error message reaches the view; only the refresh state is ended
-                // under FLAG._1.
-                activity.finishRefreshAndLoadMoer(FLAG._1);
+                // under FLAG.
+                activity.finishRefreshAndLoadMoer(FLAG);
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.valbevik.xdy.agency.ui.coupon;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.valbevik.xdy.agency.R;

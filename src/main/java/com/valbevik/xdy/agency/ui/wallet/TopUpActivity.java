@@ -54,7 +54,7 @@ public class TopUpActivity extends BaseTransferAccountsActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.valbevik.zspfsc.wx.baseqeq");
         // Registered as not exported, so other apps cannot deliver this action to the receiver.
-        ContextCompat.registerReceiver(this, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     private void initUI() {

@@ -10,7 +10,7 @@ import com.valbevik.xdy.agency.adapter.RecyclerHolder;
 import com.valbevik.xdy.agency.adapter.click.OnRecyclerOnItemClick;
 import com.valbevik.xdy.agency.ui.group.GroupBookingListActivity;
 import com.valbevik.xdy.agency.ui.integral.bean.TaskBean;
-import com.valbevik.xdy.agency.ui.mine.ReferralCodeActivity;
+import com.valbevik.xdy.agency.ui.InvitationActivity;
 import com.valbevik.xdy.agency.ui.wallet.TopUpActivity;
 import com.valbevik.xdy.agency.util.ToastUtil;
 import com.valbevik.xdy.agency.util.ZpJumpUtil;
@@ -72,7 +72,7 @@ public class TaskAdapter extends RecyclerAdapter<TaskBean> {
                         goToPage(TopUpActivity.class);
                         break;
                     case USER_INVITE:
-                        goToPage(ReferralCodeActivity.class);
+                        goToPage(InvitationActivity.class);
                         break;
                     default:
                         ToastUtil.showToast(context, "完成任务后可获得积分");

@@ -96,6 +96,10 @@ public class BeGoods extends DataSupport implements Cloneable, Serializable {
         return objectId + "";
     }
 
+    public String getObjectId() {
+        return objectId;
+    }
+
     public void setAlbum(List<BeGallery> album) {
         this.album = album;
     }

@@ -1,0 +1,34 @@
+package com.valbevik.xdy.agency.custom;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * AppBarLayout 展开 / 折叠状态监听，只在状态变化时回调
+ */
+public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffsetChangedListener {
+
+    public enum State {
+        EXPANDED,//展开
+        COLLAPSED,//折叠
+        IDLE//中间状态
+    }
+
+    private State mCurrentState = State.IDLE;
+
+    @Override
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        State state;
+        if (verticalOffset == 0)
+            state = State.EXPANDED;
+        else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange())
+            state = State.COLLAPSED;
+        else
+            state = State.IDLE;
+        if (state != mCurrentState) {
+            mCurrentState = state;
+            onStateChanged(appBarLayout, state);
+        }
+    }
+
+    public abstract void onStateChanged(AppBarLayout appBarLayout, State state);
+}

@@ -1,0 +1,110 @@
+package com.valbevik.xdy.agency;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valbevik.xdy.agency.ui.first.FirstActivity;
+import com.valbevik.xdy.agency.ui.main.MainClientActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Shared by the tests and the start command: one stand-in server for the whole run, the app's own
+ * server setting (sp_url) pointed at it, and a main-looper pump for replies that arrive from
+ * Retrofit's threads.
+ */
+public final class TestApp {
+    private static StubServer server;
+
+    private TestApp() {
+    }
+
+    /** Starts the stand-in server once, and points this test's app at it. */
+    public static synchronized StubServer server() {
+        if (server == null) {
+            try {
+                server = StubServer.start(0);
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }
+        RuntimeEnvironment.getApplication().getSharedPreferences("fxtx", 0).edit()
+                .putString("sp_url", server.url()).commit();
+        return server;
+    }
+
+    /**
+     * Starts the app as Android does: FirstActivity, the agreement accepted on first run, the
+     * update check against the stand-in server, then the main screen it goes on to.
+     */
+    public static MainClientActivity startApp() {
+        server();
+        Robolectric.buildActivity(FirstActivity.class).setup();
+        android.app.Dialog agreement = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (agreement != null && agreement.isShowing())
+            agreement.findViewById(R.id.tv_sure).performClick();
+        idleFor(1000);
+        return next(MainClientActivity.class);
+    }
+
+    /** Runs the main looper until the condition holds; false when 10 s pass first. */
+    public static boolean idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /** Lets the main looper's clock run on, firing delayed messages. */
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The next activity the app started, created and resumed the way Android would. */
+    public static <T extends Activity> T next(Class<T> type) {
+        Intent[] started = new Intent[1];
+        if (!idleUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null))
+            throw new AssertionError("no activity was started");
+        if (!started[0].getComponent().getClassName().equals(type.getName()))
+            throw new AssertionError("started " + started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** The texts the user sees on screen. */
+    public static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+            texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                collect(((ViewGroup) view).getChildAt(i), texts);
+    }
+}
