@@ -65,9 +65,9 @@ public class SpeechUtil {
     public void startSpeech(Activity activity) {
         // The dialog opens only after RECORD_AUDIO is granted; on refusal a failure dialog is
         // shown and the refuse callback does nothing.
-        PermissionUtils.applyPermission(activity, new PermissionUtils.PermissionGrant() {
+        PermissionUtils.applyPermission(activity, new PermissionUtils.PermissionCallBack() {
             @Override
-            public void granted(boolean is) {
+            public void callBack(boolean is) {
                 if (is) {
                     new SpeechDialog(context) {
                         @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.valbevik.xdy.agency.util.ParseUtil;
 import com.valbevik.xdy.agency.R;
 import com.valbevik.xdy.agency.adapter.RecyclerAdapter;
 import com.valbevik.xdy.agency.adapter.RecyclerHolder;
@@ -46,9 +47,9 @@ public class PutForwardRecodeAdapter extends RecyclerAdapter<BeOrderList> {
         TextView tvTotalPrice = (TextView) viewHolder.getView(R.id.total_price);
 
         // 商品种数
-        int goodsCount = bean.getGoodsCount();
+        int goodsCount = ParseUtil.parseInt(bean.getGoodsCount());
         // 商品总数
-        int goodsNumber = bean.getGoodsNumber();
+        int goodsNumber = ParseUtil.parseInt(bean.getGoodsNumber());
 
         tvTotalPrice.setText("共" + goodsCount + "种商品，" + "共" + goodsNumber + "个商品");
 
