@@ -58,9 +58,23 @@ class Routes {
         on("v2/orderInfo/client/orderCount.json", true, this::orderCount);
         on("v1/agencyInvitationCode/checkInvitationTemporary.json", true, this::checkInvitation);
         on("v1/agencyInvitationCode/upGradeToTemporary.json", true, this::upGradeToTemporary);
+        // 各业务的接口在各自的类里登记
+        AccountRoutes.register(this, state);
+        BrowseRoutes.register(this, state);
+        GoodsRoutes.register(this, state);
+        CartRoutes.register(this, state);
+        PayRoutes.register(this, state);
+        OrderRoutes.register(this, state);
+        GroupRoutes.register(this, state);
+        AddressRoutes.register(this, state);
+        TeamRoutes.register(this, state);
+        EarningsRoutes.register(this, state);
+        WarehouseRoutes.register(this, state);
+        ContentRoutes.register(this, state);
+        InspectionRoutes.register(this, state);
     }
 
-    private void on(String path, boolean user, Function<StubServer.Req, JsonObject> handler) {
+    void on(String path, boolean user, Function<StubServer.Req, JsonObject> handler) {
         map.put(path, handler);
         if (user) needUser.add(path);
     }

@@ -60,7 +60,7 @@ public class StubServer {
     public static StubServer start(int port, Path seed) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         String base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
-        StubServer server = new StubServer(http, StubState.load(seed, base));
+        StubServer server = new StubServer(http, new StubState(seed, base));
         http.start();
         return server;
     }

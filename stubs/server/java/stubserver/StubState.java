@@ -40,22 +40,48 @@ public class StubState {
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;
 
-    StubState(JsonObject seed) {
-        settings = seed.has("settings") ? seed.getAsJsonObject("settings") : new JsonObject();
-        version = seed.has("version") ? seed.getAsJsonObject("version") : new JsonObject();
-        homePositions = seed.has("homePositions") ? seed.getAsJsonObject("homePositions") : new JsonObject();
-        for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
-            if (!e.getValue().isJsonArray()) continue;
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonElement row : e.getValue().getAsJsonArray()) rows.add(row.getAsJsonObject());
-            tables.put(e.getKey(), rows);
+    /** 种子文件（seed.json 及其旁边 seed/ 目录里各业务的 *.json）和本服务地址，reset 时重新载入 */
+    private final Path seedFile;
+    private final String base;
+
+    StubState(Path seedFile, String base) throws IOException {
+        this.seedFile = seedFile;
+        this.base = base;
+        settings = new JsonObject();
+        version = new JsonObject();
+        homePositions = new JsonObject();
+        reset();
+    }
+
+    /** 丢弃所有改动，回到种子数据 */
+    public synchronized void reset() throws IOException {
+        tables.clear();
+        tokens.clear();
+        smsCodes.clear();
+        List<Path> files = new ArrayList<>();
+        files.add(seedFile);
+        Path dir = seedFile.resolveSibling("seed");
+        if (Files.isDirectory(dir)) {
+            try (var list = Files.list(dir)) {
+                list.filter(f -> f.toString().endsWith(".json")).sorted().forEach(files::add);
+            }
+        }
+        for (Path f : files) {
+            // 种子中的 {base} 换成本服务的地址
+            String text = Files.readString(f, StandardCharsets.UTF_8).replace("{base}", base);
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
+                if (e.getValue().isJsonArray()) {
+                    for (JsonElement row : e.getValue().getAsJsonArray()) table(e.getKey()).add(row.getAsJsonObject());
+                } else if (e.getValue().isJsonObject() && has(e.getKey())) {
+                    JsonObject target = e.getKey().equals("settings") ? settings : e.getKey().equals("version") ? version : homePositions;
+                    for (Map.Entry<String, JsonElement> v : e.getValue().getAsJsonObject().entrySet()) target.add(v.getKey(), v.getValue());
+                }
+            }
         }
     }
 
-    /** 种子中的 {base} 换成本服务的地址 */
-    static StubState load(Path seedFile, String base) throws IOException {
-        String text = Files.readString(seedFile, StandardCharsets.UTF_8).replace("{base}", base);
-        return new StubState(JsonParser.parseString(text).getAsJsonObject());
+    private static boolean has(String section) {
+        return section.equals("settings") || section.equals("version") || section.equals("homePositions");
     }
 
     /** 取一张表（不存在时新建空表） */
@@ -118,7 +144,7 @@ public class StubState {
     }
 
     /** 登录：发一个新 token */
-    synchronized String issueToken(String userId) {
+    public synchronized String issueToken(String userId) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, userId);
         return token;

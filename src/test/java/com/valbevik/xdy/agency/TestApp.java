@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.valbevik.xdy.agency.contants.BeUser;
+import com.valbevik.xdy.agency.contants.UserInfo;
 import com.valbevik.xdy.agency.ui.first.FirstActivity;
 import com.valbevik.xdy.agency.ui.main.MainClientActivity;
 
@@ -33,14 +35,13 @@ public final class TestApp {
     private TestApp() {
     }
 
-    /** Starts the stand-in server once, and points this test's app at it. */
+    /** Starts the stand-in server once, back to its seed data, and points this test's app at it. */
     public static synchronized StubServer server() {
-        if (server == null) {
-            try {
-                server = StubServer.start(0);
-            } catch (java.io.IOException e) {
-                throw new java.io.UncheckedIOException(e);
-            }
+        try {
+            if (server == null) server = StubServer.start(0);
+            else server.state().reset();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
         RuntimeEnvironment.getApplication().getSharedPreferences("fxtx", 0).edit()
                 .putString("sp_url", server.url()).commit();
@@ -59,6 +60,23 @@ public final class TestApp {
             agreement.findViewById(R.id.tv_sure).performClick();
         idleFor(1000);
         return next(MainClientActivity.class);
+    }
+
+    /**
+     * Logs a seed user in the way a successful login reply does: the server issues a token and the
+     * app keeps the user through UserInfo.
+     */
+    public static BeUser loginAs(String phone) {
+        StubServer server = server();
+        com.google.gson.JsonObject user;
+        synchronized (server.state()) {
+            user = server.state().user(phone).deepCopy();
+            user.addProperty("token", server.state().issueToken(user.get("userId").getAsString()));
+        }
+        user.remove("password");
+        BeUser beUser = new com.google.gson.Gson().fromJson(user, BeUser.class);
+        UserInfo.getInstance().loginUser(beUser, false);
+        return beUser;
     }
 
     /** Runs the main looper until the condition holds; false when 10 s pass first. */

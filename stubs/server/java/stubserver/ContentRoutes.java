@@ -1,0 +1,13 @@
+// Stand-in of the app's server for tests and local runs (stubs/server); not the real backend.
+package stubserver;
+
+/**
+ * 接口登记：Content
+ */
+final class ContentRoutes {
+    private ContentRoutes() {
+    }
+
+    static void register(Routes routes, StubState state) {
+    }
+}
