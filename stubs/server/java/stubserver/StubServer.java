@@ -134,6 +134,16 @@ public class StubServer {
                 writeImage(ex, path);
                 return;
             }
+            if (path.startsWith("app/")) {
+                // 版本更新的安装包：一个占位文件
+                byte[] apk = ("stand-in package " + path).getBytes(StandardCharsets.UTF_8);
+                ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+                ex.sendResponseHeaders(200, apk.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(apk);
+                }
+                return;
+            }
             String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
             boolean post = "POST".equalsIgnoreCase(ex.getRequestMethod());
             boolean json = post && "application/json".equals(ex.getRequestHeaders().getFirst("Accept"));
@@ -149,6 +159,10 @@ public class StubServer {
                 }
                 params.put("_body", body);
                 token = ex.getRequestHeaders().getFirst("Fx-Token");
+            } else if (post && String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("multipart/form-data")) {
+                // 文件上传（AppClient.createFile）：不签名、不带 token；只记下收到的字节数
+                params.put("_upload", String.valueOf(body.length()));
+                token = null;
             } else if (post) {
                 // 表单 POST：除 sign 外所有字段按名排序，拼成 a=1&b=2 再加密钥取 md5
                 params.putAll(parseForm(body));

@@ -84,6 +84,11 @@ public class StubState {
         return section.equals("settings") || section.equals("version") || section.equals("homePositions");
     }
 
+    /** 本服务的地址，如 http://127.0.0.1:PORT/ */
+    public String base() {
+        return base;
+    }
+
     /** 取一张表（不存在时新建空表） */
     public synchronized List<JsonObject> table(String name) {
         return tables.computeIfAbsent(name, k -> new ArrayList<>());

@@ -5,14 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valbevik.xdy.agency.contants.BeUser;
 import com.valbevik.xdy.agency.contants.UserInfo;
 import com.valbevik.xdy.agency.presenter.LoginPerenter;
+import com.valbevik.xdy.agency.ui.address.bean.BeAdd;
 import com.valbevik.xdy.agency.ui.login.LoginActivity;
+import com.valbevik.xdy.agency.ui.login.RegisterPageActivity;
+import com.valbevik.xdy.agency.ui.web.ReadWebActivity;
 import com.valbevik.xdy.agency.ui.main.MainClientActivity;
 
 import org.junit.Before;
@@ -59,7 +67,7 @@ public class AccountsTest {
     private static void fillLogin(LoginActivity login, String phone, String pwd) {
         ((EditText) login.findViewById(R.id.ed_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.ed_checkcode)).setText(pwd);
-        login.findViewById(R.id.btn_login).performClick();
+        click(login, R.id.btn_login);
     }
 
     // ---------------------------------------------------------------- job 1
@@ -87,5 +95,123 @@ public class AccountsTest {
         assertTrue(toastIs("请输入手机号"));
         assertFalse(UserInfo.getInstance().isUser());
         assertFalse(login.isFinishing());
+    }
+
+    // ---------------------------------------------------------------- job 2
+
+    @Test
+    public void smsCodeLoginWithTheCodeTheServerSent() throws Exception {
+        LoginActivity login = openLogin();
+        java.lang.reflect.Field f = LoginActivity.class.getDeclaredField("loginPerenter");
+        f.setAccessible(true);
+        LoginPerenter presenter = (LoginPerenter) f.get(login);
+        presenter.getSmsCode("13800000002");
+        assertTrue(TestApp.idleUntil(() -> server.state().lastSmsCode("13800000002") != null));
+        presenter.codeLogin("13800000002", "000000x", "");
+        assertTrue(toastIs("验证码错误"));
+        presenter.codeLogin("13800000002", server.state().lastSmsCode("13800000002"), "");
+        TestApp.next(MainClientActivity.class);
+        assertEquals("u2", UserInfo.getInstance().getUserId());
+    }
+
+    // ---------------------------------------------------------------- job 3
+
+    /** Register screen opened from the login screen, its agreement read and accepted. */
+    private static RegisterPageActivity openRegister(LoginActivity login) {
+        click(login, R.id.btn_regest);
+        RegisterPageActivity reg = TestApp.next(RegisterPageActivity.class);
+        click(reg, R.id.text_protocol);
+        Intent read = shadowOf(reg).getNextStartedActivityForResult().intent;
+        ReadWebActivity web = Robolectric.buildActivity(ReadWebActivity.class, read).setup().get();
+        click(web, R.id.tv_agree);
+        shadowOf(reg).receiveResult(read, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        return reg;
+    }
+
+    /** A tap, then the main looper runs (ButterKnife takes one click per looper turn). */
+    private static void click(android.app.Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static void text(android.app.Activity a, int id, String value) {
+        ((TextView) a.findViewById(id)).setText(value);
+    }
+
+    private String sendCode(RegisterPageActivity reg, String phone) {
+        text(reg, R.id.ed_phone, phone);
+        click(reg, R.id.tv_code);
+        assertTrue(toast(), TestApp.idleUntil(() -> server.state().lastSmsCode(phone) != null));
+        return server.state().lastSmsCode(phone);
+    }
+
+    @Test
+    public void personalRegistrationCreatesUserAndReturnsPhoneToLogin() {
+        LoginActivity login = openLogin();
+        RegisterPageActivity reg = openRegister(login);
+        text(reg, R.id.ed_nickname, "王五");
+        text(reg, R.id.et_authCode, sendCode(reg, "13900000009"));
+        text(reg, R.id.password, "abcdef");
+        text(reg, R.id.password1, "abcdeg");
+        click(reg, R.id.btn_affirm);
+        assertTrue(toastIs("两次输入的密码不一致"));
+        text(reg, R.id.password1, "abcdef");
+        click(reg, R.id.btn_affirm);
+        assertTrue(TestApp.idleUntil(reg::isFinishing));
+        com.google.gson.JsonObject user = server.state().user("13900000009");
+        assertEquals("王五", user.get("nickName").getAsString());
+        assertEquals("abcdef", user.get("password").getAsString());
+
+        shadowOf(login).receiveResult(new Intent(login, RegisterPageActivity.class), shadowOf(reg).getResultCode(), shadowOf(reg).getResultIntent());
+        assertEquals("13900000009", ((EditText) login.findViewById(R.id.ed_phone)).getText().toString());
+        assertTrue(toastIs("注册成功"));
+    }
+
+    @Test
+    public void businessRegistrationSendsPickedCompanyTypeAndArea() {
+        RegisterPageActivity reg = openRegister(openLogin());
+        click(reg, R.id.tv_enterprise);
+        String code = sendCode(reg, "13900000008");
+        text(reg, R.id.et_authCode, code);
+        text(reg, R.id.password, "123456");
+        text(reg, R.id.password1, "123456");
+        text(reg, R.id.et_companyName, "示例贸易公司");
+        text(reg, R.id.et_contacts, "赵六");
+        text(reg, R.id.et_detailedAddress, "示例路8号");
+        click(reg, R.id.tv_comType);
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        NumberPicker wheel = find(picker.getWindow().getDecorView(), NumberPicker.class);
+        wheel.setValue(1);
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestApp.idleUntil(() -> true);
+        assertEquals("有限责任公司", ((TextView) reg.findViewById(R.id.tv_comType)).getText().toString());
+
+        click(reg, R.id.tv_area);
+        Intent area = shadowOf(reg).getNextStartedActivityForResult().intent;
+        BeAdd picked = new BeAdd();
+        picked.setProvinceId("p1");
+        picked.setProvinceName("示例省");
+        picked.setCityId("p11");
+        picked.setCityName("示例市");
+        picked.setDistrictId("p111");
+        picked.setDistrictName("示例区");
+        shadowOf(reg).receiveResult(area, android.app.Activity.RESULT_OK, new Intent().putExtra("_object", picked));
+        click(reg, R.id.btn_affirm);
+        assertTrue(TestApp.idleUntil(reg::isFinishing));
+        com.google.gson.JsonObject user = server.state().user("13900000008");
+        assertEquals("ct2", user.get("companyTypeId").getAsString());
+        assertEquals("p11", user.get("cityId").getAsString());
+        assertEquals("示例贸易公司", user.get("companyName").getAsString());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return (T) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        return null;
     }
 }
