@@ -18,7 +18,10 @@ import com.valbevik.xdy.agency.contants.BeUser;
 import com.valbevik.xdy.agency.contants.UserInfo;
 import com.valbevik.xdy.agency.presenter.LoginPerenter;
 import com.valbevik.xdy.agency.ui.address.bean.BeAdd;
+import com.valbevik.xdy.agency.ui.login.AlertPwdActivity;
+import com.valbevik.xdy.agency.ui.login.ForgetActivity;
 import com.valbevik.xdy.agency.ui.login.LoginActivity;
+import com.valbevik.xdy.agency.ui.setting.SettingActivity;
 import com.valbevik.xdy.agency.ui.login.RegisterPageActivity;
 import com.valbevik.xdy.agency.ui.web.ReadWebActivity;
 import com.valbevik.xdy.agency.ui.main.MainClientActivity;
@@ -210,6 +213,83 @@ public class AccountsTest {
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 T t = find(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    // ---------------------------------------------------------------- job 4
+
+    @Test
+    public void forgottenPasswordResetBySmsThenOnlyTheNewOneLogsIn() {
+        LoginActivity login = openLogin();
+        click(login, R.id.forget_pwd);
+        ForgetActivity forget = TestApp.next(ForgetActivity.class);
+        text(forget, R.id.user_name, "13800000002");
+        click(forget, R.id.tv_code);
+        assertTrue(TestApp.idleUntil(() -> server.state().lastSmsCode("13800000002") != null));
+        text(forget, R.id.ed_checkcode, server.state().lastSmsCode("13800000002"));
+        text(forget, R.id.password1, "abc");
+        click(forget, R.id.btn_register);
+        assertTrue(toastIs("密码长度不能少于6位"));
+        text(forget, R.id.password1, "newpass2");
+        click(forget, R.id.btn_register);
+        assertTrue(TestApp.idleUntil(forget::isFinishing));
+
+        fillLogin(login, "13800000002", "654321");
+        assertTrue(toastIs("密码错误"));
+        fillLogin(login, "13800000002", "newpass2");
+        TestApp.next(MainClientActivity.class);
+        assertEquals("u2", UserInfo.getInstance().getUserId());
+    }
+
+    @Test
+    public void changePasswordFromSettingsNeedsTheOldOneAndSignsOut() {
+        TestApp.loginAs("13800000001");
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(setting, R.id.alert_pwd);
+        AlertPwdActivity alert = TestApp.next(AlertPwdActivity.class);
+        text(alert, R.id.old_pwd, "111111");
+        text(alert, R.id.new_pwd, "secret9");
+        text(alert, R.id.new_pwd1, "secret9");
+        click(alert, R.id.btn_register);
+        assertTrue(toastIs("原密码错误"));
+        text(alert, R.id.old_pwd, "123456");
+        click(alert, R.id.btn_register);
+        TestApp.next(LoginActivity.class);
+        assertTrue(alert.isFinishing());
+        assertFalse(UserInfo.getInstance().isUser());
+        assertEquals("secret9", server.state().user("13800000001").get("password").getAsString());
+    }
+
+    // ---------------------------------------------------------------- job 5
+
+    @Test
+    public void signOutFromSettingsLeavesTheAppAsGuest() {
+        TestApp.loginAs("13800000001");
+        MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(setting.getWindow().getDecorView()).contains("400-000-0000")));
+        click(setting, R.id.btn_exitapp);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.dialog_two).performClick();
+        TestApp.next(LoginActivity.class);
+        assertTrue(setting.isFinishing());
+        assertTrue(main.isFinishing());
+        assertFalse(UserInfo.getInstance().isUser());
+        assertEquals("", UserInfo.getInstance().getToken());
+
+        MainClientActivity guest = Robolectric.buildActivity(MainClientActivity.class).setup().get();
+        View mine = findText(guest.getWindow().getDecorView(), "我的");
+        mine.performClick();
+        TestApp.next(LoginActivity.class);
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View t = findText(((ViewGroup) v).getChildAt(i), text);
                 if (t != null) return t;
             }
         return null;

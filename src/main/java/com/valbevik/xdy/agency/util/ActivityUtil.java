@@ -28,7 +28,7 @@ public class ActivityUtil {
      */
     private Stack<FxActivity> activityStack;
     public static String
-            ACTIVITY_LOGIN = "com.valbevik.zaoedian.market.ui.login.LoginActivity",
+            ACTIVITY_LOGIN = "com.valbevik.xdy.agency.ui.login.LoginActivity",
             ACTIVITY_MAIN = "com.valbevik.zaoedian.market.ui.main.MainActivity";
 
     private ActivityUtil() {
