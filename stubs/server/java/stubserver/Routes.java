@@ -175,6 +175,7 @@ class Routes {
             if (!r.p("goodsName").isEmpty() && !str(g, "goodsName").contains(r.p("goodsName"))) continue;
             list.add(goodsView(g, r));
         }
+        BrowseRoutes.sortAndRecord(state, list, r);
         JsonObject o = page(list, r);
         List<JsonObject> cats = "1".equals(r.p("loadCatFlag")) ? state.where("categories", "parentId", "0") : new ArrayList<>();
         o.add("categoryList", StubState.array(cats));

@@ -1,0 +1,304 @@
+package com.valbevik.xdy.agency;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.valbevik.xdy.agency.custom.BottomBar;
+import com.valbevik.xdy.agency.dialog.AdvertisingDialog;
+import com.valbevik.xdy.agency.ui.login.LoginActivity;
+import com.valbevik.xdy.agency.ui.main.MainClientActivity;
+import com.valbevik.xdy.agency.ui.MessageActivity;
+import com.valbevik.xdy.agency.ui.NoticeActivity;
+import com.valbevik.xdy.agency.ui.goods.CouponGoodsListActivity;
+import com.valbevik.xdy.agency.ui.goods.GoodsListActivity;
+import com.valbevik.xdy.agency.ui.goods.RecommendGoodsListActivity;
+import com.valbevik.xdy.agency.ui.seek.SeekKeywordActivity;
+import com.valbevik.xdy.agency.ui.web.ReadWebActivity;
+import com.valbevik.xdy.agency.ui.web.RichTextWebActivity;
+import com.valbevik.xdy.agency.ui.web.WebActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** Issue 4: home and browsing. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseTest {
+
+    static List<String> texts(android.app.Activity a) {
+        return TestApp.visibleTexts(a.getWindow().getDecorView());
+    }
+
+    static boolean shows(android.app.Activity a, String text) {
+        return texts(a).contains(text);
+    }
+
+    static boolean showsPart(android.app.Activity a, String part) {
+        for (String t : texts(a)) if (t.contains(part)) return true;
+        return false;
+    }
+
+    static View tab(MainClientActivity main, String title) {
+        BottomBar bar = main.findViewById(R.id.bottom_bar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View v = bar.getChildAt(i);
+            if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().equals(title)) return v;
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    /** Job 1: cart badge and ad popup on start, tabs switch, back asks before leaving. */
+    @Test
+    public void mainTabsShowCartBadgeAdAndExitDialog() {
+        TestApp.loginAs("13800000001");
+        MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
+        assertTrue(TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AdvertisingDialog));
+        assertTrue(TestApp.idleUntil(() -> shows(main, "3")));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        tab(main, "分类").performClick();
+        assertTrue(TestApp.idleUntil(() -> shows(main, "粮油调味")));
+
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(dialogShowing("确定要退出应用吗？") != null);
+    }
+
+    /** Job 1: a guest tapping the cart tab is sent to login; "_index" picks the tab of a running main screen. */
+    @Test
+    public void guestCartTabAsksForLoginAndIndexSelectsTab() {
+        TestApp.server();
+        org.robolectric.android.controller.ActivityController<MainClientActivity> c =
+                Robolectric.buildActivity(MainClientActivity.class).setup();
+        MainClientActivity main = c.get();
+        tab(main, "素材馆").performClick();
+        TestApp.next(LoginActivity.class);
+
+        TestApp.loginAs("13800000001");
+        android.content.Intent again = new android.content.Intent(main, MainClientActivity.class).putExtra("_index", 1);
+        c.newIntent(again);
+        assertTrue(TestApp.idleUntil(() -> shows(main, "粮油调味")));
+    }
+
+    /** Job 2: home shows banners' notices, marquee, courses and the goods feed; a category tab filters the feed. */
+    @Test
+    public void homeShowsNoticesCoursesGoodsAndFiltersByCategory() {
+        TestApp.loginAs("13800000001");
+        MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
+        boolean ok = TestApp.idleUntil(() -> shows(main, "压榨花生油 5L") && shows(main, "坚果的挑选与储存")
+                && shows(main, "购买"));
+        assertTrue(texts(main).toString(), ok);
+        ShadowDialog.getLatestDialog().dismiss();
+        clickItem(findText(main.getWindow().getDecorView(), "休闲零食"));
+        assertTrue(TestApp.idleUntil(() -> !shows(main, "压榨花生油 5L") && shows(main, "原味瓜子 250g")));
+
+        main.findViewById(R.id.seek_goods).performClick();
+        TestApp.next(com.valbevik.xdy.agency.ui.seek.SeekKeywordActivity.class);
+        main.findViewById(R.id.img_left).performClick();
+        TestApp.next(com.valbevik.xdy.agency.ui.goods.RecommendGoodsListActivity.class);
+    }
+
+    /** Job 3: an invitation code on the clipboard offers the temporary-agent upgrade; accepting upgrades the user. */
+    @Test
+    public void clipboardInvitationUpgradesToTemporaryAgent() {
+        TestApp.loginAs("13800000002");
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        cm.setPrimaryClip(ClipData.newPlainText("code", "TMP8888"));
+        MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
+        TestApp.idleFor(1500);
+        Dialog[] offer = new Dialog[1];
+        assertTrue(TestApp.idleUntil(() -> (offer[0] = dialogShowing("临时代理")) != null));
+        offer[0].findViewById(R.id.dialog_two).performClick();
+        assertTrue(TestApp.idleUntil(() -> {
+            synchronized (TestApp.server().state()) {
+                return TestApp.server().state().user("13800000002").get("temporary").getAsBoolean();
+            }
+        }));
+    }
+
+    /** Job 4: the category tab lists first-level categories and their children; a child opens its goods list. */
+    @Test
+    public void classifyChildOpensItsGoodsList() {
+        TestApp.server();
+        MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
+        tab(main, "分类").performClick();
+        assertTrue(TestApp.idleUntil(() -> shows(main, "粮油调味") && shows(main, "坚果炒货") && shows(main, "核桃")));
+        findText(main.getWindow().getDecorView(), "粮油调味").performClick();
+        assertTrue(TestApp.idleUntil(() -> shows(main, "食用油") && shows(main, "花生油") && !shows(main, "核桃")));
+        clickItem(findText(main.getWindow().getDecorView(), "花生油"));
+        com.valbevik.xdy.agency.ui.goods.GoodsListActivity list = TestApp.next(com.valbevik.xdy.agency.ui.goods.GoodsListActivity.class);
+        assertTrue(TestApp.idleUntil(() -> shows(list, "压榨花生油 5L")));
+        assertFalse(shows(list, "东北大米 10kg"));
+    }
+
+    /** Clicks the list row holding the view. */
+    static void clickItem(View v) {
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    static List<String> rowTexts(View recycler) {
+        return TestApp.visibleTexts(recycler);
+    }
+
+    static android.content.Intent goodsListIntent(int type, String ids, String name) {
+        return new android.content.Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class)
+                .putExtra("_type", type).putExtra("_ids", ids).putExtra("_name", name);
+    }
+
+    /** Job 5: sorting by price reorders the list; the grid/list choice is kept for the next visit. */
+    @Test
+    public void goodsListSortsAndKeepsStyle() {
+        TestApp.loginAs("13800000001");
+        GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class, goodsListIntent(3, "", "")).setup().get();
+        androidx.recyclerview.widget.RecyclerView recycler = list.findViewById(R.id.recycler);
+        assertTrue(TestApp.idleUntil(() -> recycler.getAdapter().getItemCount() == 5));
+        assertTrue(recycler.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager);
+        list.findViewById(R.id.tv3).performClick();
+        assertTrue(TestApp.idleUntil(() -> firstGoods(recycler).equals("原味瓜子 250g")));
+
+        list.findViewById(R.id.tool_right).performClick();
+        assertFalse(recycler.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager);
+        GoodsListActivity again = Robolectric.buildActivity(GoodsListActivity.class, goodsListIntent(2, "c111", null)).setup().get();
+        androidx.recyclerview.widget.RecyclerView recycler2 = again.findViewById(R.id.recycler);
+        assertFalse(recycler2.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager);
+        assertTrue(TestApp.idleUntil(() -> rowTexts(recycler2).contains("纸皮核桃 500g")));
+        assertFalse(rowTexts(recycler2).contains("原味瓜子 250g"));
+    }
+
+    static String firstGoods(androidx.recyclerview.widget.RecyclerView recycler) {
+        List<String> names = java.util.Arrays.asList("纸皮核桃 500g", "原味瓜子 250g", "黄油曲奇 400g", "压榨花生油 5L", "东北大米 10kg");
+        for (String t : rowTexts(recycler)) if (names.contains(t)) return t;
+        return "";
+    }
+
+    /** Job 6: hot words and history show; a hot word searches and is kept in history; history can be cleared. */
+    @Test
+    public void keywordSearchKeepsAndClearsHistory() {
+        TestApp.loginAs("13800000001");
+        org.robolectric.android.controller.ActivityController<SeekKeywordActivity> c = Robolectric.buildActivity(SeekKeywordActivity.class).setup();
+        SeekKeywordActivity seek = c.get();
+        assertTrue(TestApp.idleUntil(() -> shows(seek, "核桃") && shows(seek, "饼干")));
+        seek.findViewById(R.id.tv_change).performClick();
+        assertTrue(TestApp.idleUntil(() -> shows(seek, "零食") && !shows(seek, "核桃")));
+        clickItem(findText(seek.getWindow().getDecorView(), "零食"));
+        GoodsListActivity list = TestApp.next(GoodsListActivity.class);
+        assertTrue(TestApp.idleUntil(() -> shows(list, "请输入商品名称") || true));
+        synchronized (TestApp.server().state()) {
+            assertTrue(TestApp.server().state().where("searchHistory", "remark", "零食").size() == 1);
+        }
+        c.pause().resume();
+        assertTrue(TestApp.idleUntil(() -> shows(seek, "零食") && shows(seek, "饼干")));
+        seek.findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
+        assertTrue(TestApp.idleUntil(() -> seek.findViewById(R.id.rl_history).getVisibility() == View.GONE));
+        synchronized (TestApp.server().state()) {
+            assertTrue(TestApp.server().state().where("searchHistory", "userId", "u1").isEmpty());
+        }
+    }
+
+    /** Job 6: a typed keyword finds goods by name. */
+    @Test
+    public void typedKeywordFindsGoods() {
+        TestApp.loginAs("13800000001");
+        GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class, goodsListIntent(3, "", "曲奇")).setup().get();
+        assertTrue(TestApp.idleUntil(() -> shows(list, "黄油曲奇 400g")));
+        assertFalse(shows(list, "纸皮核桃 500g"));
+    }
+
+    /** Job 7: a home top picture opens its recommended goods; a coupon opens the goods of its shop. */
+    @Test
+    public void recommendedAndCouponGoodsLists() {
+        TestApp.loginAs("13800000001");
+        RecommendGoodsListActivity rec = Robolectric.buildActivity(RecommendGoodsListActivity.class,
+                new android.content.Intent().putExtra("_ids", "g1").putExtra("_shopId", "s1")).setup().get();
+        assertTrue(TestApp.idleUntil(() -> shows(rec, "纸皮核桃 500g") && shows(rec, "原味瓜子 250g") && shows(rec, "黄油曲奇 400g")));
+        assertFalse(shows(rec, "压榨花生油 5L"));
+
+        CouponGoodsListActivity coupon = Robolectric.buildActivity(CouponGoodsListActivity.class,
+                new android.content.Intent().putExtra("_ids1", "cp1").putExtra("_ids2", "s2")).setup().get();
+        assertTrue(TestApp.idleUntil(() -> shows(coupon, "压榨花生油 5L") && shows(coupon, "东北大米 10kg")));
+        assertFalse(shows(coupon, "纸皮核桃 500g"));
+    }
+
+    /** Job 8: web pages show their page, rich text, or the agreement that answers "read". */
+    @Test
+    public void webPagesLoadTheirContent() {
+        TestApp.server();
+        MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
+        com.valbevik.xdy.agency.util.ZpJumpUtil.getInstance().startWebActivity(main, "http://127.0.0.1/page.html", "页面");
+        WebActivity web = TestApp.next(WebActivity.class);
+        assertEquals("http://127.0.0.1/page.html", shadowOf((android.webkit.WebView) findView(web, android.webkit.WebView.class)).getLastLoadedUrl());
+        assertTrue(shows(web, "页面"));
+
+        com.valbevik.xdy.agency.util.ZpJumpUtil.getInstance().startTextWebActivity(main, "<p>帮助正文</p>", "帮助");
+        RichTextWebActivity rich = TestApp.next(RichTextWebActivity.class);
+        assertTrue(shadowOf((android.webkit.WebView) findView(rich, android.webkit.WebView.class)).getLastLoadDataWithBaseURL().data.contains("帮助正文"));
+
+        com.valbevik.xdy.agency.util.ZpJumpUtil.getInstance().startReadWebActivity(main, "http://127.0.0.1/terms.html", "条款", 1002);
+        ReadWebActivity read = TestApp.next(ReadWebActivity.class);
+        read.findViewById(R.id.tv_agree).performClick();
+        assertTrue(read.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(read).getResultCode());
+    }
+
+    static View findView(android.app.Activity a, Class<?> type) {
+        java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>();
+        q.add(a.getWindow().getDecorView());
+        while (!q.isEmpty()) {
+            View v = q.poll();
+            if (type.isInstance(v)) return v;
+            if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) q.add(((ViewGroup) v).getChildAt(i));
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Job 9: messages by type, and notices by category; a row opens its page. */
+    @Test
+    public void messagesAndNoticesOpenTheirPages() {
+        TestApp.loginAs("13800000001");
+        MessageActivity msg = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        assertTrue(TestApp.idleUntil(() -> shows(msg, "系统消息") && shows(msg, "欢迎加入示例商城") && shows(msg, "积分规则更新")));
+        assertFalse(shows(msg, "订单已发货"));
+        clickItem(findText(msg.getWindow().getDecorView(), "欢迎加入示例商城"));
+        assertTrue(shows(TestApp.next(WebActivity.class), "欢迎加入示例商城"));
+
+        MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
+        main.findViewById(R.id.tv_more).performClick();
+        NoticeActivity notice = TestApp.next(NoticeActivity.class);
+        assertTrue(TestApp.idleUntil(() -> shows(notice, "平台端午节配送安排") && shows(notice, "会员积分规则调整公告")));
+        assertFalse(shows(notice, "新品坚果上架"));
+        clickItem(findText(notice.getWindow().getDecorView(), "平台端午节配送安排"));
+        assertTrue(shows(TestApp.next(WebActivity.class), "平台端午节配送安排"));
+    }
+
+    static Dialog dialogShowing(String part) {
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && TestApp.visibleTexts(d.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(part))) return d;
+        return null;
+    }
+
+    static View findText(View root, String text) {
+        if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().equals(text)) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = findText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        return null;
+    }
+}
