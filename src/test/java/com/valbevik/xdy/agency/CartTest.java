@@ -1,0 +1,99 @@
+package com.valbevik.xdy.agency;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.valbevik.xdy.agency.ui.main.MainClientActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** Issue 6: the cart tab and the checkouts it leads to. */
+@RunWith(RobolectricTestRunner.class)
+public class CartTest {
+
+    /** Logs in, opens the main screen and taps its cart tab; returns the cart's root view. */
+    static View openCart(String phone, MainClientActivity[] main) {
+        TestApp.loginAs(phone);
+        main[0] = Robolectric.buildActivity(MainClientActivity.class).setup().get();
+        tapText(main[0].findViewById(R.id.bottom_bar), "购物车");
+        View root = main[0].getWindow().getDecorView();
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("纸皮核桃 500g")));
+        return root;
+    }
+
+    static void tapText(View root, String text) {
+        View v = findText(root, text);
+        if (v == null) throw new AssertionError("no view shows " + text);
+        v.performClick();
+        TestApp.idleFor(100);
+    }
+
+    static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View f = findText(((ViewGroup) view).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** The cart row (child view) that shows the goods name. */
+    static View goodsRow(View root, String name) {
+        ExpandableListView list = root.findViewById(R.id.expandableListView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView tv = row.findViewById(R.id.tv_name);
+            if (tv != null && name.contentEquals(tv.getText()) && row.findViewById(R.id.im_jia) != null) return row;
+        }
+        throw new AssertionError("no cart row " + name);
+    }
+
+    static double cartNumber(StubServer server, String cartId) {
+        synchronized (server.state()) {
+            JsonObject row = server.state().find("carts", "id", cartId);
+            return row == null ? -1 : row.get("number").getAsDouble();
+        }
+    }
+
+    @Test
+    public void cartChangesQuantitySelectsAndRemoves() {
+        StubServer server = TestApp.server();
+        MainClientActivity[] main = new MainClientActivity[1];
+        View root = openCart("13800000001", main);
+        assertTrue(TestApp.visibleTexts(root).contains("压榨花生油 5L"));
+
+        goodsRow(root, "纸皮核桃 500g").findViewById(R.id.im_jia).performClick();
+        assertTrue(TestApp.idleUntil(() -> cartNumber(server, "cart1") == 3));
+
+        // select one goods: the total and the settle button count follow
+        TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("纸皮核桃 500g"));
+        goodsRow(root, "纸皮核桃 500g").findViewById(R.id.im_radio).performClick();
+        TextView ok = root.findViewById(R.id.tv_btn_ok);
+        assertTrue(ok.getText().toString(), ok.getText().toString().contains("1"));
+
+        // edit mode: select the oil and delete it
+        tapText(root.findViewById(R.id.mTitleBar), "编辑");
+        goodsRow(root, "压榨花生油 5L").findViewById(R.id.im_radio).performClick();
+        ok.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.dialog_two).performClick();
+        assertTrue(TestApp.idleUntil(() -> cartNumber(server, "cart2") == -1));
+        assertTrue(TestApp.idleUntil(() -> !TestApp.visibleTexts(root).contains("压榨花生油 5L")));
+    }
+}
