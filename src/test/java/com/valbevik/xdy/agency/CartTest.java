@@ -11,7 +11,13 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.valbevik.xdy.agency.contants.AppInfo;
+import com.valbevik.xdy.agency.ui.confirm.ClientConfirmOrderActivity;
 import com.valbevik.xdy.agency.ui.main.MainClientActivity;
+import com.valbevik.xdy.agency.ui.pay.SettleActivity;
+import com.valbevik.xdy.agency.ui.pay.bean.BePay;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +40,12 @@ public class CartTest {
         View root = main[0].getWindow().getDecorView();
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("纸皮核桃 500g")));
         return root;
+    }
+
+    /** A click, then the main looper runs (ButterKnife's debounce re-arms on it). */
+    static void click(View v) {
+        v.performClick();
+        TestApp.idleFor(100);
     }
 
     static void tapText(View root, String text) {
@@ -64,6 +76,12 @@ public class CartTest {
         throw new AssertionError("no cart row " + name);
     }
 
+    /** The text of the last toast (ToastUtil shows its own text view). */
+    static String toastText() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView()).getText().toString();
+    }
+
     static double cartNumber(StubServer server, String cartId) {
         synchronized (server.state()) {
             JsonObject row = server.state().find("carts", "id", cartId);
@@ -78,22 +96,60 @@ public class CartTest {
         View root = openCart("13800000001", main);
         assertTrue(TestApp.visibleTexts(root).contains("压榨花生油 5L"));
 
-        goodsRow(root, "纸皮核桃 500g").findViewById(R.id.im_jia).performClick();
+        click(goodsRow(root, "纸皮核桃 500g").findViewById(R.id.im_jia));
         assertTrue(TestApp.idleUntil(() -> cartNumber(server, "cart1") == 3));
 
         // select one goods: the total and the settle button count follow
         TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("纸皮核桃 500g"));
-        goodsRow(root, "纸皮核桃 500g").findViewById(R.id.im_radio).performClick();
+        click(goodsRow(root, "纸皮核桃 500g").findViewById(R.id.im_radio));
         TextView ok = root.findViewById(R.id.tv_btn_ok);
         assertTrue(ok.getText().toString(), ok.getText().toString().contains("1"));
 
         // edit mode: select the oil and delete it
         tapText(root.findViewById(R.id.mTitleBar), "编辑");
-        goodsRow(root, "压榨花生油 5L").findViewById(R.id.im_radio).performClick();
-        ok.performClick();
+        click(goodsRow(root, "压榨花生油 5L").findViewById(R.id.im_radio));
+        click(ok);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.dialog_two).performClick();
+        click(confirm.findViewById(R.id.dialog_two));
         assertTrue(TestApp.idleUntil(() -> cartNumber(server, "cart2") == -1));
         assertTrue(TestApp.idleUntil(() -> !TestApp.visibleTexts(root).contains("压榨花生油 5L")));
+    }
+
+    /** A member's cart goes through the shop prices to the customer checkout, the order is saved, and payment opens. */
+    @Test
+    public void customerChecksOutAndGoesOnToPay() {
+        StubServer server = TestApp.server();
+        MainClientActivity[] main = new MainClientActivity[1];
+        TestApp.loginAs("13800000002");
+        main[0] = Robolectric.buildActivity(MainClientActivity.class).setup().get();
+        tapText(main[0].findViewById(R.id.bottom_bar), "购物车");
+        View root = main[0].getWindow().getDecorView();
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("原味瓜子 250g")));
+        click(root.findViewById(R.id.tv_radio));
+        click(root.findViewById(R.id.tv_btn_ok));
+        ClientConfirmOrderActivity confirm = TestApp.next(ClientConfirmOrderActivity.class);
+        assertTrue(AppInfo.isPay);
+        View croot = confirm.getWindow().getDecorView();
+        assertTrue(TestApp.visibleTexts(croot).contains("东北大米 10kg"));
+        click(confirm.findViewById(R.id.shopCartContinue));
+
+        SettleActivity settle = TestApp.next(SettleActivity.class);
+        BePay pay = (BePay) settle.getIntent().getSerializableExtra("_object");
+        synchronized (server.state()) {
+            List<JsonObject> orders = server.state().where("orders", "orderPaySn", pay.getSn());
+            assertEquals(2, orders.size());
+            assertEquals("bePay", orders.get(0).get("status").getAsString());
+            assertTrue(server.state().cartOf("u2").isEmpty());
+        }
+    }
+
+    /** An agency may not order self-run and merchant goods together. */
+    @Test
+    public void agencyMixedCartIsRefused() {
+        MainClientActivity[] main = new MainClientActivity[1];
+        View root = openCart("13800000001", main);
+        click(root.findViewById(R.id.tv_radio));
+        click(root.findViewById(R.id.tv_btn_ok));
+        assertEquals("自营店和商家店需要分开下单", toastText());
     }
 }

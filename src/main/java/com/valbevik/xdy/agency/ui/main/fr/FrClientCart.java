@@ -180,14 +180,14 @@ public class FrClientCart extends FxFragment implements CartView, TitleBar.OnTit
                     this.goToPage(AgencyConfirmOrderActivity.class);
                     break;
                 case 1:
-                    this.goToPage(ClientConfirmOrderActivity.class);
+                    presenter.getSendPrice();
                     break;
                 default:
                     showToast("自营店和商家店需要分开下单");
                     break;
             }
         }else {
-            this.goToPage(ClientConfirmOrderActivity.class);
+            presenter.getSendPrice();
         }
     }
 
