@@ -1,18 +1,24 @@
 package com.valbevik.xdy.agency;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.valbevik.xdy.agency.contants.AppInfo;
+import com.valbevik.xdy.agency.ui.confirm.AgencyConfirmOrderActivity;
 import com.valbevik.xdy.agency.ui.confirm.ClientConfirmOrderActivity;
+import com.valbevik.xdy.agency.ui.coupon.ShopCouponActivity;
 import com.valbevik.xdy.agency.ui.main.MainClientActivity;
 import com.valbevik.xdy.agency.ui.pay.SettleActivity;
 import com.valbevik.xdy.agency.ui.pay.bean.BePay;
@@ -151,5 +157,49 @@ public class CartTest {
         click(root.findViewById(R.id.tv_radio));
         click(root.findViewById(R.id.tv_btn_ok));
         assertEquals("自营店和商家店需要分开下单", toastText());
+    }
+
+    /** The store row (group view) that shows the shop name. */
+    static View storeRow(View root, String shopName) {
+        ExpandableListView list = root.findViewById(R.id.expandableListView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView tv = row.findViewById(R.id.tv_name);
+            if (tv != null && shopName.contentEquals(tv.getText()) && row.findViewById(R.id.im_jia) == null) return row;
+        }
+        throw new AssertionError("no store row " + shopName);
+    }
+
+    /** An agency orders from the self-run shop: its coupon applies, can be picked again, and goes with the order. */
+    @Test
+    public void agencyChecksOutSelfRunShopWithCoupon() {
+        StubServer server = TestApp.server();
+        MainClientActivity[] main = new MainClientActivity[1];
+        View root = openCart("13800000001", main);
+        click(storeRow(root, "示例生鲜店").findViewById(R.id.im_radio));
+        click(root.findViewById(R.id.tv_btn_ok));
+
+        AgencyConfirmOrderActivity confirm = TestApp.next(AgencyConfirmOrderActivity.class);
+        View croot = confirm.getWindow().getDecorView();
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(croot).contains("满90减10")));
+
+        click(confirm.findViewById(R.id.tv_coupon));
+        ShopCouponActivity pick = TestApp.next(ShopCouponActivity.class);
+        RecyclerView list = pick.findViewById(R.id.recycler);
+        assertTrue(TestApp.idleUntil(() -> list.getChildCount() == 1));
+        click(list.getChildAt(0));
+        assertTrue(pick.isFinishing());
+        shadowOf(confirm).receiveResult(pick.getIntent(), Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+
+        click(confirm.findViewById(R.id.shopCartContinue));
+        SettleActivity settle = TestApp.next(SettleActivity.class);
+        BePay pay = (BePay) settle.getIntent().getSerializableExtra("_object");
+        synchronized (server.state()) {
+            List<JsonObject> orders = server.state().where("orders", "orderPaySn", pay.getSn());
+            assertEquals(1, orders.size());
+            assertEquals("cu1", orders.get(0).get("couponsUserId").getAsString());
+            assertEquals("88.00", orders.get(0).get("orderAmount").getAsString());
+            assertNull(server.state().find("carts", "id", "cart2"));
+        }
     }
 }

@@ -32,6 +32,8 @@ public class StoreCartInfo {
      */
     private final ArrayList<BeStore> stores = new ArrayList<>();
     public String cartId;
+    private ArrayList<BeStore> selectStores;
+    private String selectKey;
 
     private StoreCartInfo() {
     }
@@ -144,6 +146,14 @@ public class StoreCartInfo {
      * 选中商品的店铺副本，每个只含选中的商品（下单用）
      */
     public ArrayList<BeStore> getSelectStore() {
+        // 选中的商品没变时返回同一批副本：确认订单界面写入的留言、自提点、优惠券在提交时还在
+        StringBuilder key = new StringBuilder();
+        for (BeStore store : stores) {
+            for (BeGoods goods : store.getGoodsList()) {
+                if (goods.isSelect()) key.append(goods.getObjectId()).append(':').append(goods.getGoodsNum()).append(',');
+            }
+        }
+        if (selectStores != null && key.toString().equals(selectKey)) return selectStores;
         ArrayList<BeStore> list = new ArrayList<>();
         Gson gson = new Gson();
         for (BeStore store : stores) {
@@ -156,6 +166,8 @@ public class StoreCartInfo {
             copy.setGoodsList(goodsList);
             list.add(copy);
         }
+        selectKey = key.toString();
+        selectStores = list;
         return list;
     }
 
