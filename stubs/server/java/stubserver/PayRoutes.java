@@ -21,6 +21,136 @@ final class PayRoutes {
         routes.on("v1/coupons/myCouponsList.json", true, r -> Routes.page(myCoupons(state, r.userId()), r));
         routes.on("v1/coupons/shopCouponsList.json", true, r -> Routes.page(couponCentre(state, r.userId()), r));
         routes.on("v1/coupons/addCouponsUser.json", true, r -> claimCoupon(state, r));
+        routes.on("v1/orderInfo/getOrderPayStatus.json", false, r -> payStatus(state, r));
+        routes.on("v1/user/authPayMentCode.json", true, r -> checkPayCode(state, r.userId(), r.p("paymentCode")));
+        routes.on("v1/orderInfo/balancePay.json", true, r -> balancePay(state, r));
+        routes.on("v1/user/updatePayMentCode.json", true, r -> setPayCode(state, r));
+        routes.on("v1/user/resetPayMentCode.json", true, r -> resetPayCode(state, r));
+        routes.on("v1/userWallet/myWallet.json", true, r -> Routes.entity(walletView(state, r.userId())));
+        routes.on("v1/userWallet/draw/balanceRecord.json", true,
+                r -> Routes.page(reversed(state.where("balanceRecords", "userId", r.userId())), r));
+        routes.on("v1/userWallet/draw/balanceRecordInfo.json", true, r -> balanceRecordInfo(state, r));
+    }
+
+    // ---------------------------------------------------------------- 支付
+
+    /** 支付单号下所有订单都已付时 payStatus "2"，否则 "0"（WeChat/Alipay 在本服务没有回调，只有余额能付） */
+    private static JsonObject payStatus(StubState state, StubServer.Req r) {
+        List<JsonObject> orders = state.where("orders", "orderPaySn", r.p("paySn"));
+        if (orders.isEmpty()) return Routes.fail(Codes.FAIL, "支付单不存在");
+        boolean paid = true;
+        for (JsonObject o : orders) paid &= "2".equals(str(o, "payStatus"));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("payStatus", paid ? "2" : "0");
+        reply.addProperty("payType", paid ? str(orders.get(0), "payType") : "");
+        reply.addProperty("payName", paid ? str(orders.get(0), "payName") : "");
+        return reply;
+    }
+
+    /** 支付密码（MD5）校验 */
+    private static JsonObject checkPayCode(StubState state, String userId, String md5) {
+        JsonObject w = wallet(state, userId);
+        if (str(w, "payMentCode") == null) return Routes.fail(Codes.FAIL, "请先设置支付密码");
+        if (!md5.equalsIgnoreCase(str(w, "payMentCode"))) return Routes.fail(Codes.FAIL, "支付密码错误");
+        return Routes.ok("验证成功");
+    }
+
+    /** 余额支付：扣除该支付单下未付订单的总额，订单变为已付待发货，记一笔支出 */
+    private static JsonObject balancePay(StubState state, StubServer.Req r) {
+        List<JsonObject> unpaid = new ArrayList<>();
+        double sum = 0;
+        for (JsonObject o : state.where("orders", "orderPaySn", r.p("paySn"))) {
+            if (!r.userId().equals(str(o, "userId")) || "2".equals(str(o, "payStatus"))) continue;
+            unpaid.add(o);
+            sum += Double.parseDouble(str(o, "orderAmount"));
+        }
+        if (unpaid.isEmpty()) return Routes.fail(Codes.FAIL, "订单不存在或已支付");
+        JsonObject w = wallet(state, r.userId());
+        double balance = Double.parseDouble(str(w, "walletAmount"));
+        if (balance < sum) return Routes.fail(Codes.FAIL, "余额不足");
+        w.addProperty("walletAmount", money(balance - sum));
+        for (JsonObject o : unpaid) {
+            o.addProperty("payStatus", "2");
+            o.addProperty("payType", "3");
+            o.addProperty("payName", "余额");
+            o.addProperty("status", "beSend");
+        }
+        JsonObject rec = new JsonObject();
+        rec.addProperty("id", state.newId("br"));
+        rec.addProperty("userId", r.userId());
+        rec.addProperty("balanceFlag", "0");
+        rec.addProperty("balanceType", "3");
+        rec.addProperty("balanceTypeName", "订单支付");
+        rec.addProperty("payAmount", money(sum));
+        rec.addProperty("payAmountFmt", "-" + money(sum));
+        rec.addProperty("payBefore", money(balance));
+        rec.addProperty("payAfter", money(balance - sum));
+        rec.addProperty("payTypeName", "余额");
+        rec.addProperty("orderId", str(unpaid.get(0), "id"));
+        rec.addProperty("orderSn", str(unpaid.get(0), "orderSn"));
+        rec.addProperty("addTimeFmt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        rec.addProperty("balanceContent", "支付单 " + r.p("paySn"));
+        state.table("balanceRecords").add(rec);
+        return Routes.ok("支付成功");
+    }
+
+    // ---------------------------------------------------------------- 支付密码
+
+    /** 首次设置（或忘记后重设）：校验发到该手机号的短信验证码 */
+    private static JsonObject setPayCode(StubState state, StubServer.Req r) {
+        String code = state.lastSmsCode(r.p("phone"));
+        if (code == null || !code.equals(r.p("smsCode"))) return Routes.fail(Codes.FAIL, "验证码错误");
+        wallet(state, r.userId()).addProperty("payMentCode", r.p("payMentCode"));
+        r.user.addProperty("setPayPassword", true);
+        return Routes.ok("设置成功");
+    }
+
+    private static JsonObject resetPayCode(StubState state, StubServer.Req r) {
+        JsonObject check = checkPayCode(state, r.userId(), r.p("oldPayMentCode"));
+        if (check.get("code").getAsInt() != Codes.SUCCESS) return Routes.fail(Codes.FAIL, "原支付密码错误");
+        wallet(state, r.userId()).addProperty("payMentCode", r.p("newPayMentCode"));
+        return Routes.ok("修改成功");
+    }
+
+    // ---------------------------------------------------------------- 钱包
+
+    /** 用户的钱包行（walletAmount, drawAmount, payMentCode），没有时新建一个空钱包 */
+    static JsonObject wallet(StubState state, String userId) {
+        JsonObject w = state.find("wallets", "userId", userId);
+        if (w == null) {
+            w = new JsonObject();
+            w.addProperty("id", state.newId("w"));
+            w.addProperty("userId", userId);
+            w.addProperty("walletAmount", "0.00");
+            w.addProperty("drawAmount", "0.00");
+            state.table("wallets").add(w);
+        }
+        return w;
+    }
+
+    /** BeWallet */
+    private static JsonObject walletView(StubState state, String userId) {
+        JsonObject w = wallet(state, userId);
+        JsonObject v = new JsonObject();
+        v.addProperty("id", str(w, "id"));
+        v.addProperty("walletAmountFmt", str(w, "walletAmount"));
+        v.addProperty("drawAmountFmt", str(w, "drawAmount"));
+        return v;
+    }
+
+    private static JsonObject balanceRecordInfo(StubState state, StubServer.Req r) {
+        JsonObject rec = state.find("balanceRecords", "id", r.p("id"));
+        if (rec == null || !r.userId().equals(str(rec, "userId"))) return Routes.fail(Codes.FAIL, "记录不存在");
+        return Routes.entity(rec);
+    }
+
+    private static List<JsonObject> reversed(List<JsonObject> list) {
+        java.util.Collections.reverse(list);
+        return list;
+    }
+
+    static String money(double d) {
+        return String.format("%.2f", d);
     }
 
     /** 下单时某店可用的券：该用户未用的、属于该店的券（BeCoupon 带 couponsUserId） */

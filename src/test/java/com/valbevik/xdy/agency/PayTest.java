@@ -1,0 +1,129 @@
+package com.valbevik.xdy.agency;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.valbevik.xdy.agency.ui.pay.PaySucceedActivity;
+import com.valbevik.xdy.agency.ui.pay.SettleActivity;
+import com.valbevik.xdy.agency.ui.pay.bean.BePay;
+import com.valbevik.xdy.agency.ui.user.AuthenticationActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** Issue 7: paying orders, pay password, wallet and coupons. */
+@RunWith(RobolectricTestRunner.class)
+public class PayTest {
+
+    /** SettleActivity as the order list and checkout start it: "_object" = BePay of an unpaid order. */
+    static ActivityController<SettleActivity> settle(String paySn, double amount) {
+        BePay pay = new BePay();
+        pay.setSn(paySn);
+        pay.setSumMoney(amount);
+        pay.setTotalSendPrice(amount);
+        pay.setSnType("1");
+        pay.orderType = BePay.OrderType.商品支付;
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SettleActivity.class);
+        intent.putExtra("_object", pay);
+        return Robolectric.buildActivity(SettleActivity.class, intent).setup();
+    }
+
+    static String orderField(StubServer server, String id, String field) {
+        synchronized (server.state()) {
+            return server.state().find("orders", "id", id).get(field).getAsString();
+        }
+    }
+
+    /** Balance pay: confirm, then the pay password typed into the dialog. */
+    static void payWithBalance(SettleActivity a, String password) {
+        CartTest.click(a.findViewById(R.id.item_ye));
+        CartTest.click(a.findViewById(R.id.btn_order));
+        CartTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two));
+        Dialog pwd = ShadowDialog.getLatestDialog();
+        EditText edit = ((com.valbevik.xdy.agency.custom.SecurityCodeView) pwd.findViewById(R.id.edit_security_code)).getEditText();
+        edit.setText(password);
+    }
+
+    @Test
+    public void onlinePayWithoutWalletAppsLeavesOrderUnpaidUntilServerSaysPaid() {
+        StubServer server = TestApp.server();
+        TestApp.loginAs("13800000001");
+        ActivityController<SettleActivity> c = settle("PS0011", 64);
+        SettleActivity a = c.get();
+        CartTest.click(a.findViewById(R.id.btn_order));
+        assertEquals("未安装支付宝，请选择其他支付方式", CartTest.toastText());
+        CartTest.click(a.findViewById(R.id.item_wx));
+        CartTest.click(a.findViewById(R.id.btn_order));
+        assertEquals("未安装微信，请选择其他支付方式", CartTest.toastText());
+        assertEquals("0", orderField(server, "o11", "payStatus"));
+
+        // back in the app the status poll reads the server: unpaid stays, paid opens the result
+        c.pause().stop().restart().start().resume();
+        TestApp.idleFor(500);
+        assertFalse(a.isFinishing());
+        synchronized (server.state()) {
+            server.state().find("orders", "id", "o11").addProperty("payStatus", "2");
+        }
+        c.pause().stop().restart().start().resume();
+        TestApp.next(PaySucceedActivity.class);
+    }
+
+    @Test
+    public void balancePayChecksPasswordAndTakesTheAmount() {
+        StubServer server = TestApp.server();
+        TestApp.loginAs("13800000001");
+        SettleActivity a = settle("PS0011", 64).get();
+        payWithBalance(a, "112233");
+        PaySucceedActivity done = TestApp.next(PaySucceedActivity.class);
+        assertTrue(TestApp.visibleTexts(done.getWindow().getDecorView()).toString().contains("64"));
+        assertEquals("2", orderField(server, "o11", "payStatus"));
+        synchronized (server.state()) {
+            assertEquals("436.00", server.state().find("wallets", "userId", "u1").get("walletAmount").getAsString());
+        }
+    }
+
+    @Test
+    public void balancePayRefusesWrongPasswordAndTooLittleBalance() {
+        StubServer server = TestApp.server();
+        TestApp.loginAs("13800000001");
+        SettleActivity a = settle("PS0011", 64).get();
+        payWithBalance(a, "000000");
+        assertTrue(TestApp.idleUntil(() -> "支付密码错误".equals(CartTest.toastText())));
+        assertTrue(TestApp.idleUntil(() -> ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals("0", orderField(server, "o11", "payStatus"));
+
+        SettleActivity big = settle("PS0012", 980).get();
+        payWithBalance(big, "112233");
+        assertTrue(TestApp.idleUntil(() -> "余额不足".equals(CartTest.toastText())));
+        assertEquals("0", orderField(server, "o12", "payStatus"));
+        synchronized (server.state()) {
+            assertEquals("500.00", server.state().find("wallets", "userId", "u1").get("walletAmount").getAsString());
+        }
+    }
+
+    @Test
+    public void balancePayWithoutPayPasswordLeadsToSettingOne() {
+        TestApp.server();
+        TestApp.loginAs("13800000002");
+        SettleActivity a = settle("PS0011", 64).get();
+        CartTest.click(a.findViewById(R.id.item_ye));
+        CartTest.click(a.findViewById(R.id.btn_order));
+        CartTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two));
+        Dialog hint = ShadowDialog.getLatestDialog();
+        assertTrue(TestApp.visibleTexts(hint.getWindow().getDecorView()).contains("首次使用余额支付,请先设置支付密码"));
+        CartTest.click(hint.findViewById(R.id.dialog_two));
+        TestApp.next(AuthenticationActivity.class);
+    }
+}
