@@ -1,0 +1,205 @@
+package com.valbevik.xdy.agency;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.valbevik.xdy.agency.contants.AppInfo;
+import com.valbevik.xdy.agency.ui.confirm.AgencyConfirmOrderActivity;
+import com.valbevik.xdy.agency.ui.confirm.ClientConfirmOrderActivity;
+import com.valbevik.xdy.agency.ui.coupon.ShopCouponActivity;
+import com.valbevik.xdy.agency.ui.main.MainClientActivity;
+import com.valbevik.xdy.agency.ui.pay.SettleActivity;
+import com.valbevik.xdy.agency.ui.pay.bean.BePay;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** Issue 6: the cart tab and the checkouts it leads to. */
+@RunWith(RobolectricTestRunner.class)
+public class CartTest {
+
+    /** Logs in, opens the main screen and taps its cart tab; returns the cart's root view. */
+    static View openCart(String phone, MainClientActivity[] main) {
+        TestApp.loginAs(phone);
+        main[0] = Robolectric.buildActivity(MainClientActivity.class).setup().get();
+        tapText(main[0].findViewById(R.id.bottom_bar), "购物车");
+        View root = main[0].getWindow().getDecorView();
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("纸皮核桃 500g")));
+        return root;
+    }
+
+    /** A click, then the main looper runs (ButterKnife's debounce re-arms on it). */
+    static void click(View v) {
+        v.performClick();
+        TestApp.idleFor(100);
+    }
+
+    static void tapText(View root, String text) {
+        View v = findText(root, text);
+        if (v == null) throw new AssertionError("no view shows " + text);
+        v.performClick();
+        TestApp.idleFor(100);
+    }
+
+    static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View f = findText(((ViewGroup) view).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** The cart row (child view) that shows the goods name. */
+    static View goodsRow(View root, String name) {
+        ExpandableListView list = root.findViewById(R.id.expandableListView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView tv = row.findViewById(R.id.tv_name);
+            if (tv != null && name.contentEquals(tv.getText()) && row.findViewById(R.id.im_jia) != null) return row;
+        }
+        throw new AssertionError("no cart row " + name);
+    }
+
+    /** The text of the last toast (ToastUtil shows its own text view). */
+    static String toastText() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView()).getText().toString();
+    }
+
+    static double cartNumber(StubServer server, String cartId) {
+        synchronized (server.state()) {
+            JsonObject row = server.state().find("carts", "id", cartId);
+            return row == null ? -1 : row.get("number").getAsDouble();
+        }
+    }
+
+    @Test
+    public void cartChangesQuantitySelectsAndRemoves() {
+        StubServer server = TestApp.server();
+        MainClientActivity[] main = new MainClientActivity[1];
+        View root = openCart("13800000001", main);
+        assertTrue(TestApp.visibleTexts(root).contains("压榨花生油 5L"));
+
+        click(goodsRow(root, "纸皮核桃 500g").findViewById(R.id.im_jia));
+        assertTrue(TestApp.idleUntil(() -> cartNumber(server, "cart1") == 3));
+
+        // select one goods: the total and the settle button count follow
+        TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("纸皮核桃 500g"));
+        click(goodsRow(root, "纸皮核桃 500g").findViewById(R.id.im_radio));
+        TextView ok = root.findViewById(R.id.tv_btn_ok);
+        assertTrue(ok.getText().toString(), ok.getText().toString().contains("1"));
+
+        // edit mode: select the oil and delete it
+        tapText(root.findViewById(R.id.mTitleBar), "编辑");
+        click(goodsRow(root, "压榨花生油 5L").findViewById(R.id.im_radio));
+        click(ok);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        click(confirm.findViewById(R.id.dialog_two));
+        assertTrue(TestApp.idleUntil(() -> cartNumber(server, "cart2") == -1));
+        assertTrue(TestApp.idleUntil(() -> !TestApp.visibleTexts(root).contains("压榨花生油 5L")));
+    }
+
+    /** A member's cart goes through the shop prices to the customer checkout, the order is saved, and payment opens. */
+    @Test
+    public void customerChecksOutAndGoesOnToPay() {
+        StubServer server = TestApp.server();
+        MainClientActivity[] main = new MainClientActivity[1];
+        TestApp.loginAs("13800000002");
+        main[0] = Robolectric.buildActivity(MainClientActivity.class).setup().get();
+        tapText(main[0].findViewById(R.id.bottom_bar), "购物车");
+        View root = main[0].getWindow().getDecorView();
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("原味瓜子 250g")));
+        click(root.findViewById(R.id.tv_radio));
+        click(root.findViewById(R.id.tv_btn_ok));
+        ClientConfirmOrderActivity confirm = TestApp.next(ClientConfirmOrderActivity.class);
+        assertTrue(AppInfo.isPay);
+        View croot = confirm.getWindow().getDecorView();
+        assertTrue(TestApp.visibleTexts(croot).contains("东北大米 10kg"));
+        click(confirm.findViewById(R.id.shopCartContinue));
+
+        SettleActivity settle = TestApp.next(SettleActivity.class);
+        BePay pay = (BePay) settle.getIntent().getSerializableExtra("_object");
+        synchronized (server.state()) {
+            List<JsonObject> orders = server.state().where("orders", "orderPaySn", pay.getSn());
+            assertEquals(2, orders.size());
+            assertEquals("bePay", orders.get(0).get("status").getAsString());
+            assertTrue(server.state().cartOf("u2").isEmpty());
+        }
+    }
+
+    /** An agency may not order self-run and merchant goods together. */
+    @Test
+    public void agencyMixedCartIsRefused() {
+        MainClientActivity[] main = new MainClientActivity[1];
+        View root = openCart("13800000001", main);
+        click(root.findViewById(R.id.tv_radio));
+        click(root.findViewById(R.id.tv_btn_ok));
+        assertEquals("自营店和商家店需要分开下单", toastText());
+    }
+
+    /** The store row (group view) that shows the shop name. */
+    static View storeRow(View root, String shopName) {
+        ExpandableListView list = root.findViewById(R.id.expandableListView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView tv = row.findViewById(R.id.tv_name);
+            if (tv != null && shopName.contentEquals(tv.getText()) && row.findViewById(R.id.im_jia) == null) return row;
+        }
+        throw new AssertionError("no store row " + shopName);
+    }
+
+    /** An agency orders from the self-run shop: its coupon applies, can be picked again, and goes with the order. */
+    @Test
+    public void agencyChecksOutSelfRunShopWithCoupon() {
+        StubServer server = TestApp.server();
+        MainClientActivity[] main = new MainClientActivity[1];
+        View root = openCart("13800000001", main);
+        click(storeRow(root, "示例生鲜店").findViewById(R.id.im_radio));
+        click(root.findViewById(R.id.tv_btn_ok));
+
+        AgencyConfirmOrderActivity confirm = TestApp.next(AgencyConfirmOrderActivity.class);
+        View croot = confirm.getWindow().getDecorView();
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(croot).contains("满90减10")));
+
+        click(confirm.findViewById(R.id.tv_coupon));
+        ShopCouponActivity pick = TestApp.next(ShopCouponActivity.class);
+        RecyclerView list = pick.findViewById(R.id.recycler);
+        assertTrue(TestApp.idleUntil(() -> list.getChildCount() == 1));
+        click(list.getChildAt(0));
+        assertTrue(pick.isFinishing());
+        shadowOf(confirm).receiveResult(pick.getIntent(), Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+
+        click(confirm.findViewById(R.id.shopCartContinue));
+        SettleActivity settle = TestApp.next(SettleActivity.class);
+        BePay pay = (BePay) settle.getIntent().getSerializableExtra("_object");
+        synchronized (server.state()) {
+            List<JsonObject> orders = server.state().where("orders", "orderPaySn", pay.getSn());
+            assertEquals(1, orders.size());
+            assertEquals("cu1", orders.get(0).get("couponsUserId").getAsString());
+            assertEquals("88.00", orders.get(0).get("orderAmount").getAsString());
+            assertNull(server.state().find("carts", "id", "cart2"));
+        }
+    }
+}
