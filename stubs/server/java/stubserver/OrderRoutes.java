@@ -1,13 +1,148 @@
 // Stand-in of the app's server for tests and local runs (stubs/server); not the real backend.
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.StubState.str;
+
 /**
  * 接口登记：Order
+ * 订单行：orderStatus 为 app 的状态号，status 为 orderCount 用的 BeOrderNum 字段名，两者一起改；
+ * goods 为 BeOrderGoods 行。退货申请在 refundApplies 表，评价在 evaluations 表。
  */
 final class OrderRoutes {
+    /** BeOrderNum 字段名 → 状态号（只有 status 的种子订单由此得出 orderStatus） */
+    private static final Map<String, String> NUMBER = new HashMap<>();
+    /** 状态号 → BeOrderNum 字段名 */
+    private static final Map<String, String> NAME = new HashMap<>();
+
+    static {
+        String[][] pairs = {{"beConfirm", "0"}, {"beDistribution", "1"}, {"beConfirmAndDistribution", "1"},
+                {"beForThe", "2"}, {"beEvaluation", "3"}, {"beCancel", "4"}, {"beOver", "5"}, {"bePay", "6"}, {"beSend", "9"}};
+        for (String[] p : pairs) {
+            NUMBER.put(p[0], p[1]);
+            NAME.putIfAbsent(p[1], p[0]);
+        }
+    }
+
     private OrderRoutes() {
     }
 
     static void register(Routes routes, StubState state) {
+        routes.on("v1/orderInfo/client/orderList.json", true, r -> orderList(state, r));
+        routes.on("v2/orderInfo/client/orderList.json", true, r -> orderList(state, r));
+        routes.on("v1/orderInfo/client/details.json", true, r -> {
+            JsonObject o = own(state, r, r.p("orderId"));
+            return o == null ? Routes.fail(Codes.FAIL, "订单不存在") : Routes.entity(detail(o));
+        });
+        routes.on("v1/orderInfo/client/editStatus.json", true, r -> editStatus(state, r));
+        routes.on("v1/orderInfo/client/deleteOrder.json", true, r -> {
+            JsonObject o = own(state, r, r.p("orderId"));
+            if (o == null) return Routes.fail(Codes.FAIL, "订单不存在");
+            if (!Arrays.asList("3", "4", "5", "8").contains(statusOf(o))) return Routes.fail(Codes.FAIL, "该订单不能删除");
+            state.table("orders").remove(o);
+            return Routes.ok("删除成功");
+        });
+    }
+
+    /** 该用户的订单，不是其订单时为 null */
+    private static JsonObject own(StubState state, StubServer.Req r, String orderId) {
+        JsonObject o = state.find("orders", "id", orderId);
+        return o != null && r.userId().equals(str(o, "userId")) ? o : null;
+    }
+
+    static String statusOf(JsonObject o) {
+        String s = str(o, "orderStatus");
+        return s != null ? s : NUMBER.getOrDefault(str(o, "status"), "0");
+    }
+
+    /** status 为逗号分隔的状态号（空为全部），searchKey 匹配订单号、店铺名或商品名；新单在前 */
+    private static JsonObject orderList(StubState state, StubServer.Req r) {
+        List<String> want = Arrays.asList(r.p("status").split(","));
+        String key = r.p("searchKey");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject o : state.where("orders", "userId", r.userId())) {
+            if (!r.p("status").isEmpty() && !want.contains(statusOf(o))) continue;
+            if (!key.isEmpty() && !matches(o, key)) continue;
+            list.add(listView(o));
+        }
+        list.sort((a, b) -> Long.compare(time(b), time(a)));
+        return Routes.page(list, r);
+    }
+
+    private static boolean matches(JsonObject o, String key) {
+        if (String.valueOf(str(o, "orderSn")).contains(key) || String.valueOf(str(o, "shopName")).contains(key)) return true;
+        for (JsonObject g : goods(o)) if (String.valueOf(str(g, "goodsName")).contains(key)) return true;
+        return false;
+    }
+
+    private static long time(JsonObject o) {
+        try {
+            return Long.parseLong(str(o, "addTime"));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static List<JsonObject> goods(JsonObject o) {
+        List<JsonObject> out = new ArrayList<>();
+        if (o.has("goods")) for (JsonElement g : o.getAsJsonArray("goods")) out.add(g.getAsJsonObject());
+        return out;
+    }
+
+    /** BeOrderList：goodsList 为商品图片，goodsCount 为商品种类数 */
+    private static JsonObject listView(JsonObject o) {
+        JsonObject v = o.deepCopy();
+        v.remove("goods");
+        v.addProperty("orderStatus", statusOf(o));
+        if (!v.has("payStatus")) v.addProperty("payStatus", "6".equals(statusOf(o)) ? "0" : "2");
+        JsonArray pics = new JsonArray();
+        for (JsonObject g : goods(o)) pics.add(str(g, "photoUrl"));
+        v.add("goodsList", pics);
+        v.addProperty("goodsCount", String.valueOf(pics.size()));
+        return v;
+    }
+
+    /** BeOrderDetail：goodsList 为 BeOrderGoods，action 为状态变化记录 */
+    private static JsonObject detail(JsonObject o) {
+        JsonObject v = o.deepCopy();
+        v.remove("goods");
+        v.addProperty("orderStatus", statusOf(o));
+        v.add("goodsList", StubState.array(goods(o)));
+        if (!v.has("action")) v.add("action", new JsonArray());
+        return v;
+    }
+
+    /** 取消（4，待支付/待确认时）、确认收货（3，待收货时） */
+    private static JsonObject editStatus(StubState state, StubServer.Req r) {
+        JsonObject o = own(state, r, r.p("orderId"));
+        if (o == null) return Routes.fail(Codes.FAIL, "订单不存在");
+        String to = r.p("orderStatus");
+        String from = statusOf(o);
+        String action;
+        if ("4".equals(to) && ("6".equals(from) || "0".equals(from))) action = "取消订单";
+        else if ("3".equals(to) && "2".equals(from)) action = "确认收货";
+        else return Routes.fail(Codes.FAIL, "订单状态不允许此操作");
+        setStatus(o, to);
+        JsonObject a = new JsonObject();
+        a.addProperty("action", action);
+        a.addProperty("actionStatus", to);
+        a.addProperty("addTime", String.valueOf(System.currentTimeMillis()));
+        if (!o.has("action")) o.add("action", new JsonArray());
+        o.getAsJsonArray("action").add(a);
+        return Routes.ok(action + "成功");
+    }
+
+    static void setStatus(JsonObject o, String number) {
+        o.addProperty("orderStatus", number);
+        o.addProperty("status", NAME.get(number));
     }
 }

@@ -1,0 +1,59 @@
+package com.valbevik.xdy.agency;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.valbevik.xdy.agency.ui.main.MainClientActivity;
+import com.valbevik.xdy.agency.ui.order.OrderListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Issue 8: my orders, detail, cancel, confirm receipt, delete, pay again, returns, review. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+
+    /** Logs u1 in, opens the Mine tab and taps the order counter or link with the given id. */
+    private static OrderListActivity openOrders(int viewId) {
+        MainClientActivity main = TestApp.startApp();
+        TestApp.loginAs("13800000001");
+        main.fragmentIntent(4);
+        TestApp.idleFor(500);
+        main.findViewById(viewId).performClick();
+        OrderListActivity list = TestApp.next(OrderListActivity.class);
+        TestApp.idleUntil(() -> ((ListView) list.findViewById(R.id.store_group)).getCount() > 0);
+        return list;
+    }
+
+    private static List<String> texts(android.app.Activity a) {
+        return TestApp.visibleTexts(a.getWindow().getDecorView());
+    }
+
+    @Test
+    public void ordersByStatusAndSearch() {
+        OrderListActivity all = openOrders(R.id.tv_order);
+        ListView rows = all.findViewById(R.id.store_group);
+        assertEquals(7, rows.getCount());
+
+        ((android.widget.EditText) all.findViewById(R.id.inputOrder)).setText("瓜子");
+        assertTrue(TestApp.idleUntil(() -> rows.getCount() == 3));
+        assertTrue(texts(all).contains("示例生鲜店"));
+    }
+
+    @Test
+    public void toPayCounterListsOnlyUnpaidOrders() {
+        OrderListActivity toPay = openOrders(R.id.stay_pay);
+        assertTrue(texts(toPay).contains("待支付订单"));
+        ListView rows = toPay.findViewById(R.id.store_group);
+        assertEquals(2, rows.getCount());
+        assertTrue(texts(toPay).contains("待支付(未付款)"));
+    }
+}
