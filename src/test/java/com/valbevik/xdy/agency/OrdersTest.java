@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.valbevik.xdy.agency.ui.main.MainClientActivity;
+import com.valbevik.xdy.agency.ui.order.OrderDetailActivity;
 import com.valbevik.xdy.agency.ui.order.OrderListActivity;
+import com.valbevik.xdy.agency.ui.order.bean.BeOrderList;
+import com.valbevik.xdy.agency.ui.web.WebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +35,26 @@ public class OrdersTest {
         OrderListActivity list = TestApp.next(OrderListActivity.class);
         TestApp.idleUntil(() -> ((ListView) list.findViewById(R.id.store_group)).getCount() > 0);
         return list;
+    }
+
+    /** The shown row of the order with this id. */
+    private static View row(OrderListActivity list, String orderId) {
+        ListView rows = list.findViewById(R.id.store_group);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            BeOrderList o = (BeOrderList) rows.getItemAtPosition(rows.getFirstVisiblePosition() + i);
+            if (o.getId().equals(orderId)) return rows.getChildAt(i);
+        }
+        throw new AssertionError("no row for " + orderId);
+    }
+
+    /** Opens the order's detail the way the user does: a tap on its goods strip in the list. */
+    private static OrderDetailActivity openDetail(String orderId) {
+        OrderListActivity list = openOrders(R.id.tv_order);
+        ViewGroup strip = row(list, orderId).findViewById(R.id.store_goods);
+        ((ViewGroup) strip.getChildAt(0)).getChildAt(0).performClick();
+        OrderDetailActivity detail = TestApp.next(OrderDetailActivity.class);
+        TestApp.idleUntil(() -> detail.result != null);
+        return detail;
     }
 
     private static List<String> texts(android.app.Activity a) {
@@ -55,5 +79,19 @@ public class OrdersTest {
         ListView rows = toPay.findViewById(R.id.store_group);
         assertEquals(2, rows.getCount());
         assertTrue(texts(toPay).contains("待支付(未付款)"));
+    }
+
+    @Test
+    public void detailShowsOrderAndOpensLogistics() {
+        OrderDetailActivity detail = openDetail("o5");
+        List<String> shown = texts(detail);
+        assertTrue(shown.toString(), shown.contains("原味瓜子 250g"));
+        assertTrue(shown.contains("示例市示例路8号"));
+        assertTrue(shown.contains("快件已到达示例市集散中心"));
+        assertTrue(shown.contains("XD20260002"));
+
+        detail.findViewById(R.id.ll_logistics).performClick();
+        WebActivity web = TestApp.next(WebActivity.class);
+        assertTrue(web.getIntent().getExtras().getString("_url").endsWith("logistics.html?orderId=o5"));
     }
 }
