@@ -12,21 +12,28 @@ import android.widget.ListView;
 import com.valbevik.xdy.agency.ui.main.MainClientActivity;
 import com.valbevik.xdy.agency.ui.order.OrderDetailActivity;
 import com.valbevik.xdy.agency.ui.order.OrderListActivity;
+import com.valbevik.xdy.agency.ui.order.OrderStatusBtnUtil;
 import com.valbevik.xdy.agency.ui.order.bean.BeOrderList;
 import com.valbevik.xdy.agency.ui.web.WebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+import stubserver.StubState;
 
 import java.util.List;
 
 /** Issue 8: my orders, detail, cancel, confirm receipt, delete, pay again, returns, review. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
+    private static StubServer server;
 
     /** Logs u1 in, opens the Mine tab and taps the order counter or link with the given id. */
     private static OrderListActivity openOrders(int viewId) {
+        server = TestApp.server();
         MainClientActivity main = TestApp.startApp();
         TestApp.loginAs("13800000001");
         main.fragmentIntent(4);
@@ -55,6 +62,21 @@ public class OrdersTest {
         OrderDetailActivity detail = TestApp.next(OrderDetailActivity.class);
         TestApp.idleUntil(() -> detail.result != null);
         return detail;
+    }
+
+    /** Taps the order action button (OrderStatusBtnUtil id) and answers yes in the dialog it opens. */
+    private static void actAndConfirm(View bar, int action) {
+        bar.findViewById(action).performClick();
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.findViewById(R.id.dialog_two).performClick();
+    }
+
+    private static String statusOf(String orderId) {
+        StubState state = server.state();
+        synchronized (state) {
+            return state.find("orders", "id", orderId).get("orderStatus").getAsString();
+        }
     }
 
     private static List<String> texts(android.app.Activity a) {
@@ -93,5 +115,19 @@ public class OrdersTest {
         detail.findViewById(R.id.ll_logistics).performClick();
         WebActivity web = TestApp.next(WebActivity.class);
         assertTrue(web.getIntent().getExtras().getString("_url").endsWith("logistics.html?orderId=o5"));
+    }
+
+    @Test
+    public void cancelFromListAndConfirmReceiptFromDetail() {
+        OrderListActivity toPay = openOrders(R.id.stay_pay);
+        actAndConfirm(row(toPay, "o4"), OrderStatusBtnUtil.CANCEL_ORDER);
+        assertTrue(TestApp.idleUntil(() -> texts(toPay).contains("已取消(未付款)")));
+        assertEquals("4", statusOf("o4"));
+
+        OrderDetailActivity detail = openDetail("o5");
+        actAndConfirm(detail.findViewById(R.id.btn_status), OrderStatusBtnUtil.CONFIRM_RECEICE);
+        assertTrue(TestApp.idleUntil(() -> detail.result.getOrderStatus() == 3));
+        assertEquals("3", statusOf("o5"));
+        assertTrue(texts(detail).contains("评价"));
     }
 }
