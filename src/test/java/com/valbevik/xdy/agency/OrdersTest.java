@@ -44,12 +44,16 @@ public class OrdersTest {
         return list;
     }
 
-    /** The shown row of the order with this id. */
+    /** The row of the order with this id, scrolled into view. */
     private static View row(OrderListActivity list, String orderId) {
         ListView rows = list.findViewById(R.id.store_group);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            BeOrderList o = (BeOrderList) rows.getItemAtPosition(rows.getFirstVisiblePosition() + i);
-            if (o.getId().equals(orderId)) return rows.getChildAt(i);
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (((BeOrderList) rows.getItemAtPosition(i)).getId().equals(orderId)) {
+                rows.setSelection(i);
+                int at = i;
+                TestApp.idleUntil(() -> rows.getFirstVisiblePosition() <= at && at < rows.getFirstVisiblePosition() + rows.getChildCount());
+                return rows.getChildAt(at - rows.getFirstVisiblePosition());
+            }
         }
         throw new AssertionError("no row for " + orderId);
     }
@@ -129,5 +133,16 @@ public class OrdersTest {
         assertTrue(TestApp.idleUntil(() -> detail.result.getOrderStatus() == 3));
         assertEquals("3", statusOf("o5"));
         assertTrue(texts(detail).contains("评价"));
+    }
+
+    @Test
+    public void deleteCancelledOrder() {
+        OrderListActivity all = openOrders(R.id.tv_order);
+        actAndConfirm(row(all, "o7"), OrderStatusBtnUtil.DELETE_ORDER);
+        ListView rows = all.findViewById(R.id.store_group);
+        assertTrue(TestApp.idleUntil(() -> rows.getCount() == 6));
+        synchronized (server.state()) {
+            assertEquals(null, server.state().find("orders", "id", "o7"));
+        }
     }
 }
