@@ -1,0 +1,148 @@
+package com.valbevik.xdy.agency;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.valbevik.xdy.agency.ui.main.MainClientActivity;
+import com.valbevik.xdy.agency.ui.order.OrderDetailActivity;
+import com.valbevik.xdy.agency.ui.order.OrderListActivity;
+import com.valbevik.xdy.agency.ui.order.OrderStatusBtnUtil;
+import com.valbevik.xdy.agency.ui.order.bean.BeOrderList;
+import com.valbevik.xdy.agency.ui.web.WebActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+import stubserver.StubState;
+
+import java.util.List;
+
+/** Issue 8: my orders, detail, cancel, confirm receipt, delete, pay again, returns, review. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+    private static StubServer server;
+
+    /** Logs u1 in, opens the Mine tab and taps the order counter or link with the given id. */
+    private static OrderListActivity openOrders(int viewId) {
+        server = TestApp.server();
+        MainClientActivity main = TestApp.startApp();
+        TestApp.loginAs("13800000001");
+        main.fragmentIntent(4);
+        TestApp.idleFor(500);
+        main.findViewById(viewId).performClick();
+        OrderListActivity list = TestApp.next(OrderListActivity.class);
+        TestApp.idleUntil(() -> ((ListView) list.findViewById(R.id.store_group)).getCount() > 0);
+        return list;
+    }
+
+    /** The row of the order with this id, scrolled into view. */
+    private static View row(OrderListActivity list, String orderId) {
+        ListView rows = list.findViewById(R.id.store_group);
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (((BeOrderList) rows.getItemAtPosition(i)).getId().equals(orderId)) {
+                rows.setSelection(i);
+                int at = i;
+                TestApp.idleUntil(() -> rows.getFirstVisiblePosition() <= at && at < rows.getFirstVisiblePosition() + rows.getChildCount());
+                return rows.getChildAt(at - rows.getFirstVisiblePosition());
+            }
+        }
+        throw new AssertionError("no row for " + orderId);
+    }
+
+    /** Opens the order's detail the way the user does: a tap on its goods strip in the list. */
+    private static OrderDetailActivity openDetail(String orderId) {
+        OrderListActivity list = openOrders(R.id.tv_order);
+        ViewGroup strip = row(list, orderId).findViewById(R.id.store_goods);
+        ((ViewGroup) strip.getChildAt(0)).getChildAt(0).performClick();
+        OrderDetailActivity detail = TestApp.next(OrderDetailActivity.class);
+        TestApp.idleUntil(() -> detail.result != null);
+        return detail;
+    }
+
+    /** Taps the order action button (OrderStatusBtnUtil id) and answers yes in the dialog it opens. */
+    private static void actAndConfirm(View bar, int action) {
+        bar.findViewById(action).performClick();
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.findViewById(R.id.dialog_two).performClick();
+    }
+
+    private static String statusOf(String orderId) {
+        StubState state = server.state();
+        synchronized (state) {
+            return state.find("orders", "id", orderId).get("orderStatus").getAsString();
+        }
+    }
+
+    private static List<String> texts(android.app.Activity a) {
+        return TestApp.visibleTexts(a.getWindow().getDecorView());
+    }
+
+    @Test
+    public void ordersByStatusAndSearch() {
+        OrderListActivity all = openOrders(R.id.tv_order);
+        ListView rows = all.findViewById(R.id.store_group);
+        assertEquals(7, rows.getCount());
+
+        ((android.widget.EditText) all.findViewById(R.id.inputOrder)).setText("瓜子");
+        assertTrue(TestApp.idleUntil(() -> rows.getCount() == 3));
+        assertTrue(texts(all).contains("示例生鲜店"));
+    }
+
+    @Test
+    public void toPayCounterListsOnlyUnpaidOrders() {
+        OrderListActivity toPay = openOrders(R.id.stay_pay);
+        assertTrue(texts(toPay).contains("待支付订单"));
+        ListView rows = toPay.findViewById(R.id.store_group);
+        assertEquals(2, rows.getCount());
+        assertTrue(texts(toPay).contains("待支付(未付款)"));
+    }
+
+    @Test
+    public void detailShowsOrderAndOpensLogistics() {
+        OrderDetailActivity detail = openDetail("o5");
+        List<String> shown = texts(detail);
+        assertTrue(shown.toString(), shown.contains("原味瓜子 250g"));
+        assertTrue(shown.contains("示例市示例路8号"));
+        assertTrue(shown.contains("快件已到达示例市集散中心"));
+        assertTrue(shown.contains("XD20260002"));
+
+        detail.findViewById(R.id.ll_logistics).performClick();
+        WebActivity web = TestApp.next(WebActivity.class);
+        assertTrue(web.getIntent().getExtras().getString("_url").endsWith("logistics.html?orderId=o5"));
+    }
+
+    @Test
+    public void cancelFromListAndConfirmReceiptFromDetail() {
+        OrderListActivity toPay = openOrders(R.id.stay_pay);
+        actAndConfirm(row(toPay, "o4"), OrderStatusBtnUtil.CANCEL_ORDER);
+        assertTrue(TestApp.idleUntil(() -> texts(toPay).contains("已取消(未付款)")));
+        assertEquals("4", statusOf("o4"));
+
+        OrderDetailActivity detail = openDetail("o5");
+        actAndConfirm(detail.findViewById(R.id.btn_status), OrderStatusBtnUtil.CONFIRM_RECEICE);
+        assertTrue(TestApp.idleUntil(() -> detail.result.getOrderStatus() == 3));
+        assertEquals("3", statusOf("o5"));
+        assertTrue(texts(detail).contains("评价"));
+    }
+
+    @Test
+    public void deleteCancelledOrder() {
+        OrderListActivity all = openOrders(R.id.tv_order);
+        actAndConfirm(row(all, "o7"), OrderStatusBtnUtil.DELETE_ORDER);
+        ListView rows = all.findViewById(R.id.store_group);
+        assertTrue(TestApp.idleUntil(() -> rows.getCount() == 6));
+        synchronized (server.state()) {
+            assertEquals(null, server.state().find("orders", "id", "o7"));
+        }
+    }
+}
