@@ -1,0 +1,199 @@
+package com.valbevik.xdy.agency;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.valbevik.xdy.agency.ui.address.AddressActivity;
+import com.valbevik.xdy.agency.ui.address.CityActivity;
+import com.valbevik.xdy.agency.ui.address.DistrictaActivity;
+import com.valbevik.xdy.agency.ui.address.EditAddsActivity;
+import com.valbevik.xdy.agency.ui.address.ProvinceActivity;
+import com.valbevik.xdy.agency.ui.address.bean.BeAdd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.StubState;
+
+/** Issue 10: addresses (list, default, delete, pick; add/edit with region picker), city and maps. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressTest {
+
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    private StubState state;
+
+    @org.junit.Before
+    public void startServer() {
+        state = TestApp.server().state();
+    }
+
+    private List<JsonObject> addressesOf(String userId) {
+        synchronized (state) {
+            return state.where("addresses", "userId", userId);
+        }
+    }
+
+    /** Texts in a row view, attached or not. */
+    static String texts(android.view.View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        StringBuilder s = new StringBuilder();
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
+                s.append(texts(((android.view.ViewGroup) v).getChildAt(i))).append('|');
+        return s.toString();
+    }
+
+    private static AddressActivity openList(Intent intent) {
+        AddressActivity a = Robolectric.buildActivity(AddressActivity.class, intent).setup().get();
+        ListView list = a.findViewById(R.id.listview);
+        assertTrue(TestApp.idleUntil(() -> list.getAdapter().getCount() == 2));
+        return a;
+    }
+
+    private static android.view.View row(AddressActivity a, int position) {
+        ListView list = a.findViewById(R.id.listview);
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    @Test
+    public void manageAddresses_setDefaultThenDelete() {
+        TestApp.loginAs("13800000001");
+        AddressActivity a = openList(new Intent());
+        assertTrue(texts(row(a, 1)).contains("中山路 8 号"));
+
+        row(a, 1).findViewById(R.id.rb_def).performClick();
+        assertTrue(TestApp.idleUntil(() -> "1".equals(state.find("addresses", "id", "addr2").get("defaultFlag").getAsString())));
+        assertEquals("0", state.find("addresses", "id", "addr1").get("defaultFlag").getAsString());
+
+        row(a, 1).findViewById(R.id.delete_address).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.dialog_two).performClick();
+        ListView list = a.findViewById(R.id.listview);
+        assertTrue(TestApp.idleUntil(() -> list.getAdapter().getCount() == 1));
+        assertEquals(1, addressesOf("u1").size());
+    }
+
+    @Test
+    public void selectMode_tapReturnsTheAddress() {
+        TestApp.loginAs("13800000001");
+        Intent intent = new Intent();
+        intent.putExtra("_type", 1);
+        intent.putExtra("_object", new BeAdd());
+        AddressActivity a = openList(intent);
+        ListView list = a.findViewById(R.id.listview);
+        list.performItemClick(row(a, 1), 1, 1);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        BeAdd picked = (BeAdd) shadowOf(a).getResultIntent().getSerializableExtra("_object");
+        assertEquals("张小三", picked.getConsignee());
+    }
+
+    @Test
+    public void addAddress_throughRegionPicker_isSaved() {
+        TestApp.loginAs("13800000002");
+        AddressActivity list = openList1();
+        list.findViewById(R.id.tool_right).performClick();
+        EditAddsActivity edit = TestApp.next(EditAddsActivity.class);
+        ((EditText) edit.findViewById(R.id.add_name)).setText("王五");
+        ((EditText) edit.findViewById(R.id.add_phone)).setText("13700000003");
+        ((EditText) edit.findViewById(R.id.detaila_adds)).setText("解放路 9 号");
+
+        edit.findViewById(R.id.add_city).performClick();
+        Intent toProvince = shadowOf(edit).getNextStartedActivity();
+        ProvinceActivity province = Robolectric.buildActivity(ProvinceActivity.class, toProvince).setup().get();
+        Intent toCity = pick(province, "江苏省");
+        CityActivity city = Robolectric.buildActivity(CityActivity.class, toCity).setup().get();
+        Intent toDistrict = pick(city, "南京市");
+        DistrictaActivity district = Robolectric.buildActivity(DistrictaActivity.class, toDistrict).setup().get();
+        pick(district, "玄武区");
+        // each screen hands its result up the chain
+        shadowOf(city).receiveResult(toDistrict, shadowOf(district).getResultCode(), shadowOf(district).getResultIntent());
+        shadowOf(province).receiveResult(toCity, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
+        shadowOf(edit).receiveResult(toProvince, shadowOf(province).getResultCode(), shadowOf(province).getResultIntent());
+        assertEquals("江苏省南京市玄武区", ((TextView) edit.findViewById(R.id.add_city)).getText().toString());
+
+        edit.findViewById(R.id.tool_right).performClick();
+        assertTrue(TestApp.idleUntil(edit::isFinishing));
+        List<JsonObject> saved = addressesOf("u2");
+        assertEquals(2, saved.size());
+        JsonObject added = saved.get(1);
+        assertEquals("王五", added.get("consignee").getAsString());
+        assertEquals("320102", added.get("districtId").getAsString());
+    }
+
+    @Test
+    public void editAddress_emptyNameOrPhone_isRefused() {
+        TestApp.loginAs("13800000001");
+        AddressActivity list = openList(new Intent());
+        row(list, 0).findViewById(R.id.edit_addr).performClick();
+        EditAddsActivity edit = TestApp.next(EditAddsActivity.class);
+        assertEquals("张三", ((EditText) edit.findViewById(R.id.add_name)).getText().toString());
+
+        ((EditText) edit.findViewById(R.id.add_name)).setText("");
+        edit.findViewById(R.id.tool_right).performClick();
+        assertEquals(edit.getString(R.string.fx_toast_person_null), toast());
+
+        ((EditText) edit.findViewById(R.id.add_name)).setText("张三丰");
+        ((EditText) edit.findViewById(R.id.add_phone)).setText("");
+        edit.findViewById(R.id.tool_right).performClick();
+        assertEquals(edit.getString(R.string.fx_toast_phone_null), toast());
+        TestApp.idleFor(500);
+        assertFalse(edit.isFinishing());
+        assertEquals("张三", state.find("addresses", "id", "addr1").get("consignee").getAsString());
+    }
+
+    @Test
+    public void smartRecognition_fillsTheForm() {
+        TestApp.loginAs("13800000001");
+        Intent intent = new Intent();
+        EditAddsActivity edit = Robolectric.buildActivity(EditAddsActivity.class, intent).setup().get();
+        ((EditText) edit.findViewById(R.id.et_address)).setText("赵六 13600000006 浙江省杭州市上城区 延安路 5 号");
+        edit.findViewById(R.id.tv_recognition).performClick();
+        assertTrue(TestApp.idleUntil(() -> ((EditText) edit.findViewById(R.id.add_name)).getText().length() > 0));
+        assertEquals("赵六", ((EditText) edit.findViewById(R.id.add_name)).getText().toString());
+        assertEquals("13600000006", ((EditText) edit.findViewById(R.id.add_phone)).getText().toString());
+        assertEquals("浙江省杭州市上城区", ((TextView) edit.findViewById(R.id.add_city)).getText().toString());
+    }
+
+    private static AddressActivity openList1() {
+        AddressActivity a = Robolectric.buildActivity(AddressActivity.class, new Intent()).setup().get();
+        ListView list = a.findViewById(R.id.listview);
+        assertTrue(TestApp.idleUntil(() -> list.getAdapter().getCount() == 1));
+        return a;
+    }
+
+    /** Taps the named region in a region list; returns the intent it started (null if none). */
+    private static Intent pick(Activity screen, String name) {
+        ListView list = screen.findViewById(R.id.listview);
+        assertTrue(TestApp.idleUntil(() -> list.getAdapter().getCount() > 0));
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            android.view.View v = list.getAdapter().getView(i, null, list);
+            if (texts(v).contains(name)) {
+                list.performItemClick(v, i, i);
+                return shadowOf(screen).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError(name + " not listed");
+    }
+}
