@@ -44,8 +44,20 @@ public class AddressTest {
 
     private StubState state;
 
+    @org.junit.After
+    public void settle() {
+        // runs what clicks left queued (ButterKnife re-enables clicks from a posted runnable)
+        TestApp.idleFor(100);
+    }
+
     @org.junit.Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // ToastUtil keeps its Toast from the first screen of the run; each test starts without it
+        for (String f : new String[]{"tvMsg", "toast"}) {
+            java.lang.reflect.Field field = com.valbevik.xdy.agency.util.ToastUtil.class.getDeclaredField(f);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
         state = TestApp.server().state();
     }
 

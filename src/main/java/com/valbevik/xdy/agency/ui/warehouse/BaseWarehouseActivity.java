@@ -91,6 +91,7 @@ public abstract class BaseWarehouseActivity extends BaseTabActivity {
 
     //界面赋值
     private void initUI() {
+        mTitleBar.setTitle(getPageTitle());
         warehouseMealFragment = new WarehouseMealFragment(cartType);
         warehouseGoodsListFragment = new WarehouseGoodsListFragment(cartType);
         List<Fragment> fragList = new ArrayList<>();

@@ -1,0 +1,133 @@
+package com.valbevik.xdy.agency;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.valbevik.xdy.agency.ui.pay.PaySucceedActivity;
+import com.valbevik.xdy.agency.ui.warehouse.MyWarehouseActivity;
+import com.valbevik.xdy.agency.ui.warehouse.WarehouseGoodsListFragment;
+import com.valbevik.xdy.agency.ui.warehouse.WarehouseOrderAffirmActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubState;
+
+/** Issue 13: cloud warehouse pickup, exchange, combos, orders, records and replenishment. */
+@RunWith(RobolectricTestRunner.class)
+public class WarehouseTest {
+    private StubState state;
+
+    @org.junit.After
+    public void settle() {
+        // runs what clicks left queued (ButterKnife re-enables clicks from a posted runnable)
+        TestApp.idleFor(100);
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        // ToastUtil keeps its Toast from the first screen of the run; each test starts without it
+        for (String f : new String[]{"tvMsg", "toast"}) {
+            java.lang.reflect.Field field = com.valbevik.xdy.agency.util.ToastUtil.class.getDeclaredField(f);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        state = TestApp.server().state();
+        TestApp.loginAs("13800000001");
+    }
+
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    private String field(String table, String id, String field) {
+        synchronized (state) {
+            JsonObject row = state.find(table, "id", id);
+            return row == null ? null : row.get(field).getAsString();
+        }
+    }
+
+    /** The row view the adapter builds for a position. */
+    static View row(RecyclerView rv, int position) {
+        RecyclerView.Adapter a = rv.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(position));
+        a.bindViewHolder(h, position);
+        return h.itemView;
+    }
+
+    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static RecyclerView loadedList(Fragment f, int count) {
+        RecyclerView rv = f.getView().findViewById(R.id.recycler);
+        assertTrue(TestApp.idleUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count));
+        return rv;
+    }
+
+    private MyWarehouseActivity pickOne() {
+        MyWarehouseActivity a = Robolectric.buildActivity(MyWarehouseActivity.class, new Intent()).setup().get();
+        RecyclerView goods = loadedList(fragment(a, WarehouseGoodsListFragment.class), 3);
+        row(goods, 0).findViewById(R.id.tv_jia).performClick();
+        TextView count = a.findViewById(R.id.tv_goodsNum);
+        assertTrue(TestApp.idleUntil(() -> "选择了1件商品".equals(count.getText().toString())));
+        return a;
+    }
+
+    @Test
+    public void pickGoods_intoThePickupCart() {
+        pickOne();
+        synchronized (state) {
+            assertEquals(1, state.where("warehouseCarts", "userId", "u1").size());
+            assertEquals("cw1", state.table("warehouseCarts").get(0).get("cloudWarehouseId").getAsString());
+            assertEquals("1", state.table("warehouseCarts").get(0).get("cartType").getAsString());
+        }
+    }
+
+    @Test
+    public void submitWithEmptyCart_isRefused() {
+        MyWarehouseActivity a = Robolectric.buildActivity(MyWarehouseActivity.class, new Intent()).setup().get();
+        loadedList(fragment(a, WarehouseGoodsListFragment.class), 3);
+        a.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请先选择提货商品", toast());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void confirmPickup_lowersStock_andShowsSuccess() {
+        MyWarehouseActivity a = pickOne();
+        a.findViewById(R.id.tv_submit).performClick();
+        WarehouseOrderAffirmActivity affirm = TestApp.next(WarehouseOrderAffirmActivity.class);
+        TextView person = affirm.findViewById(R.id.person);
+        assertTrue(TestApp.idleUntil(() -> "张三".equals(person.getText().toString())));
+        assertTrue(TestApp.visibleTexts(affirm.findViewById(R.id.ll_group)).toString().contains("纸皮核桃 500g"));
+
+        affirm.findViewById(R.id.tv_sure).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
+        TestApp.next(PaySucceedActivity.class);
+        assertEquals("19", field("warehouseGoods", "cw1", "goodsStock"));
+        synchronized (state) {
+            assertEquals(0, state.where("warehouseCarts", "userId", "u1").size());
+            assertEquals("take", state.table("warehouseOrders").get(0).get("kind").getAsString());
+        }
+    }
+}
