@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.valbevik.xdy.agency.ui.pay.PaySucceedActivity;
 import com.valbevik.xdy.agency.ui.warehouse.MyWarehouseActivity;
+import com.valbevik.xdy.agency.ui.warehouse.WarehouseDetailsActivity;
+import com.valbevik.xdy.agency.ui.warehouse.WarehouseMealFragment;
+import com.valbevik.xdy.agency.ui.warehouse.WarehouseReturnsActivity;
 import com.valbevik.xdy.agency.ui.warehouse.WarehouseGoodsListFragment;
 import com.valbevik.xdy.agency.ui.warehouse.WarehouseOrderAffirmActivity;
 
@@ -128,6 +131,56 @@ public class WarehouseTest {
         synchronized (state) {
             assertEquals(0, state.where("warehouseCarts", "userId", "u1").size());
             assertEquals("take", state.table("warehouseOrders").get(0).get("kind").getAsString());
+        }
+    }
+
+    @Test
+    public void exchangeGoods_submitsAnExchangeOrder() {
+        WarehouseReturnsActivity a = Robolectric.buildActivity(WarehouseReturnsActivity.class, new Intent()).setup().get();
+        assertEquals("换货", ((TextView) a.findViewById(R.id.tv_submit)).getText().toString());
+        RecyclerView goods = loadedList(fragment(a, WarehouseGoodsListFragment.class), 3);
+        row(goods, 2).findViewById(R.id.tv_jia).performClick();
+        TextView count = a.findViewById(R.id.tv_goodsNum);
+        assertTrue(TestApp.idleUntil(() -> "选择了1件商品".equals(count.getText().toString())));
+        a.findViewById(R.id.tv_submit).performClick();
+
+        WarehouseOrderAffirmActivity affirm = TestApp.next(WarehouseOrderAffirmActivity.class);
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(affirm.findViewById(R.id.ll_group)).contains("压榨花生油 5L")));
+        affirm.findViewById(R.id.tv_sure).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
+        TestApp.next(PaySucceedActivity.class);
+        assertEquals("4", field("warehouseGoods", "cw3", "goodsStock"));
+        synchronized (state) {
+            assertEquals("change", state.table("warehouseOrders").get(0).get("kind").getAsString());
+        }
+    }
+
+    @Test
+    public void combo_choosePackageGoods_addsThemToTheCart() {
+        MyWarehouseActivity a = Robolectric.buildActivity(MyWarehouseActivity.class, new Intent()).setup().get();
+        ((com.google.android.material.tabs.TabLayout) a.findViewById(R.id.tab)).getTabAt(1).select();
+        TestApp.idleFor(100);
+        RecyclerView combos = loadedList(fragment(a, WarehouseMealFragment.class), 2);
+        row(combos, 0).performClick();
+        WarehouseDetailsActivity details = TestApp.next(WarehouseDetailsActivity.class);
+        TextView name = details.findViewById(R.id.tv_goodsName);
+        assertTrue(TestApp.idleUntil(() -> "坚果礼盒套组".equals(name.getText().toString())));
+        RecyclerView packages = details.findViewById(R.id.recycler);
+        assertEquals(2, packages.getAdapter().getItemCount());
+
+        View firstPackage = row(packages, 0);
+        assertTrue(AddressTest.texts(firstPackage).contains("原味瓜子 250g"));
+        ((android.view.ViewGroup) firstPackage.findViewById(R.id.ll)).getChildAt(1).findViewById(R.id.tv_jia).performClick();
+        assertTrue(TestApp.idleUntil(() -> {
+            synchronized (state) {
+                return state.where("warehouseCarts", "userId", "u1").size() == 1;
+            }
+        }));
+        synchronized (state) {
+            JsonObject line = state.table("warehouseCarts").get(0);
+            assertEquals("cb1", line.get("cloudWarehouseId").getAsString());
+            assertEquals("g2", line.get("goodsId").getAsString());
+            assertEquals("pm2", line.get("packageMapId").getAsString());
         }
     }
 }
