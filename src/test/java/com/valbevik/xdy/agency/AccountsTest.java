@@ -18,6 +18,13 @@ import com.valbevik.xdy.agency.contants.BeUser;
 import com.valbevik.xdy.agency.contants.UserInfo;
 import com.valbevik.xdy.agency.presenter.LoginPerenter;
 import com.valbevik.xdy.agency.ui.address.bean.BeAdd;
+import com.valbevik.xdy.agency.contants.AppInfo;
+import com.valbevik.xdy.agency.ui.AppConfigurationActivity;
+import com.valbevik.xdy.agency.ui.first.FirstActivity;
+import com.valbevik.xdy.agency.ui.pay.password.PayPasswordNewActivity;
+import com.valbevik.xdy.agency.ui.user.AuthenticationActivity;
+import com.valbevik.xdy.agency.ui.user.LogoutActivity;
+import com.valbevik.xdy.agency.ui.user.LogoutExplainActivity;
 import com.valbevik.xdy.agency.ui.login.AlertPwdActivity;
 import com.valbevik.xdy.agency.ui.login.ForgetActivity;
 import com.valbevik.xdy.agency.ui.login.LoginActivity;
@@ -283,6 +290,81 @@ public class AccountsTest {
         View mine = findText(guest.getWindow().getDecorView(), "我的");
         mine.performClick();
         TestApp.next(LoginActivity.class);
+    }
+
+    // ---------------------------------------------------------------- job 7
+
+    @Test
+    public void smsIdentityCheckHandsTheCodeToTheNewPayPasswordScreen() {
+        TestApp.loginAs("13800000002");
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(setting, R.id.tv_pay_password);
+        AuthenticationActivity auth = TestApp.next(AuthenticationActivity.class);
+        assertTrue(TestApp.visibleTexts(auth.getWindow().getDecorView()).contains("13800000002"));
+        click(auth, R.id.tv_confirm);
+        assertTrue(toastIs("请输入验证码"));
+        click(auth, R.id.tv_code);
+        assertTrue(toastIs("验证码发送成功"));
+        String code = server.state().lastSmsCode("13800000002");
+        text(auth, R.id.ed_checkCode, code);
+        click(auth, R.id.tv_confirm);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PayPasswordNewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(code, next.getStringExtra("_code"));
+        assertEquals(1, next.getIntExtra("_type", 0));
+        assertTrue(auth.isFinishing());
+    }
+
+    @Test
+    public void closeAccountAfterTheExplanationAndAnSmsCode() throws Exception {
+        TestApp.loginAs("13800000002");
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(setting, R.id.set_logout);
+        LogoutExplainActivity explain = TestApp.next(LogoutExplainActivity.class);
+        String page = shadowOf((android.webkit.WebView) explain.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertEquals("file:///android_asset/resource/账号注销说明.html", page);
+        click(explain, R.id.tv_submit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
+        LogoutActivity logout = TestApp.next(LogoutActivity.class);
+        assertTrue(explain.isFinishing());
+
+        text(logout, R.id.ed_phone, "1380000");
+        click(logout, R.id.tv_code);
+        assertTrue(toastIs("请输入正确的手机号"));
+        text(logout, R.id.ed_phone, "13800000002");
+        click(logout, R.id.tv_code);
+        assertTrue(TestApp.idleUntil(() -> server.state().lastSmsCode("13800000002") != null));
+        text(logout, R.id.et_authCode, server.state().lastSmsCode("13800000002"));
+        click(logout, R.id.tv_submit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
+        TestApp.next(LoginActivity.class);
+        assertFalse(UserInfo.getInstance().isUser());
+        assertEquals(null, server.state().user("13800000002"));
+    }
+
+    // ---------------------------------------------------------------- job 8
+
+    @Test
+    public void hiddenConfigurationWritesServerCompanyAndMiniProgramType() {
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        for (int i = 0; i < 5; i++) click(setting, R.id.tool_title);
+        setting.findViewById(R.id.tool_title).performLongClick();
+        AppConfigurationActivity config = TestApp.next(AppConfigurationActivity.class);
+        assertEquals(server.url(), ((EditText) config.findViewById(R.id.et_httpUrl)).getText().toString());
+
+        text(config, R.id.et_httpUrl, "http://10.0.0.2:8080");
+        click(config, R.id.save);
+        assertTrue(toastIs("路径需要以\"/\"结尾"));
+        text(config, R.id.et_httpUrl, "http://10.0.0.2:8080/");
+        text(config, R.id.et_companyId, "c9");
+        ((android.widget.RadioButton) config.findViewById(R.id.rb2)).setChecked(true);
+        click(config, R.id.save);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
+        assertEquals("http://10.0.0.2:8080/", AppInfo.getUrl());
+        assertEquals("c9", AppInfo.getCompanyId());
+        assertEquals(2, AppInfo.getWeChatType());
+        assertEquals(FirstActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static View findText(View v, String text) {
