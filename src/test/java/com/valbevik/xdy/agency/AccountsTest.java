@@ -26,6 +26,7 @@ import com.valbevik.xdy.agency.ui.user.AuthenticationActivity;
 import com.valbevik.xdy.agency.ui.user.LogoutActivity;
 import com.valbevik.xdy.agency.ui.user.LogoutExplainActivity;
 import com.valbevik.xdy.agency.ui.login.AlertPwdActivity;
+import com.valbevik.xdy.agency.ui.mine.UserInfoActivity;
 import com.valbevik.xdy.agency.ui.login.ForgetActivity;
 import com.valbevik.xdy.agency.ui.login.LoginActivity;
 import com.valbevik.xdy.agency.ui.setting.SettingActivity;
@@ -365,6 +366,51 @@ public class AccountsTest {
         assertEquals(2, AppInfo.getWeChatType());
         assertEquals(FirstActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // ---------------------------------------------------------------- job 6
+
+    @Test
+    public void editProfileUploadsAvatarFromAlbumAndSavesNickname() throws Exception {
+        TestApp.loginAs("13800000001");
+        MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
+        findText(main.getWindow().getDecorView(), "我的").performClick();
+        TestApp.idleUntil(() -> main.findViewById(R.id.person) != null && main.findViewById(R.id.person).isShown());
+        main.findViewById(R.id.person).performClick();
+        UserInfoActivity info = TestApp.next(UserInfoActivity.class);
+        assertEquals("张三", ((EditText) info.findViewById(R.id.et_nick_name)).getText().toString());
+
+        text(info, R.id.et_nick_name, " ");
+        click(info, R.id.tv_save);
+        assertTrue(toastIs("请输入昵称"));
+
+        // the album hands back a picture, which goes to the crop screen
+        click(info, R.id.img_head);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
+        Intent album = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, album.getAction());
+        java.io.File picked = new java.io.File(info.getCacheDir(), "picked.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picked)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(info).receiveResult(album, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+        Intent crop = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        // The crop result is read back through the FileProvider, which Robolectric on Java 17 cannot
+        // open without --add-opens java.base/java.io; the cropped square is handed on as a file.
+        info.photoResult(android.net.Uri.fromFile(picked));
+        assertTrue(TestApp.idleUntil(() -> !server.state().table("uploads").isEmpty()));
+        String avatar = server.state().table("uploads").get(0).get("fileUrl").getAsString();
+
+        text(info, R.id.et_nick_name, "张三丰");
+        click(info, R.id.tv_save);
+        assertTrue(TestApp.idleUntil(info::isFinishing));
+        com.google.gson.JsonObject u1 = server.state().user("13800000001");
+        assertEquals("张三丰", u1.get("nickName").getAsString());
+        assertEquals(avatar, u1.get("avatore").getAsString());
+        assertEquals("张三丰", UserInfo.getInstance().getUser().getNickName());
+        assertEquals(avatar, UserInfo.getInstance().getUser().getAvatore());
     }
 
     private static View findText(View v, String text) {
