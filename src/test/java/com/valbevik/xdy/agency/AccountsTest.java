@@ -25,6 +25,8 @@ import com.valbevik.xdy.agency.ui.pay.password.PayPasswordNewActivity;
 import com.valbevik.xdy.agency.ui.user.AuthenticationActivity;
 import com.valbevik.xdy.agency.ui.user.LogoutActivity;
 import com.valbevik.xdy.agency.ui.user.LogoutExplainActivity;
+import com.valbevik.xdy.agency.dialog.FxUpdateDialog;
+import com.valbevik.xdy.agency.ui.UpdateActivity;
 import com.valbevik.xdy.agency.ui.login.AlertPwdActivity;
 import com.valbevik.xdy.agency.ui.mine.UserInfoActivity;
 import com.valbevik.xdy.agency.ui.login.ForgetActivity;
@@ -411,6 +413,51 @@ public class AccountsTest {
         assertEquals(avatar, u1.get("avatore").getAsString());
         assertEquals("张三丰", UserInfo.getInstance().getUser().getNickName());
         assertEquals(avatar, UserInfo.getInstance().getUser().getAvatore());
+    }
+
+    // ---------------------------------------------------------------- job 9
+
+    @Test
+    public void sameVersionOnTheServerSaysThereIsNoUpdate() {
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(setting, R.id.set_updata);
+        assertTrue(toastIs("当前已是最新版本"));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void newerVersionDownloadsTheApkAndHandsItToTheInstaller() {
+        synchronized (server.state()) {
+            server.state().version.addProperty("codeNumber", 20);
+            server.state().version.addProperty("codeVersion", "2.0");
+        }
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        pm.setCanRequestPackageInstalls(true);
+        // the device reads the downloaded archive as this app signed with the same key
+        android.content.pm.Signature key = new android.content.pm.Signature("0a0b0c");
+        pm.getInternalMutablePackageInfo(app.getPackageName()).signatures = new android.content.pm.Signature[]{key};
+
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(setting, R.id.set_updata);
+        UpdateActivity update = TestApp.next(UpdateActivity.class);
+        TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof FxUpdateDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(TestApp.visibleTexts(dialog.getWindow().getDecorView()).toString().contains("2.0"));
+        java.io.File apk = new java.io.File(update.getSavePath(), "zspfsc.apk");
+        android.content.pm.PackageInfo archive = new android.content.pm.PackageInfo();
+        archive.packageName = app.getPackageName();
+        archive.signatures = new android.content.pm.Signature[]{key};
+        pm.setPackageArchiveInfo(apk.getAbsolutePath(), archive);
+
+        dialog.findViewById(R.id.down_load).performClick();
+        Intent[] install = new Intent[1];
+        assertTrue(TestApp.idleUntil(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null));
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertEquals("com.valbevik.xdy.csyp.provider", install[0].getData().getAuthority());
+        assertTrue(apk.length() > 0);
     }
 
     private static View findText(View v, String text) {
