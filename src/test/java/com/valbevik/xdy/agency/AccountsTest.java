@@ -460,6 +460,23 @@ public class AccountsTest {
         assertTrue(apk.length() > 0);
     }
 
+    @Test
+    public void newerVersionAtStartCanBeDeclinedAndTheAppGoesOn() {
+        synchronized (server.state()) {
+            server.state().version.addProperty("codeNumber", 20);
+        }
+        FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        TestApp.idleFor(1000);
+        UpdateActivity update = TestApp.next(UpdateActivity.class);
+        TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof FxUpdateDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.update_caneln).performClick();
+        assertTrue(update.isFinishing());
+        shadowOf(first).receiveResult(new Intent(first, UpdateActivity.class), shadowOf(update).getResultCode(), shadowOf(update).getResultIntent());
+        TestApp.next(MainClientActivity.class);
+        assertTrue(first.isFinishing());
+    }
+
     private static View findText(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof ViewGroup)
