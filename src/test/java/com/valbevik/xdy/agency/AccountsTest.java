@@ -53,8 +53,19 @@ public class AccountsTest {
     private StubServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = TestApp.server();
+        UserInfo.getInstance().exitLogin();
+        // FileProvider keeps its roots statically; each Robolectric test has its own folders
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        synchronized (cache.get(null)) {
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        }
+    }
+
+    @org.junit.After
+    public void tearDown() {
         UserInfo.getInstance().exitLogin();
     }
 
@@ -64,9 +75,7 @@ public class AccountsTest {
     }
 
     private static boolean toastIs(String text) {
-        boolean seen = TestApp.idleUntil(() -> text.equals(toast()));
-        if (!seen) System.out.println("toast: " + toast());
-        return seen;
+        return TestApp.idleUntil(() -> text.equals(toast()));
     }
 
     /** Login screen as the guards open it; the first-time agreement accepted. */
@@ -154,7 +163,7 @@ public class AccountsTest {
     private String sendCode(RegisterPageActivity reg, String phone) {
         text(reg, R.id.ed_phone, phone);
         click(reg, R.id.tv_code);
-        assertTrue(toast(), TestApp.idleUntil(() -> server.state().lastSmsCode(phone) != null));
+        assertTrue(TestApp.idleUntil(() -> server.state().lastSmsCode(phone) != null));
         return server.state().lastSmsCode(phone);
     }
 
