@@ -18,7 +18,17 @@ import com.valbevik.xdy.agency.contants.BeUser;
 import com.valbevik.xdy.agency.contants.UserInfo;
 import com.valbevik.xdy.agency.presenter.LoginPerenter;
 import com.valbevik.xdy.agency.ui.address.bean.BeAdd;
+import com.valbevik.xdy.agency.contants.AppInfo;
+import com.valbevik.xdy.agency.ui.AppConfigurationActivity;
+import com.valbevik.xdy.agency.ui.first.FirstActivity;
+import com.valbevik.xdy.agency.ui.pay.password.PayPasswordNewActivity;
+import com.valbevik.xdy.agency.ui.user.AuthenticationActivity;
+import com.valbevik.xdy.agency.ui.user.LogoutActivity;
+import com.valbevik.xdy.agency.ui.user.LogoutExplainActivity;
+import com.valbevik.xdy.agency.dialog.FxUpdateDialog;
+import com.valbevik.xdy.agency.ui.UpdateActivity;
 import com.valbevik.xdy.agency.ui.login.AlertPwdActivity;
+import com.valbevik.xdy.agency.ui.mine.UserInfoActivity;
 import com.valbevik.xdy.agency.ui.login.ForgetActivity;
 import com.valbevik.xdy.agency.ui.login.LoginActivity;
 import com.valbevik.xdy.agency.ui.setting.SettingActivity;
@@ -43,8 +53,19 @@ public class AccountsTest {
     private StubServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = TestApp.server();
+        UserInfo.getInstance().exitLogin();
+        // FileProvider keeps its roots statically; each Robolectric test has its own folders
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        synchronized (cache.get(null)) {
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        }
+    }
+
+    @org.junit.After
+    public void tearDown() {
         UserInfo.getInstance().exitLogin();
     }
 
@@ -54,9 +75,7 @@ public class AccountsTest {
     }
 
     private static boolean toastIs(String text) {
-        boolean seen = TestApp.idleUntil(() -> text.equals(toast()));
-        if (!seen) System.out.println("toast: " + toast());
-        return seen;
+        return TestApp.idleUntil(() -> text.equals(toast()));
     }
 
     /** Login screen as the guards open it; the first-time agreement accepted. */
@@ -144,7 +163,7 @@ public class AccountsTest {
     private String sendCode(RegisterPageActivity reg, String phone) {
         text(reg, R.id.ed_phone, phone);
         click(reg, R.id.tv_code);
-        assertTrue(toast(), TestApp.idleUntil(() -> server.state().lastSmsCode(phone) != null));
+        assertTrue(TestApp.idleUntil(() -> server.state().lastSmsCode(phone) != null));
         return server.state().lastSmsCode(phone);
     }
 
@@ -283,6 +302,188 @@ public class AccountsTest {
         View mine = findText(guest.getWindow().getDecorView(), "我的");
         mine.performClick();
         TestApp.next(LoginActivity.class);
+    }
+
+    // ---------------------------------------------------------------- job 7
+
+    @Test
+    public void smsIdentityCheckHandsTheCodeToTheNewPayPasswordScreen() {
+        TestApp.loginAs("13800000002");
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(setting, R.id.tv_pay_password);
+        AuthenticationActivity auth = TestApp.next(AuthenticationActivity.class);
+        assertTrue(TestApp.visibleTexts(auth.getWindow().getDecorView()).contains("13800000002"));
+        click(auth, R.id.tv_confirm);
+        assertTrue(toastIs("请输入验证码"));
+        click(auth, R.id.tv_code);
+        assertTrue(toastIs("验证码发送成功"));
+        String code = server.state().lastSmsCode("13800000002");
+        text(auth, R.id.ed_checkCode, code);
+        click(auth, R.id.tv_confirm);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PayPasswordNewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(code, next.getStringExtra("_code"));
+        assertEquals(1, next.getIntExtra("_type", 0));
+        assertTrue(auth.isFinishing());
+    }
+
+    @Test
+    public void closeAccountAfterTheExplanationAndAnSmsCode() throws Exception {
+        TestApp.loginAs("13800000002");
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(setting, R.id.set_logout);
+        LogoutExplainActivity explain = TestApp.next(LogoutExplainActivity.class);
+        String page = shadowOf((android.webkit.WebView) explain.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertEquals("file:///android_asset/resource/账号注销说明.html", page);
+        click(explain, R.id.tv_submit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
+        LogoutActivity logout = TestApp.next(LogoutActivity.class);
+        assertTrue(explain.isFinishing());
+
+        text(logout, R.id.ed_phone, "1380000");
+        click(logout, R.id.tv_code);
+        assertTrue(toastIs("请输入正确的手机号"));
+        text(logout, R.id.ed_phone, "13800000002");
+        click(logout, R.id.tv_code);
+        assertTrue(TestApp.idleUntil(() -> server.state().lastSmsCode("13800000002") != null));
+        text(logout, R.id.et_authCode, server.state().lastSmsCode("13800000002"));
+        click(logout, R.id.tv_submit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
+        TestApp.next(LoginActivity.class);
+        assertFalse(UserInfo.getInstance().isUser());
+        assertEquals(null, server.state().user("13800000002"));
+    }
+
+    // ---------------------------------------------------------------- job 8
+
+    @Test
+    public void hiddenConfigurationWritesServerCompanyAndMiniProgramType() {
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        for (int i = 0; i < 5; i++) click(setting, R.id.tool_title);
+        setting.findViewById(R.id.tool_title).performLongClick();
+        AppConfigurationActivity config = TestApp.next(AppConfigurationActivity.class);
+        assertEquals(server.url(), ((EditText) config.findViewById(R.id.et_httpUrl)).getText().toString());
+
+        text(config, R.id.et_httpUrl, "http://10.0.0.2:8080");
+        click(config, R.id.save);
+        assertTrue(toastIs("路径需要以\"/\"结尾"));
+        text(config, R.id.et_httpUrl, "http://10.0.0.2:8080/");
+        text(config, R.id.et_companyId, "c9");
+        ((android.widget.RadioButton) config.findViewById(R.id.rb2)).setChecked(true);
+        click(config, R.id.save);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
+        assertEquals("http://10.0.0.2:8080/", AppInfo.getUrl());
+        assertEquals("c9", AppInfo.getCompanyId());
+        assertEquals(2, AppInfo.getWeChatType());
+        assertEquals(FirstActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // ---------------------------------------------------------------- job 6
+
+    @Test
+    public void editProfileUploadsAvatarFromAlbumAndSavesNickname() throws Exception {
+        TestApp.loginAs("13800000001");
+        MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
+        findText(main.getWindow().getDecorView(), "我的").performClick();
+        TestApp.idleUntil(() -> main.findViewById(R.id.person) != null && main.findViewById(R.id.person).isShown());
+        main.findViewById(R.id.person).performClick();
+        UserInfoActivity info = TestApp.next(UserInfoActivity.class);
+        assertEquals("张三", ((EditText) info.findViewById(R.id.et_nick_name)).getText().toString());
+
+        text(info, R.id.et_nick_name, " ");
+        click(info, R.id.tv_save);
+        assertTrue(toastIs("请输入昵称"));
+
+        // the album hands back a picture, which goes to the crop screen
+        click(info, R.id.img_head);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
+        Intent album = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, album.getAction());
+        java.io.File picked = new java.io.File(info.getCacheDir(), "picked.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picked)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(info).receiveResult(album, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+        Intent crop = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        // The crop result is read back through the FileProvider, which Robolectric on Java 17 cannot
+        // open without --add-opens java.base/java.io; the cropped square is handed on as a file.
+        info.photoResult(android.net.Uri.fromFile(picked));
+        assertTrue(TestApp.idleUntil(() -> !server.state().table("uploads").isEmpty()));
+        String avatar = server.state().table("uploads").get(0).get("fileUrl").getAsString();
+
+        text(info, R.id.et_nick_name, "张三丰");
+        click(info, R.id.tv_save);
+        assertTrue(TestApp.idleUntil(info::isFinishing));
+        com.google.gson.JsonObject u1 = server.state().user("13800000001");
+        assertEquals("张三丰", u1.get("nickName").getAsString());
+        assertEquals(avatar, u1.get("avatore").getAsString());
+        assertEquals("张三丰", UserInfo.getInstance().getUser().getNickName());
+        assertEquals(avatar, UserInfo.getInstance().getUser().getAvatore());
+    }
+
+    // ---------------------------------------------------------------- job 9
+
+    @Test
+    public void sameVersionOnTheServerSaysThereIsNoUpdate() {
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(setting, R.id.set_updata);
+        assertTrue(toastIs("当前已是最新版本"));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void newerVersionDownloadsTheApkAndHandsItToTheInstaller() {
+        synchronized (server.state()) {
+            server.state().version.addProperty("codeNumber", 20);
+            server.state().version.addProperty("codeVersion", "2.0");
+        }
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        pm.setCanRequestPackageInstalls(true);
+        // the device reads the downloaded archive as this app signed with the same key
+        android.content.pm.Signature key = new android.content.pm.Signature("0a0b0c");
+        pm.getInternalMutablePackageInfo(app.getPackageName()).signatures = new android.content.pm.Signature[]{key};
+
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(setting, R.id.set_updata);
+        UpdateActivity update = TestApp.next(UpdateActivity.class);
+        TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof FxUpdateDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(TestApp.visibleTexts(dialog.getWindow().getDecorView()).toString().contains("2.0"));
+        java.io.File apk = new java.io.File(update.getSavePath(), "zspfsc.apk");
+        android.content.pm.PackageInfo archive = new android.content.pm.PackageInfo();
+        archive.packageName = app.getPackageName();
+        archive.signatures = new android.content.pm.Signature[]{key};
+        pm.setPackageArchiveInfo(apk.getAbsolutePath(), archive);
+
+        dialog.findViewById(R.id.down_load).performClick();
+        Intent[] install = new Intent[1];
+        assertTrue(TestApp.idleUntil(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null));
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertEquals("com.valbevik.xdy.csyp.provider", install[0].getData().getAuthority());
+        assertTrue(apk.length() > 0);
+    }
+
+    @Test
+    public void newerVersionAtStartCanBeDeclinedAndTheAppGoesOn() {
+        synchronized (server.state()) {
+            server.state().version.addProperty("codeNumber", 20);
+        }
+        FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        TestApp.idleFor(1000);
+        UpdateActivity update = TestApp.next(UpdateActivity.class);
+        TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof FxUpdateDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.update_caneln).performClick();
+        assertTrue(update.isFinishing());
+        shadowOf(first).receiveResult(new Intent(first, UpdateActivity.class), shadowOf(update).getResultCode(), shadowOf(update).getResultIntent());
+        TestApp.next(MainClientActivity.class);
+        assertTrue(first.isFinishing());
     }
 
     private static View findText(View v, String text) {
