@@ -266,11 +266,8 @@ public class MatterAdapter extends RecyclerAdapter<MatterItemBean> {
                             super.onRightBtn(flag);
                             PermissionUtils.applyPermission(MatterAdapter.this.activity, granted -> {
                                 if (granted) {
-                                    // The download starts before the progress dialog exists;
-                                    // sharePhone and the callbacks rely on phoneProgressDialog
-                                    // being created by the time they use it.
-                                    sharePhone(0);
                                     initPhoneProgressDialog(attachList.size());
+                                    sharePhone(0);
                                 } else {
                                     PermissionUtils.showPermissionFailedDialog(MatterAdapter.this.context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                                 }

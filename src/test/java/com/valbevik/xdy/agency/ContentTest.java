@@ -1,0 +1,203 @@
+package com.valbevik.xdy.agency;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.valbevik.xdy.agency.ui.XDYApplication;
+import com.valbevik.xdy.agency.ui.main.MainClientActivity;
+import com.valbevik.xdy.agency.ui.matter.MatterListActivity;
+import com.valbevik.xdy.agency.ui.setting.HelpActivity;
+import com.valbevik.xdy.agency.ui.setting.OpinionActivity;
+import com.valbevik.xdy.agency.ui.web.RichTextWebActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.List;
+
+import stubserver.StubState;
+
+/** Issue 14: materials, courses, FAQ and feedback, points; against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class ContentTest {
+    private StubState state;
+
+    // ------------------------------------------------------------------ materials
+
+    @Test
+    public void materialsTabBrowsesCollectsAndCountsAnArticleShare() {
+        View root = openMaterials();
+        // first-level "商品素材" → tab "零食" → third level "坚果": md1..md3
+        assertTrue(TestApp.idleUntil(() -> rowWith(root, "每天一小把坚果。") != null));
+        assertTrue(TestApp.visibleTexts(root).contains("零食"));
+
+        rowWith(root, "新季纸皮核桃到货，个大饱满。").findViewById(R.id.tv_collect).performClick();
+        assertTrue(TestApp.idleUntil(() -> !state.where("mediaCollects", "mediaId", "md1").isEmpty()));
+
+        // an article share counts at once and then goes to WeChat, which is not installed here
+        rowWith(root, "每天一小把坚果。").findViewById(R.id.tv_share).performClick();
+        assertTrue(TestApp.idleUntil(() -> "26次分享".equals(((TextView) rowWith(root, "每天一小把坚果。").findViewById(R.id.tv_share)).getText().toString())));
+        assertEquals("26", state.find("media", "id", "md2").get("shareNum").getAsString());
+        assertEquals("您还没有安装微信", toast());
+    }
+
+    @Test
+    public void materialPicturesDownloadIntoTheAppFolder() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        View root = openMaterials();
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("粮油")));
+        clickText(root, "粮油");
+        assertTrue(TestApp.idleUntil(() -> rowWith(root, "压榨菜籽油，清香不腻。") != null));
+
+        rowWith(root, "压榨菜籽油，清香不腻。").findViewById(R.id.tv_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
+        File big = new File(XDYApplication.dirPath, "md6_big.png");
+        File big2 = new File(XDYApplication.dirPath, "md6b_big.png");
+        assertTrue(TestApp.idleUntil(() -> big.length() > 0 && big2.length() > 0
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_share) != null));
+        // the share dialog opens WeChat; the share is counted
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share).performClick();
+        assertTrue(TestApp.idleUntil(() -> "2".equals(state.find("media", "id", "md6").get("shareNum").getAsString())));
+    }
+
+    @Test
+    public void materialSearchFindsByKeyword() {
+        View root = openMaterials();
+        clickText(root, "搜索素材");
+        MatterListActivity search = TestApp.next(MatterListActivity.class);
+        search.etSeek.setText("核桃");
+        search.etSeek.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View sroot = search.getWindow().getDecorView();
+        // title or text holds the key: md1 and md3 from 坚果, not md2
+        assertTrue(TestApp.idleUntil(() -> rowWith(sroot, "开箱实拍。") != null));
+        assertNotNull(rowWith(sroot, "新季纸皮核桃到货，个大饱满。"));
+        assertEquals(2, search.list.size());
+    }
+
+    // ------------------------------------------------------------------ FAQ and feedback
+
+    @Test
+    public void helpListsQuestionsByTabAndOpensOne() {
+        login();
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        View root = help.getWindow().getDecorView();
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("如何成为代理？")));
+        root.findViewById(R.id.tv_help_right).performClick();
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("订单多久发货？")));
+        assertFalse(TestApp.visibleTexts(root).contains("如何成为代理？"));
+
+        rowWith(root, "订单多久发货？").performClick();
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RichTextWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("<p>付款后 48 小时内发货。</p>", web.getStringExtra("_url"));
+    }
+
+    @Test
+    public void feedbackIsPostedFromHelpAndAnEmptyOneIsRefused() {
+        login();
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        help.findViewById(R.id.btn).performClick();
+        OpinionActivity opinion = TestApp.next(OpinionActivity.class);
+        View submit = opinion.findViewById(R.id.widget_right_text);
+
+        submit.performClick();
+        assertEquals("请填写信息后再提交！", toast());
+
+        ((EditText) opinion.findViewById(R.id.et_opinion)).setText("希望增加夜间模式");
+        ((EditText) opinion.findViewById(R.id.et_contact)).setText("13800000001");
+        submit.performClick();
+        assertTrue(TestApp.idleUntil(() -> !state.table("suggests").isEmpty()));
+        JsonObject s = state.table("suggests").get(0);
+        assertEquals("希望增加夜间模式", s.get("content").getAsString());
+        assertEquals("u1", s.get("userId").getAsString());
+        assertTrue(TestApp.idleUntil(opinion::isFinishing));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** The stand-in server's state, back at its seed, with the agency user logged in. */
+    private StubState login() {
+        state = TestApp.server().state();
+        TestApp.loginAs("13800000001");
+        return state;
+    }
+
+    /** Logged in as the agency user, the main screen's 素材馆 tab. */
+    private View openMaterials() {
+        login();
+        MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        clickText(root, "素材馆");
+        return root;
+    }
+
+    /** The shown list row (a RecyclerView child) holding a text view with this text. */
+    static View rowWith(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) root;
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                if (find(rv.getChildAt(i), text) != null) return rv.getChildAt(i);
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View row = rowWith(((ViewGroup) root).getChildAt(i), text);
+                if (row != null) return row;
+            }
+        }
+        return null;
+    }
+
+    /** The shown text view with this text. */
+    static View find(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    static void clickText(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no view shows " + text, v);
+        // a tab of a TabLayout is the text's parent
+        if (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        TestApp.idleUntil(() -> true);
+    }
+
+    static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+}
