@@ -3,6 +3,7 @@ package com.valbevik.xdy.agency;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.valbevik.xdy.agency.ui.XDYApplication;
+import com.valbevik.xdy.agency.ui.course.CourseClassifyListActivity;
+import com.valbevik.xdy.agency.ui.course.CourseDetailsActivity;
+import com.valbevik.xdy.agency.ui.course.CourseTabActivity;
 import com.valbevik.xdy.agency.ui.main.MainClientActivity;
 import com.valbevik.xdy.agency.ui.matter.MatterListActivity;
 import com.valbevik.xdy.agency.ui.setting.HelpActivity;
@@ -37,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.StubState;
@@ -98,6 +103,33 @@ public class ContentTest {
         assertTrue(TestApp.idleUntil(() -> rowWith(sroot, "开箱实拍。") != null));
         assertNotNull(rowWith(sroot, "新季纸皮核桃到货，个大饱满。"));
         assertEquals(2, search.list.size());
+    }
+
+    // ------------------------------------------------------------------ courses
+
+    @Test
+    public void coursesByCategoryOpenOneWithItsRecommendations() {
+        login();
+        MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
+        clickText(main.getWindow().getDecorView(), "贤人学院");
+        CourseClassifyListActivity classify = TestApp.next(CourseClassifyListActivity.class);
+        View croot = classify.getWindow().getDecorView();
+        assertTrue(TestApp.idleUntil(() -> rowWith(croot, "进阶课程") != null));
+
+        rowWith(croot, "新人必修").performClick();
+        CourseTabActivity tabs = TestApp.next(CourseTabActivity.class);
+        View troot = tabs.getWindow().getDecorView();
+        assertTrue(TestApp.idleUntil(() -> rowWith(troot, "坚果的挑选与储存") != null));
+        assertTrue(TestApp.visibleTexts(troot).containsAll(Arrays.asList("产品知识", "销售技巧")));
+
+        rowWith(troot, "坚果的挑选与储存").performClick();
+        CourseDetailsActivity details = TestApp.next(CourseDetailsActivity.class);
+        View droot = details.getWindow().getDecorView();
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(droot).contains("王老师")));
+        assertEquals("1025", state.find("courses", "id", "k1").get("clickNum").getAsString());
+        clickText(droot, "推荐课程");
+        assertTrue(TestApp.idleUntil(() -> rowWith(droot, "社群销售入门") != null));
+        assertNull(rowWith(droot, "坚果的挑选与储存"));
     }
 
     // ------------------------------------------------------------------ FAQ and feedback
