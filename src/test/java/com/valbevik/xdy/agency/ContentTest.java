@@ -25,12 +25,14 @@ import com.valbevik.xdy.agency.ui.XDYApplication;
 import com.valbevik.xdy.agency.ui.course.CourseClassifyListActivity;
 import com.valbevik.xdy.agency.ui.course.CourseDetailsActivity;
 import com.valbevik.xdy.agency.ui.course.CourseTabActivity;
+import com.valbevik.xdy.agency.ui.integral.IntegralMainActivity;
 import com.valbevik.xdy.agency.ui.main.MainClientActivity;
 import com.valbevik.xdy.agency.ui.matter.MatterListActivity;
 import com.valbevik.xdy.agency.ui.setting.HelpActivity;
 import com.valbevik.xdy.agency.ui.setting.OpinionActivity;
 import com.valbevik.xdy.agency.ui.web.RichTextWebActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +54,31 @@ import stubserver.StubState;
 public class ContentTest {
     private StubState state;
 
+    @Before
+    public void clearStaticsOfEarlierTests() {
+        clearStatics();
+    }
+
+    /**
+     * What earlier tests in this JVM left in static fields: ButterKnife's click debounce (re-armed by a
+     * runnable on the main looper, dropped when a test ends right after a click) and ToastUtil's
+     * toast, built on an earlier test's Application.
+     */
+    static void clearStatics() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            for (String name : new String[]{"toast", "tvMsg"}) {
+                java.lang.reflect.Field f = com.valbevik.xdy.agency.util.ToastUtil.class.getDeclaredField(name);
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     // ------------------------------------------------------------------ materials
 
     @Test
@@ -61,11 +88,11 @@ public class ContentTest {
         assertTrue(TestApp.idleUntil(() -> rowWith(root, "每天一小把坚果。") != null));
         assertTrue(TestApp.visibleTexts(root).contains("零食"));
 
-        rowWith(root, "新季纸皮核桃到货，个大饱满。").findViewById(R.id.tv_collect).performClick();
+        tap(rowWith(root, "新季纸皮核桃到货，个大饱满。").findViewById(R.id.tv_collect));
         assertTrue(TestApp.idleUntil(() -> !state.where("mediaCollects", "mediaId", "md1").isEmpty()));
 
         // an article share counts at once and then goes to WeChat, which is not installed here
-        rowWith(root, "每天一小把坚果。").findViewById(R.id.tv_share).performClick();
+        tap(rowWith(root, "每天一小把坚果。").findViewById(R.id.tv_share));
         assertTrue(TestApp.idleUntil(() -> "26次分享".equals(((TextView) rowWith(root, "每天一小把坚果。").findViewById(R.id.tv_share)).getText().toString())));
         assertEquals("26", state.find("media", "id", "md2").get("shareNum").getAsString());
         assertEquals("您还没有安装微信", toast());
@@ -80,14 +107,14 @@ public class ContentTest {
         clickText(root, "粮油");
         assertTrue(TestApp.idleUntil(() -> rowWith(root, "压榨菜籽油，清香不腻。") != null));
 
-        rowWith(root, "压榨菜籽油，清香不腻。").findViewById(R.id.tv_share).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
+        tap(rowWith(root, "压榨菜籽油，清香不腻。").findViewById(R.id.tv_share));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two));
         File big = new File(XDYApplication.dirPath, "md6_big.png");
         File big2 = new File(XDYApplication.dirPath, "md6b_big.png");
         assertTrue(TestApp.idleUntil(() -> big.length() > 0 && big2.length() > 0
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_share) != null));
         // the share dialog opens WeChat; the share is counted
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share));
         assertTrue(TestApp.idleUntil(() -> "2".equals(state.find("media", "id", "md6").get("shareNum").getAsString())));
     }
 
@@ -116,13 +143,13 @@ public class ContentTest {
         View croot = classify.getWindow().getDecorView();
         assertTrue(TestApp.idleUntil(() -> rowWith(croot, "进阶课程") != null));
 
-        rowWith(croot, "新人必修").performClick();
+        tap(rowWith(croot, "新人必修"));
         CourseTabActivity tabs = TestApp.next(CourseTabActivity.class);
         View troot = tabs.getWindow().getDecorView();
         assertTrue(TestApp.idleUntil(() -> rowWith(troot, "坚果的挑选与储存") != null));
         assertTrue(TestApp.visibleTexts(troot).containsAll(Arrays.asList("产品知识", "销售技巧")));
 
-        rowWith(troot, "坚果的挑选与储存").performClick();
+        tap(rowWith(troot, "坚果的挑选与储存"));
         CourseDetailsActivity details = TestApp.next(CourseDetailsActivity.class);
         View droot = details.getWindow().getDecorView();
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(droot).contains("王老师")));
@@ -140,11 +167,11 @@ public class ContentTest {
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
         View root = help.getWindow().getDecorView();
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("如何成为代理？")));
-        root.findViewById(R.id.tv_help_right).performClick();
+        tap(root.findViewById(R.id.tv_help_right));
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("订单多久发货？")));
         assertFalse(TestApp.visibleTexts(root).contains("如何成为代理？"));
 
-        rowWith(root, "订单多久发货？").performClick();
+        tap(rowWith(root, "订单多久发货？"));
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RichTextWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("<p>付款后 48 小时内发货。</p>", web.getStringExtra("_url"));
@@ -154,21 +181,67 @@ public class ContentTest {
     public void feedbackIsPostedFromHelpAndAnEmptyOneIsRefused() {
         login();
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
-        help.findViewById(R.id.btn).performClick();
+        tap(help.findViewById(R.id.btn));
         OpinionActivity opinion = TestApp.next(OpinionActivity.class);
         View submit = opinion.findViewById(R.id.widget_right_text);
 
-        submit.performClick();
+        tap(submit);
         assertEquals("请填写信息后再提交！", toast());
 
         ((EditText) opinion.findViewById(R.id.et_opinion)).setText("希望增加夜间模式");
         ((EditText) opinion.findViewById(R.id.et_contact)).setText("13800000001");
-        submit.performClick();
+        tap(submit);
         assertTrue(TestApp.idleUntil(() -> !state.table("suggests").isEmpty()));
         JsonObject s = state.table("suggests").get(0);
         assertEquals("希望增加夜间模式", s.get("content").getAsString());
         assertEquals("u1", s.get("userId").getAsString());
         assertTrue(TestApp.idleUntil(opinion::isFinishing));
+    }
+
+    // ------------------------------------------------------------------ points
+
+    @Test
+    public void pointsSignInTasksHistoryAndExchangeForBalance() {
+        login();
+        View root = openPoints();
+        // today's first visit signs in: day 1 of the streak, +5 on 1250
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("1255")));
+        Dialog signed = ShadowDialog.getLatestDialog();
+        assertTrue(TestApp.visibleTexts(signed.getWindow().getDecorView()).contains("+5积分"));
+        tap(signed.findViewById(R.id.tv_dismiss));
+        assertTrue(TestApp.idleUntil(() -> rowWith(root, "分享素材") != null));
+        assertNotNull(rowWith(root, "邀请好友"));
+        clickText(root, "积分明细");
+        assertTrue(TestApp.idleUntil(() -> rowWith(root, "签到") != null));
+        assertEquals("+5", ((TextView) rowWith(root, "签到").findViewById(R.id.tv_grade)).getText().toString());
+
+        tap(root.findViewById(R.id.tv_conversion));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_affirm));
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("55")));
+        assertEquals("12.00", state.user("13800000001").get("walletAmount").getAsString());
+        assertTrue(TestApp.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("兑换成功！获得12元！"));
+    }
+
+    @Test
+    public void tooFewPointsAreNotExchanged() {
+        state = TestApp.server().state();
+        TestApp.loginAs("13800000002");
+        View root = openPoints();
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("45")));
+        ShadowDialog.getLatestDialog().dismiss();
+        tap(root.findViewById(R.id.tv_conversion));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_affirm));
+        assertEquals("积分不足", toast());
+        TestApp.idleFor(500);
+        assertEquals("45", state.find("integralAccounts", "userId", "u2").get("integralTotalNum").getAsString());
+    }
+
+    /** The logged-in user's 我的 tab, then its points entry. */
+    private static View openPoints() {
+        MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
+        clickText(main.getWindow().getDecorView(), "我的");
+        tap(main.findViewById(R.id.tv_sign));
+        return TestApp.next(IntegralMainActivity.class).getWindow().getDecorView();
     }
 
     // ------------------------------------------------------------------ helpers
@@ -225,6 +298,11 @@ public class ContentTest {
         assertNotNull("no view shows " + text, v);
         // a tab of a TabLayout is the text's parent
         if (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        tap(v);
+    }
+
+    /** A tap, then the main looper runs what it posted (ButterKnife re-arms its clicks that way). */
+    static void tap(View v) {
         v.performClick();
         TestApp.idleUntil(() -> true);
     }
