@@ -4,10 +4,10 @@ import com.valbevik.xdy.agency.base.FxSubscriber;
 import com.valbevik.xdy.agency.base.FxtxPresenter;
 import com.valbevik.xdy.agency.base.OnBaseView;
 import com.valbevik.xdy.agency.base.bean.BaseList;
-import com.valbevik.xdy.agency.bean.BeCity;
+import com.valbevik.xdy.agency.bean.SymptomsClassifyBean;
 
 /**
- * The symptom list reuses the BeCity bean. Results are reported with code 205 and a page flag of
+ * The symptom list comes as symptom classes. Results are reported with code 205 and a page flag of
  * 0.
  */
 public class SelectSymptomsPresenter extends FxtxPresenter {
@@ -17,11 +17,11 @@ public class SelectSymptomsPresenter extends FxtxPresenter {
     }
 
     public void allSymptomList() {
-        addSubscription(apiService.allSymptomList(), new FxSubscriber<BaseList<BeCity>>(baseView) {
+        addSubscription(apiService.allSymptomList(), new FxSubscriber<BaseList<SymptomsClassifyBean>>(baseView) {
 
 
             @Override
-            public void onSuccess(BaseList<BeCity> model) {
+            public void onSuccess(BaseList<SymptomsClassifyBean> model) {
                 baseView.httpSucceedList(205, model.list, 0);
             }
 
