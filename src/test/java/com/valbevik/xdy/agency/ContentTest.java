@@ -30,7 +30,6 @@ import com.valbevik.xdy.agency.ui.setting.HelpActivity;
 import com.valbevik.xdy.agency.ui.setting.OpinionActivity;
 import com.valbevik.xdy.agency.ui.web.RichTextWebActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,31 +49,6 @@ import stubserver.StubState;
 @Config(qualifiers = "w360dp-h1600dp")
 public class ContentTest {
     private StubState state;
-
-    @Before
-    public void clearStaticsOfEarlierTests() {
-        clearStatics();
-    }
-
-    /**
-     * What earlier tests in this JVM left in static fields: ButterKnife's click debounce (re-armed by a
-     * runnable on the main looper, dropped when a test ends right after a click) and ToastUtil's
-     * toast, built on an earlier test's Application.
-     */
-    static void clearStatics() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-            for (String name : new String[]{"toast", "tvMsg"}) {
-                java.lang.reflect.Field f = com.valbevik.xdy.agency.util.ToastUtil.class.getDeclaredField(name);
-                f.setAccessible(true);
-                f.set(null, null);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     // ------------------------------------------------------------------ materials
 

@@ -52,7 +52,6 @@ public class InspectionTest {
 
     @Before
     public void setUp() {
-        ContentTest.clearStatics();
         state = TestApp.server().state();
         TestApp.loginAs("13800000001");
     }

@@ -43,6 +43,7 @@ public final class TestApp {
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
+        clearStatics();
         RuntimeEnvironment.getApplication().getSharedPreferences("fxtx", 0).edit()
                 .putString("sp_url", server.url()).commit();
         return server;
@@ -60,6 +61,32 @@ public final class TestApp {
             agreement.findViewById(R.id.tv_sure).performClick();
         idleFor(1000);
         return next(MainClientActivity.class);
+    }
+
+    /**
+     * What earlier tests in this JVM left in static fields: the app's singletons (the cached user,
+     * the activity stack, the cart cache, the cached toast), EventBus's default bus with its
+     * subscribers, and ButterKnife's click debounce (re-armed by a runnable on the main looper,
+     * dropped when a test ends right after a click).
+     */
+    private static void clearStatics() {
+        try {
+            setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+            setStatic(com.valbevik.xdy.agency.util.ToastUtil.class, "toast", null);
+            setStatic(com.valbevik.xdy.agency.util.ToastUtil.class, "tvMsg", null);
+            setStatic(UserInfo.class, "instance", null);
+            setStatic(com.valbevik.xdy.agency.util.ActivityUtil.class, "activityUtil", null);
+            setStatic(com.valbevik.xdy.agency.contants.StoreCartInfo.class, "instance", null);
+            setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /**
