@@ -95,7 +95,7 @@ final class WarehouseRoutes {
             if (diffs.isEmpty()) return fail(Codes.FAIL, "暂无需要补差的商品");
             double price = 0;
             for (JsonObject d : diffs) price += Double.parseDouble(str(d, "goodsNum")) * Double.parseDouble(str(d, "shopPrice"));
-            JsonObject order = newOrder(state, r.userId(), "cloud", "1");
+            JsonObject order = newOrder(state, r.userId(), "cloud", "bePay");
             order.addProperty("orderAmount", String.format("%.2f", price));
             order.addProperty("orderType", "6");
             JsonObject o = ok("下单成功");
@@ -251,6 +251,7 @@ final class WarehouseRoutes {
             order.addProperty("address", str(address, "provinceName") + str(address, "cityName") + str(address, "districtName") + str(address, "address"));
         }
         JsonArray goodsList = new JsonArray();
+        double pieces = 0;
         for (JsonObject c : cart) {
             JsonObject g = state.find("warehouseGoods", "id", str(c, "cloudWarehouseId"));
             if (g != null) {
@@ -261,14 +262,11 @@ final class WarehouseRoutes {
                     combo.addProperty("groupNum", num(Math.max(0, Double.parseDouble(str(combo, "groupNum")) - 1)));
             }
             JsonObject goods = state.find("goods", "id", str(c, "goodsId"));
-            JsonObject line = new JsonObject();
-            line.addProperty("goodsId", str(c, "goodsId"));
-            line.addProperty("goodsName", goods == null ? "" : str(goods, "goodsName"));
-            line.addProperty("picUrl", goods == null ? "" : str(goods, "picUrl"));
-            line.addProperty("goodsNumber", str(c, "number"));
-            line.addProperty("goodsNum", str(c, "number"));
-            goodsList.add(line);
+            goodsList.add(goods == null ? "" : str(goods, "picUrl"));
+            pieces += Double.parseDouble(str(c, "number"));
         }
+        order.addProperty("goodsNumber", num(pieces));
+        order.addProperty("goodsCount", String.valueOf(cart.size()));
         order.add("goodsList", goodsList);
         state.table("warehouseCarts").removeAll(cart);
         JsonObject o = ok("提交成功");
@@ -283,7 +281,9 @@ final class WarehouseRoutes {
         order.addProperty("id", id);
         order.addProperty("userId", userId);
         order.addProperty("kind", kind);
-        order.addProperty("status", status);
+        // orderStatus/payStatus 用 BeOrderList 的代码：6 待支付，9 待发货；payStatus 0 未付款，2 已付款
+        order.addProperty("orderStatus", "bePay".equals(status) ? "6" : "9");
+        order.addProperty("payStatus", "bePay".equals(status) ? "0" : "2");
         order.addProperty("orderSn", "WO" + id.replaceAll("\\D", "") + System.currentTimeMillis() % 100000);
         order.addProperty("orderPaySn", "P" + str(order, "orderSn"));
         order.addProperty("shopName", "云仓");

@@ -15,7 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.valbevik.xdy.agency.ui.pay.PaySucceedActivity;
 import com.valbevik.xdy.agency.ui.warehouse.MyWarehouseActivity;
+import com.valbevik.xdy.agency.ui.warehouse.PutForwardRecodeFragment;
 import com.valbevik.xdy.agency.ui.warehouse.WarehouseDetailsActivity;
+import com.valbevik.xdy.agency.ui.warehouse.WarehouseRecodeActivity;
+import com.valbevik.xdy.agency.ui.warehouse.YunCangRecordFragment;
 import com.valbevik.xdy.agency.ui.warehouse.WarehouseMealFragment;
 import com.valbevik.xdy.agency.ui.warehouse.WarehouseReturnsActivity;
 import com.valbevik.xdy.agency.ui.warehouse.WarehouseGoodsListFragment;
@@ -182,5 +185,19 @@ public class WarehouseTest {
             assertEquals("g2", line.get("goodsId").getAsString());
             assertEquals("pm2", line.get("packageMapId").getAsString());
         }
+    }
+
+    @Test
+    public void records_listCloudAndPickupOrders() {
+        MyWarehouseActivity a = Robolectric.buildActivity(MyWarehouseActivity.class, new Intent()).setup().get();
+        a.mTitleBar.getRightText().performClick();
+        WarehouseRecodeActivity records = TestApp.next(WarehouseRecodeActivity.class);
+        RecyclerView cloud = loadedList(fragment(records, YunCangRecordFragment.class), 2);
+        assertTrue(AddressTest.texts(row(cloud, 0)).contains("已完成"));
+
+        records.tab.getTabAt(1).select();
+        TestApp.idleFor(100);
+        RecyclerView pickups = loadedList(fragment(records, PutForwardRecodeFragment.class), 1);
+        assertTrue(AddressTest.texts(row(pickups, 0)).contains("已完成"));
     }
 }

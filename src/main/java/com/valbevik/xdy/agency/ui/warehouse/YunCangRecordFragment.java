@@ -15,14 +15,16 @@ public class YunCangRecordFragment extends BaseListFragment<BeOrderList, YunCang
 
     @Override
     protected YunCangRecordAdapter newAdapter() {
+        if (presenter == null) {
+            presenter = new WarehouseRecodePresenter(this);
+        }
         return new YunCangRecordAdapter(getContext(), list, presenter);
     }
 
     @Override
     public void httpData() {
         super.httpData();
-        // The presenter is created on the first fetch and reused afterwards; newAdapter passes
-        // this same field to the adapter.
+        // The presenter is created with the adapter (or on the first fetch) and reused afterwards.
         if (presenter == null) {
             presenter = new WarehouseRecodePresenter(this);
         }
