@@ -72,7 +72,7 @@ final class WarehouseRoutes {
             double n = 0, price = 0;
             for (JsonObject d : state.where("stockDifferences", "userId", r.userId())) {
                 n += Double.parseDouble(str(d, "goodsNum"));
-                price += Double.parseDouble(str(d, "goodsNum")) * Double.parseDouble(str(d, "shopPrice"));
+                price += Double.parseDouble(str(d, "goodsNum")) * Double.parseDouble(str(d, "goodsPrice"));
             }
             JsonObject info = new JsonObject();
             info.addProperty("totalGoodsNum", num(n));
@@ -94,7 +94,7 @@ final class WarehouseRoutes {
             List<JsonObject> diffs = state.where("stockDifferences", "userId", r.userId());
             if (diffs.isEmpty()) return fail(Codes.FAIL, "暂无需要补差的商品");
             double price = 0;
-            for (JsonObject d : diffs) price += Double.parseDouble(str(d, "goodsNum")) * Double.parseDouble(str(d, "shopPrice"));
+            for (JsonObject d : diffs) price += Double.parseDouble(str(d, "goodsNum")) * Double.parseDouble(str(d, "goodsPrice"));
             JsonObject order = newOrder(state, r.userId(), "cloud", "bePay");
             order.addProperty("orderAmount", String.format("%.2f", price));
             order.addProperty("orderType", "6");

@@ -13,7 +13,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.valbevik.xdy.agency.ui.ReplenishActivity;
 import com.valbevik.xdy.agency.ui.pay.PaySucceedActivity;
+import com.valbevik.xdy.agency.ui.pay.SettleActivity;
 import com.valbevik.xdy.agency.ui.warehouse.MyWarehouseActivity;
 import com.valbevik.xdy.agency.ui.warehouse.PutForwardRecodeFragment;
 import com.valbevik.xdy.agency.ui.warehouse.WarehouseDetailsActivity;
@@ -199,5 +201,23 @@ public class WarehouseTest {
         TestApp.idleFor(100);
         RecyclerView pickups = loadedList(fragment(records, PutForwardRecodeFragment.class), 1);
         assertTrue(AddressTest.texts(row(pickups, 0)).contains("已完成"));
+    }
+
+    @Test
+    public void replenish_showsShortfalls_andGoesToPayment() {
+        ReplenishActivity a = Robolectric.buildActivity(ReplenishActivity.class, new Intent()).setup().get();
+        RecyclerView list = a.findViewById(R.id.recycler);
+        TextView total = a.findViewById(R.id.tv_goodsNum);
+        assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 2 && total.getText().length() > 0));
+        assertEquals("共4件，合计¥158.00", total.getText().toString());
+
+        a.findViewById(R.id.tv_sure).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
+        TestApp.next(SettleActivity.class);
+        synchronized (state) {
+            JsonObject order = state.table("warehouseOrders").get(0);
+            assertEquals("158.00", order.get("orderAmount").getAsString());
+            assertEquals("6", order.get("orderStatus").getAsString());
+        }
     }
 }
