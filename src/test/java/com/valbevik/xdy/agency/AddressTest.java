@@ -21,6 +21,8 @@ import com.valbevik.xdy.agency.ui.address.DistrictaActivity;
 import com.valbevik.xdy.agency.ui.address.EditAddsActivity;
 import com.valbevik.xdy.agency.ui.address.ProvinceActivity;
 import com.valbevik.xdy.agency.ui.address.bean.BeAdd;
+import com.valbevik.xdy.agency.ui.map.BaiDuMapActivity;
+import com.valbevik.xdy.agency.ui.map.MapSitingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -207,5 +209,49 @@ public class AddressTest {
             }
         }
         throw new AssertionError(name + " not listed");
+    }
+
+    /** The device's last known position, as the location client reads it. */
+    static void deviceAt(double lat, double lng) {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        android.location.Location l = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        l.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(l);
+    }
+
+    @Test
+    public void mapPoint_fillsTheAddressCoordinates() {
+        TestApp.loginAs("13800000001");
+        deviceAt(30.27, 120.15);
+        EditAddsActivity edit = Robolectric.buildActivity(EditAddsActivity.class, new Intent()).setup().get();
+        edit.findViewById(R.id.tvMapSel).performClick();
+        Intent toMap = shadowOf(edit).getNextStartedActivity();
+        assertEquals(MapSitingActivity.class.getName(), toMap.getComponent().getClassName());
+        MapSitingActivity map = Robolectric.buildActivity(MapSitingActivity.class, toMap).setup().get();
+        androidx.recyclerview.widget.RecyclerView places = map.findViewById(R.id.recycler);
+        assertTrue(TestApp.idleUntil(() -> places.getAdapter().getItemCount() > 0));
+        WarehouseTest.row(places, 0).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
+
+        shadowOf(edit).receiveResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        assertEquals("120.15 , 30.27", ((TextView) edit.findViewById(R.id.tvMapSel)).getText().toString());
+    }
+
+    @Test
+    public void currentPosition_returnsTheExtrasTheEditorReads() {
+        deviceAt(30.27, 120.15);
+        BaiDuMapActivity map = Robolectric.buildActivity(BaiDuMapActivity.class, new Intent()).setup().get();
+        TestApp.idleFor(500);
+        assertTrue(TestApp.idleUntil(() -> {
+            map.findViewById(R.id.tool_right).performClick();
+            return shadowOf(map).getResultIntent() != null;
+        }));
+        Intent result = shadowOf(map).getResultIntent();
+        assertEquals("30.27", result.getStringExtra("_lat"));
+        assertEquals("120.15", result.getStringExtra("_lng"));
     }
 }

@@ -71,10 +71,11 @@ public class BaiDuMapActivity extends FxActivity implements BDLocationListener {
             // showInfoWindow clears the text, so this waits for a successful reverse geocode.
             if(marker !=null && tvAddress !=null  && !StringUtil.isEmpty(tvAddress.getText().toString())  ){
                 Intent intent = new Intent();
-                // The caller must read these keys. The coordinates are passed as strings.
+                // The caller must read these keys (the address editor reads _name, _lat, _lng). The
+                // coordinates are passed as strings.
                 intent.putExtra("_name",address);
-                intent.putExtra("latitude",latitude);
-                intent.putExtra("longitude",longitude);
+                intent.putExtra("_lat",latitude);
+                intent.putExtra("_lng",longitude);
                 setResult(RESULT_OK,intent);
                 finishActivity();
             } else {

@@ -169,10 +169,9 @@ public class MapSitingActivity extends FxActivity implements BDLocationListener 
                 mapMoveCentre(baiduMap, centre);
                 Intent intent = new Intent();
                 intent.putExtra("_name", suggestionInfo.key);
-                // The returned coordinates are the device position from the last fix, not the
-                // chosen place's point; they are null if no fix has arrived yet.
-                intent.putExtra("_lat", latitude);
-                intent.putExtra("_lng", longitude);
+                // The returned coordinates are the chosen place's point.
+                intent.putExtra("_lat", centre.latitude + "");
+                intent.putExtra("_lng", centre.longitude + "");
                 setResult(RESULT_OK, intent);
                 finishActivity();
             }
