@@ -44,6 +44,7 @@ final class AddressRoutes {
         });
         routes.on("v1/userAddress/saveAddress.json", true, r -> saveAddress(state, r));
         routes.on("v1/userAddress/addressResolution.json", true, r -> resolve(state, r.p("address")));
+        routes.on("v1/region/letterRegion.json", false, r -> letterRegion(state, r));
         routes.on("v1/region/selectCity.json", false, r -> {
             String parent = r.p("propertyId").isEmpty() ? "0" : r.p("propertyId");
             return page(state.where("regions", "parentId", parent), r);
@@ -127,5 +128,42 @@ final class AddressRoutes {
         }
         a.addProperty("defaultFlag", "0");
         return entity(a);
+    }
+
+    /** BeCityList：city 为离 lat/lng 最近的城市（没给坐标时为空），hotList 为热门城市，list 按首字母分组 */
+    private static JsonObject letterRegion(StubState state, StubServer.Req r) {
+        List<JsonObject> cities = state.where("regions", "regionType", "2");
+        JsonObject o = ok("成功");
+        try {
+            double lat = Double.parseDouble(r.p("lat")), lng = Double.parseDouble(r.p("lng"));
+            JsonObject nearest = null;
+            double best = Double.MAX_VALUE;
+            for (JsonObject c : cities) {
+                double d = Math.pow(Double.parseDouble(str(c, "lat")) - lat, 2) + Math.pow(Double.parseDouble(str(c, "lng")) - lng, 2);
+                if (d < best) {
+                    best = d;
+                    nearest = c;
+                }
+            }
+            o.add("city", nearest);
+        } catch (NumberFormatException | NullPointerException e) {
+            // 没有定位坐标：不返回当前城市
+        }
+        List<JsonObject> hot = new ArrayList<>();
+        java.util.TreeMap<String, com.google.gson.JsonArray> byLetter = new java.util.TreeMap<>();
+        for (JsonObject c : cities) {
+            if ("1".equals(str(c, "hotFlag"))) hot.add(c);
+            byLetter.computeIfAbsent(str(c, "firstKey"), k -> new com.google.gson.JsonArray()).add(c);
+        }
+        o.add("hotList", StubState.array(hot));
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (java.util.Map.Entry<String, com.google.gson.JsonArray> e : byLetter.entrySet()) {
+            JsonObject sort = new JsonObject();
+            sort.addProperty("letter", e.getKey());
+            sort.add("regionList", e.getValue());
+            list.add(sort);
+        }
+        o.add("list", list);
+        return o;
     }
 }

@@ -21,6 +21,8 @@ import com.valbevik.xdy.agency.ui.address.DistrictaActivity;
 import com.valbevik.xdy.agency.ui.address.EditAddsActivity;
 import com.valbevik.xdy.agency.ui.address.ProvinceActivity;
 import com.valbevik.xdy.agency.ui.address.bean.BeAdd;
+import com.valbevik.xdy.agency.ui.city.CitySelectActivity;
+import com.valbevik.xdy.agency.ui.main.MainClientActivity;
 import com.valbevik.xdy.agency.ui.map.BaiDuMapActivity;
 import com.valbevik.xdy.agency.ui.map.MapSitingActivity;
 
@@ -253,5 +255,41 @@ public class AddressTest {
         Intent result = shadowOf(map).getResultIntent();
         assertEquals("30.27", result.getStringExtra("_lat"));
         assertEquals("120.15", result.getStringExtra("_lng"));
+    }
+
+    @Test
+    public void chooseCity_fromTheLetterList() {
+        deviceAt(30.27, 120.15);
+        Intent intent = new Intent();
+        intent.putExtra("_ids", "330100");
+        CitySelectActivity city = Robolectric.buildActivity(CitySelectActivity.class, intent).setup().get();
+        TextView current = city.findViewById(R.id.tv_currentCity);
+        assertTrue(TestApp.idleUntil(() -> "杭州市".equals(current.getText().toString())));
+        androidx.recyclerview.widget.RecyclerView sections = city.findViewById(R.id.recycler);
+        assertEquals(3, sections.getAdapter().getItemCount()); // letters H, N, S
+        android.view.View n = WarehouseTest.row(sections, 1);
+        assertTrue(texts(n).startsWith("N"));
+        androidx.recyclerview.widget.RecyclerView inN = n.findViewById(R.id.recycler);
+        android.view.View nanjing = WarehouseTest.row(inN, 1);
+        assertEquals("南京市", ((TextView) nanjing.findViewById(R.id.tv)).getText().toString());
+        nanjing.findViewById(R.id.tv).performClick();
+        assertTrue(city.isFinishing());
+        assertNull(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void forcedCityChoice_currentCityNotOpen_isRefused_thenAListCityOpensTheMainScreen() {
+        deviceAt(31.30, 120.58);
+        CitySelectActivity city = Robolectric.buildActivity(CitySelectActivity.class).setup().get();
+        TextView current = city.findViewById(R.id.tv_currentCity);
+        assertTrue(TestApp.idleUntil(() -> "苏州市".equals(current.getText().toString())));
+        current.performClick();
+        assertEquals("当前城市未开放服务,请选择其他城市！", toast());
+        assertFalse(city.isFinishing());
+
+        androidx.recyclerview.widget.RecyclerView hot = city.findViewById(R.id.recycler_hot);
+        WarehouseTest.row(hot, 0).findViewById(R.id.tv).performClick();
+        assertTrue(city.isFinishing());
+        TestApp.next(MainClientActivity.class);
     }
 }
