@@ -21,6 +21,10 @@ import com.valbevik.xdy.agency.ui.address.DistrictaActivity;
 import com.valbevik.xdy.agency.ui.address.EditAddsActivity;
 import com.valbevik.xdy.agency.ui.address.ProvinceActivity;
 import com.valbevik.xdy.agency.ui.address.bean.BeAdd;
+import com.valbevik.xdy.agency.ui.city.CitySelectActivity;
+import com.valbevik.xdy.agency.ui.main.MainClientActivity;
+import com.valbevik.xdy.agency.ui.map.BaiDuMapActivity;
+import com.valbevik.xdy.agency.ui.map.MapSitingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -207,5 +211,85 @@ public class AddressTest {
             }
         }
         throw new AssertionError(name + " not listed");
+    }
+
+    /** The device's last known position, as the location client reads it. */
+    static void deviceAt(double lat, double lng) {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        android.location.Location l = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        l.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(l);
+    }
+
+    @Test
+    public void mapPoint_fillsTheAddressCoordinates() {
+        TestApp.loginAs("13800000001");
+        deviceAt(30.27, 120.15);
+        EditAddsActivity edit = Robolectric.buildActivity(EditAddsActivity.class, new Intent()).setup().get();
+        edit.findViewById(R.id.tvMapSel).performClick();
+        Intent toMap = shadowOf(edit).getNextStartedActivity();
+        assertEquals(MapSitingActivity.class.getName(), toMap.getComponent().getClassName());
+        MapSitingActivity map = Robolectric.buildActivity(MapSitingActivity.class, toMap).setup().get();
+        androidx.recyclerview.widget.RecyclerView places = map.findViewById(R.id.recycler);
+        assertTrue(TestApp.idleUntil(() -> places.getAdapter().getItemCount() > 0));
+        WarehouseTest.row(places, 0).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
+
+        shadowOf(edit).receiveResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        assertEquals("120.15 , 30.27", ((TextView) edit.findViewById(R.id.tvMapSel)).getText().toString());
+    }
+
+    @Test
+    public void currentPosition_returnsTheExtrasTheEditorReads() {
+        deviceAt(30.27, 120.15);
+        BaiDuMapActivity map = Robolectric.buildActivity(BaiDuMapActivity.class, new Intent()).setup().get();
+        TestApp.idleFor(500);
+        assertTrue(TestApp.idleUntil(() -> {
+            map.findViewById(R.id.tool_right).performClick();
+            return shadowOf(map).getResultIntent() != null;
+        }));
+        Intent result = shadowOf(map).getResultIntent();
+        assertEquals("30.27", result.getStringExtra("_lat"));
+        assertEquals("120.15", result.getStringExtra("_lng"));
+    }
+
+    @Test
+    public void chooseCity_fromTheLetterList() {
+        deviceAt(30.27, 120.15);
+        Intent intent = new Intent();
+        intent.putExtra("_ids", "330100");
+        CitySelectActivity city = Robolectric.buildActivity(CitySelectActivity.class, intent).setup().get();
+        TextView current = city.findViewById(R.id.tv_currentCity);
+        assertTrue(TestApp.idleUntil(() -> "杭州市".equals(current.getText().toString())));
+        androidx.recyclerview.widget.RecyclerView sections = city.findViewById(R.id.recycler);
+        assertEquals(3, sections.getAdapter().getItemCount()); // letters H, N, S
+        android.view.View n = WarehouseTest.row(sections, 1);
+        assertTrue(texts(n).startsWith("N"));
+        androidx.recyclerview.widget.RecyclerView inN = n.findViewById(R.id.recycler);
+        android.view.View nanjing = WarehouseTest.row(inN, 1);
+        assertEquals("南京市", ((TextView) nanjing.findViewById(R.id.tv)).getText().toString());
+        nanjing.findViewById(R.id.tv).performClick();
+        assertTrue(city.isFinishing());
+        assertNull(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void forcedCityChoice_currentCityNotOpen_isRefused_thenAListCityOpensTheMainScreen() {
+        deviceAt(31.30, 120.58);
+        CitySelectActivity city = Robolectric.buildActivity(CitySelectActivity.class).setup().get();
+        TextView current = city.findViewById(R.id.tv_currentCity);
+        assertTrue(TestApp.idleUntil(() -> "苏州市".equals(current.getText().toString())));
+        current.performClick();
+        assertEquals("当前城市未开放服务,请选择其他城市！", toast());
+        assertFalse(city.isFinishing());
+
+        androidx.recyclerview.widget.RecyclerView hot = city.findViewById(R.id.recycler_hot);
+        WarehouseTest.row(hot, 0).findViewById(R.id.tv).performClick();
+        assertTrue(city.isFinishing());
+        TestApp.next(MainClientActivity.class);
     }
 }
