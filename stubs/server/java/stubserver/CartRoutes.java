@@ -59,7 +59,7 @@ final class CartRoutes {
         JsonObject shop = state.find("shops", "shopId", str(body, "shopId"));
         if (shop == null) return Routes.fail(Codes.FAIL, "店铺不存在");
         JsonObject o = Routes.ok("成功");
-        o.addProperty("sendPrice", or(str(shop, "sendPrice"), "0"));
+        o.addProperty("sendPrice", or(str(shop, "sendPrice"), or(str(shop, "deliveryFee"), "0")));
         return o;
     }
 

@@ -50,16 +50,6 @@ final class WarehouseRoutes {
             return ok("已清空");
         });
         routes.on("v1/cloudWarehouseCart/cartList.json", true, r -> cartList(state, r));
-        routes.on("v1/userShop/getShopsDistribution.json", true, r -> {
-            JsonObject in = JsonParser.parseString(r.p("_body")).getAsJsonObject();
-            JsonObject shop = state.find("shops", "shopId", str(in, "shopId"));
-            if (shop == null) return fail(Codes.FAIL, "店铺不存在");
-            if (state.find("addresses", "id", str(in, "addressId")) == null) return fail(Codes.FAIL, "收货地址不存在");
-            JsonObject o = ok("成功");
-            String fee = str(shop, "deliveryFee");
-            o.addProperty("sendPrice", fee == null ? "0" : fee);
-            return o;
-        });
         routes.on("v1/orderInfo/saveTakeGoodsOrder.json", true, r -> saveOrder(state, r, "1"));
         routes.on("v1/orderInfo/saveChangeGoodsOrder.json", true, r -> saveOrder(state, r, "2"));
         routes.on("v1/cloudWarehouse/getCloudOrderList.json", true, r -> page(ordersOf(state, r.userId(), "cloud"), r));
