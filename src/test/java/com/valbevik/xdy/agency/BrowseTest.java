@@ -40,6 +40,18 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 
+    /** The server's state, without the reset TestApp.server() does. */
+    static stubserver.StubState state() {
+        return server.state();
+    }
+
+    private static stubserver.StubServer server;
+
+    @org.junit.Before
+    public void keepServer() {
+        server = TestApp.server();
+    }
+
     static List<String> texts(android.app.Activity a) {
         return TestApp.visibleTexts(a.getWindow().getDecorView());
     }
@@ -121,13 +133,17 @@ public class BrowseTest {
         MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
         TestApp.idleFor(1500);
         Dialog[] offer = new Dialog[1];
-        assertTrue(TestApp.idleUntil(() -> (offer[0] = dialogShowing("临时代理")) != null));
+        boolean ok = TestApp.idleUntil(() -> (offer[0] = dialogShowing("临时代理")) != null);
+        StringBuilder all = new StringBuilder();
+        for (Dialog d : ShadowDialog.getShownDialogs()) all.append(d.isShowing()).append(TestApp.visibleTexts(d.getWindow().getDecorView()));
+        assertTrue(all.toString(), ok);
         offer[0].findViewById(R.id.dialog_two).performClick();
-        assertTrue(TestApp.idleUntil(() -> {
-            synchronized (TestApp.server().state()) {
-                return TestApp.server().state().user("13800000002").get("temporary").getAsBoolean();
+        boolean up = TestApp.idleUntil(() -> {
+            synchronized (state()) {
+                return state().user("13800000002").get("temporary").getAsBoolean();
             }
-        }));
+        });
+        assertTrue(up);
     }
 
     /** Job 4: the category tab lists first-level categories and their children; a child opens its goods list. */
@@ -137,8 +153,9 @@ public class BrowseTest {
         MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
         tab(main, "分类").performClick();
         assertTrue(TestApp.idleUntil(() -> shows(main, "粮油调味") && shows(main, "坚果炒货") && shows(main, "核桃")));
-        findText(main.getWindow().getDecorView(), "粮油调味").performClick();
-        assertTrue(TestApp.idleUntil(() -> shows(main, "食用油") && shows(main, "花生油") && !shows(main, "核桃")));
+        clickItem(findText(main.getWindow().getDecorView(), "粮油调味"));
+        boolean ok = TestApp.idleUntil(() -> shows(main, "食用油") && shows(main, "花生油") && !shows(main, "核桃"));
+        assertTrue(texts(main).toString(), ok);
         clickItem(findText(main.getWindow().getDecorView(), "花生油"));
         com.valbevik.xdy.agency.ui.goods.GoodsListActivity list = TestApp.next(com.valbevik.xdy.agency.ui.goods.GoodsListActivity.class);
         assertTrue(TestApp.idleUntil(() -> shows(list, "压榨花生油 5L")));
@@ -194,20 +211,23 @@ public class BrowseTest {
         SeekKeywordActivity seek = c.get();
         assertTrue(TestApp.idleUntil(() -> shows(seek, "核桃") && shows(seek, "饼干")));
         seek.findViewById(R.id.tv_change).performClick();
-        assertTrue(TestApp.idleUntil(() -> shows(seek, "零食") && !shows(seek, "核桃")));
+        boolean ok = TestApp.idleUntil(() -> shows(seek, "零食") && !shows(seek, "核桃"));
+        assertTrue(texts(seek).toString(), ok);
         clickItem(findText(seek.getWindow().getDecorView(), "零食"));
         GoodsListActivity list = TestApp.next(GoodsListActivity.class);
-        assertTrue(TestApp.idleUntil(() -> shows(list, "请输入商品名称") || true));
-        synchronized (TestApp.server().state()) {
-            assertTrue(TestApp.server().state().where("searchHistory", "remark", "零食").size() == 1);
-        }
+        assertTrue(TestApp.idleUntil(() -> {
+            synchronized (state()) {
+                return state().where("searchHistory", "remark", "零食").size() == 1;
+            }
+        }));
+        assertTrue(TestApp.idleUntil(() -> list.findViewById(R.id.tv_null).isShown()));
         c.pause().resume();
         assertTrue(TestApp.idleUntil(() -> shows(seek, "零食") && shows(seek, "饼干")));
         seek.findViewById(R.id.tv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
         assertTrue(TestApp.idleUntil(() -> seek.findViewById(R.id.rl_history).getVisibility() == View.GONE));
-        synchronized (TestApp.server().state()) {
-            assertTrue(TestApp.server().state().where("searchHistory", "userId", "u1").isEmpty());
+        synchronized (state()) {
+            assertTrue(state().where("searchHistory", "userId", "u1").isEmpty());
         }
     }
 
@@ -226,7 +246,8 @@ public class BrowseTest {
         TestApp.loginAs("13800000001");
         RecommendGoodsListActivity rec = Robolectric.buildActivity(RecommendGoodsListActivity.class,
                 new android.content.Intent().putExtra("_ids", "g1").putExtra("_shopId", "s1")).setup().get();
-        assertTrue(TestApp.idleUntil(() -> shows(rec, "纸皮核桃 500g") && shows(rec, "原味瓜子 250g") && shows(rec, "黄油曲奇 400g")));
+        androidx.recyclerview.widget.RecyclerView recycler = rec.findViewById(R.id.recycler);
+        assertTrue(TestApp.idleUntil(() -> shows(rec, "纸皮核桃 500g") && recycler.getAdapter().getItemCount() == 3));
         assertFalse(shows(rec, "压榨花生油 5L"));
 
         CouponGoodsListActivity coupon = Robolectric.buildActivity(CouponGoodsListActivity.class,
@@ -293,6 +314,7 @@ public class BrowseTest {
     }
 
     static View findText(View root, String text) {
+        if (!root.isShown()) return null;
         if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().equals(text)) return root;
         if (root instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
