@@ -41,6 +41,7 @@ import com.valbevik.xdy.agency.custom.textview.BeNotice;
 import com.valbevik.xdy.agency.dialog.SharePhotoDialog;
 import com.valbevik.xdy.agency.presenter.goods.ShoppingCartPresenter;
 import com.valbevik.xdy.agency.ui.goods.adapter.ServiceAdapter;
+import com.valbevik.xdy.agency.ui.goods.dialog.ServiceExplainDialog;
 import com.valbevik.xdy.agency.ui.goods.bean.BeGoodsDetails;
 import com.valbevik.xdy.agency.ui.goods.presenter.GoodsDetailsPresenter;
 import com.valbevik.xdy.agency.ui.login.LoginActivity;
@@ -297,6 +298,12 @@ public class GoodsDetailsActivity extends FxActivity {
         FlowLayoutManager flowLayoutManager = new FlowLayoutManager();
         recyclerService.setLayoutManager(flowLayoutManager);
         recyclerService.setAdapter(serviceAdapter);
+        serviceAdapter.setOnItemClick(new OnRecyclerOnItemClick() {
+            @Override
+            protected void onItemClick(View v, int position) {
+                new ServiceExplainDialog(context, serviceList).show();
+            }
+        });
     }
 
     //切换收藏状态,1表示未收藏

@@ -1,0 +1,125 @@
+package com.valbevik.xdy.agency;
+
+import static com.valbevik.xdy.agency.BrowseTest.clickItem;
+import static com.valbevik.xdy.agency.BrowseTest.dialogShowing;
+import static com.valbevik.xdy.agency.BrowseTest.findText;
+import static com.valbevik.xdy.agency.BrowseTest.shows;
+import static com.valbevik.xdy.agency.BrowseTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.valbevik.xdy.agency.dialog.SharePhotoDialog;
+import com.valbevik.xdy.agency.ui.goods.GoodsDetailsActivity;
+import com.valbevik.xdy.agency.ui.goods.GoodsListActivity;
+import com.valbevik.xdy.agency.ui.login.LoginActivity;
+import com.valbevik.xdy.agency.ui.main.MainClientActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import stubserver.StubServer;
+import stubserver.StubState;
+
+/** Issue 5: goods detail, shop, cart in a shop, favourites and followed shops. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsTest {
+    private StubServer server;
+
+    @Before
+    public void keepServer() {
+        server = TestApp.server();
+    }
+
+    StubState state() {
+        return server.state();
+    }
+
+    boolean rows(String table, String field, String value, String field2, String value2, int count) {
+        synchronized (state()) {
+            int n = 0;
+            for (JsonObject row : state().where(table, field, value))
+                if (value2.equals(row.get(field2) == null ? null : row.get(field2).getAsString())) n++;
+            return n == count;
+        }
+    }
+
+    static Intent details(String goodsId, String shopId) {
+        return new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra("_ids", goodsId).putExtra("_shopId", shopId);
+    }
+
+    /** Job 1: the detail shows the goods, its service notes (with their dialog) and content; collect toggles; share opens the poster. */
+    @Test
+    public void detailShowsGoodsCollectsAndShares() {
+        TestApp.loginAs("13800000001");
+        GoodsDetailsActivity d = Robolectric.buildActivity(GoodsDetailsActivity.class, details("g1", "s1")).setup().get();
+        assertTrue(TestApp.idleUntil(() -> shows(d, "纸皮核桃 500g") && shows(d, "320份") && shows(d, "正品保障")
+                && shows(d, "精选新疆纸皮核桃，壳薄易剥") && shows(d, "原味瓜子 250g")));
+        assertFalse(shows(d, "压榨花生油 5L"));
+        TextView collect = d.findViewById(R.id.tv_collect);
+        assertEquals("收藏", collect.getText().toString());
+
+        clickItem(findText(d.getWindow().getDecorView(), "正品保障"));
+        assertTrue(TestApp.idleUntil(() -> dialogShowing("所售商品均为正品") != null));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        collect.performClick();
+        assertTrue(TestApp.idleUntil(() -> "已收藏".equals(collect.getText().toString())));
+        assertTrue(rows("goodsCollects", "userId", "u1", "goodsId", "g1", 1));
+        collect.performClick();
+        assertTrue(TestApp.idleUntil(() -> "收藏".equals(collect.getText().toString())));
+        assertTrue(rows("goodsCollects", "userId", "u1", "goodsId", "g1", 0));
+
+        d.findViewById(R.id.tv_share).performClick();
+        android.app.Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share instanceof SharePhotoDialog && share.isShowing());
+        TestApp.idleFor(10); // ButterKnife takes one click per frame
+        share.findViewById(R.id.tv_cancel).performClick();
+        assertFalse(share.getClass().getName(), share.isShowing());
+    }
+
+    /** Job 1: a guest who taps collect is sent to login and nothing is saved. */
+    @Test
+    public void guestCollectAsksForLogin() {
+        GoodsDetailsActivity d = Robolectric.buildActivity(GoodsDetailsActivity.class, details("g2", "s1")).setup().get();
+        assertTrue(TestApp.idleUntil(() -> shows(d, "原味瓜子 250g")));
+        d.findViewById(R.id.tv_collect).performClick();
+        TestApp.next(LoginActivity.class);
+        synchronized (state()) {
+            assertEquals(2, state().table("goodsCollects").size());
+        }
+    }
+
+    /** Job 2: add to cart from the detail and from a goods list; the main screen's badge counts it. */
+    @Test
+    public void addToCartFromDetailAndList() {
+        TestApp.loginAs("13800000001");
+        GoodsDetailsActivity d = Robolectric.buildActivity(GoodsDetailsActivity.class, details("g2", "s1")).setup().get();
+        assertTrue(TestApp.idleUntil(() -> shows(d, "原味瓜子 250g")));
+        d.findViewById(R.id.tv_addCar).performClick();
+        assertTrue(TestApp.idleUntil(() -> rows("carts", "userId", "u1", "goodsId", "g2", 1)));
+
+        GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class, new Intent().putExtra("_type", 3).putExtra("_name", "曲奇")).setup().get();
+        assertTrue(TestApp.idleUntil(() -> shows(list, "黄油曲奇 400g")));
+        View row = findText(list.getWindow().getDecorView(), "黄油曲奇 400g");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.tv_addToCar).performClick();
+        assertTrue(TestApp.idleUntil(() -> rows("carts", "userId", "u1", "goodsId", "g3", 1)));
+
+        MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
+        assertTrue(TestApp.idleUntil(() -> shows(main, "5")));
+    }
+}
