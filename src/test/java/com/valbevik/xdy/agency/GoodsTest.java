@@ -122,4 +122,32 @@ public class GoodsTest {
         MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
         assertTrue(TestApp.idleUntil(() -> shows(main, "5")));
     }
+
+    static Intent shop(String shopId) {
+        return new Intent(RuntimeEnvironment.getApplication(), com.valbevik.xdy.agency.ui.shop.ShopActivity.class).putExtra("_ids", shopId);
+    }
+
+    /** Job 3: the shop page shows the shop, its goods and comments; collect the shop; call it. */
+    @Test
+    public void shopPageShowsGoodsCommentsAndCollects() {
+        TestApp.loginAs("13800000001");
+        GoodsDetailsActivity d = Robolectric.buildActivity(GoodsDetailsActivity.class, details("g1", "s1")).setup().get();
+        assertTrue(TestApp.idleUntil(() -> shows(d, "纸皮核桃 500g")));
+        d.findViewById(R.id.tv_shopHome).performClick();
+        com.valbevik.xdy.agency.ui.shop.ShopActivity s = TestApp.next(com.valbevik.xdy.agency.ui.shop.ShopActivity.class);
+        android.widget.ListView goods = s.findViewById(R.id.scList);
+        assertTrue(TestApp.idleUntil(() -> shows(s, "示例自营商超") && shows(s, "纸皮核桃 500g") && shows(s, "收藏")
+                && goods.getAdapter().getCount() == 3));
+        assertFalse(shows(s, "压榨花生油 5L"));
+        s.findViewById(R.id.tv_share).performClick();
+        assertTrue(TestApp.idleUntil(() -> shows(s, "已收藏")));
+        assertTrue(rows("shopCollects", "userId", "u1", "shopId", "s1", 1));
+
+        ((androidx.viewpager.widget.ViewPager) s.findViewById(R.id.content_pager)).setCurrentItem(1);
+        assertTrue(TestApp.idleUntil(() -> shows(s, "核桃很新鲜") && shows(s, "送货很快")));
+        ((androidx.viewpager.widget.ViewPager) s.findViewById(R.id.content_pager)).setCurrentItem(2);
+        TestApp.idleFor(10);
+        s.findViewById(R.id.buy_btn).performClick();
+        assertNotNull(dialogShowing("4000000001"));
+    }
 }
