@@ -150,4 +150,53 @@ public class GoodsTest {
         s.findViewById(R.id.buy_btn).performClick();
         assertNotNull(dialogShowing("4000000001"));
     }
+
+    static View row(View root, String text) {
+        View v = findText(root, text);
+        while (!(v.getParent() instanceof android.widget.AdapterView) && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView))
+            v = (View) v.getParent();
+        return v;
+    }
+
+    /** Job 4: search inside a shop and add a result to the cart; the cart id comes back to the screen. */
+    @Test
+    public void shopSearchAddsToCart() {
+        TestApp.loginAs("13800000001");
+        com.valbevik.xdy.agency.ui.shop.ShopActivity s = Robolectric.buildActivity(com.valbevik.xdy.agency.ui.shop.ShopActivity.class, shop("s1")).setup().get();
+        assertTrue(TestApp.idleUntil(() -> s.shop != null && shows(s, "纸皮核桃 500g")));
+        com.valbevik.xdy.agency.util.ZpJumpUtil.getInstance().startStoreSearchActivity(s, s.shop);
+        com.valbevik.xdy.agency.ui.shop.ShopSearchActivity search = TestApp.next(com.valbevik.xdy.agency.ui.shop.ShopSearchActivity.class);
+        ((TextView) search.findViewById(R.id.inputSearchText)).setText("瓜子");
+        assertTrue(TestApp.idleUntil(() -> shows(search, "原味瓜子 250g") && !shows(search, "纸皮核桃 500g")));
+        View r = row(search.getWindow().getDecorView(), "原味瓜子 250g");
+        r.findViewById(R.id.tv_jia).performClick();
+        assertTrue(TestApp.idleUntil(() -> {
+            TestApp.idleFor(100);
+            return rows("carts", "userId", "u1", "goodsId", "g2", 1);
+        }));
+        String cartId;
+        synchronized (state()) {
+            cartId = state().find("carts", "goodsId", "g2").get("id").getAsString();
+        }
+        android.widget.ListView list = search.findViewById(R.id.search_listview);
+        assertTrue(TestApp.idleUntil(() -> cartId.equals(((com.valbevik.xdy.agency.ui.shop.bean.BeGoods) list.getAdapter().getItem(0)).getCartId())));
+    }
+
+    /** Job 5: the cart bar in a shop lists the cart, removes a line and goes on to the cart tab. */
+    @Test
+    public void shopCartViewRemovesAndContinues() {
+        TestApp.loginAs("13800000001");
+        com.valbevik.xdy.agency.ui.shop.ShopActivity s = Robolectric.buildActivity(com.valbevik.xdy.agency.ui.shop.ShopActivity.class, shop("s1")).setup().get();
+        assertTrue(TestApp.idleUntil(() -> s.shop != null && shows(s, "纸皮核桃 500g") && shows(s, "3")));
+        View cart = s.findViewById(R.id.shopcartView);
+        cart.findViewById(R.id.shopCartImg).performClick();
+        assertTrue(TestApp.idleUntil(() -> cart.findViewById(R.id.shop_detaile).isShown() && shows(s, "压榨花生油 5L")));
+        row(s.findViewById(R.id.shopCartList), "压榨花生油 5L").findViewById(R.id.detele_cart).performClick();
+        assertTrue(TestApp.idleUntil(() -> rows("carts", "userId", "u1", "goodsId", "g4", 0)));
+        assertTrue(TestApp.idleUntil(() -> shows(s, "2")));
+        TestApp.idleFor(10);
+        cart.findViewById(R.id.shopCartContinue).performClick();
+        MainClientActivity main = TestApp.next(MainClientActivity.class);
+        assertEquals(3, main.getIntent().getIntExtra("_index", 0));
+    }
 }

@@ -64,9 +64,10 @@ public class StoreSearchPresenter extends FxtxPresenter {
         addSubscription(apiService.addCartGoods(companyId, goodsId, UserInfo.getInstance().getUserId(), num, cartId, ""), new FxSubscriber<BeGoodsCar>(baseView) {
             @Override
             public void onSuccess(BeGoodsCar model) {
-                // The dialog is dismissed on both success and error, and no cart id is reported to
-                // the view here.
+                // The dialog is dismissed on both success and error; the cart id goes to the view
+                // under FLAG.
                 baseView.dismissFxDialog();
+                baseView.httpSucceed(FLAG, model.cartId);
                 // The cart singleton is fetched with DeviceConfig.context, since this method takes
                 // no Context argument.
                 StoreCartInfo.getInstance(DeviceConfig.context).refreshCart(model.list);

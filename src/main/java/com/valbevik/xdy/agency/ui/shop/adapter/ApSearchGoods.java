@@ -275,6 +275,7 @@ public class ApSearchGoods extends BaseAdapter implements View.OnClickListener {
                         num++;
                         tv_numJia.setText(String.valueOf(num));
                         itemJia.setCartGoodsAmount(String.valueOf(num));
+                        listener.goodsEditNum(itemJia);
                         listener.countEditCallback(beStore.getId(), itemJia.getObjectId(), itemJia.getCartId(), String.valueOf(num));
 
                     }
