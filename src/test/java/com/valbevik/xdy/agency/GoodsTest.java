@@ -199,4 +199,32 @@ public class GoodsTest {
         MainClientActivity main = TestApp.next(MainClientActivity.class);
         assertEquals(3, main.getIntent().getIntExtra("_index", 0));
     }
+
+    /** Job 6: my favourites list the collected shops and goods; goods uncollected on their page leave the list. */
+    @Test
+    public void favouritesListShopsAndGoods() {
+        TestApp.loginAs("13800000001");
+        com.valbevik.xdy.agency.ui.favorite.MyFavoriteActivity fav = Robolectric.buildActivity(com.valbevik.xdy.agency.ui.favorite.MyFavoriteActivity.class).setup().get();
+        assertTrue(TestApp.idleUntil(() -> shows(fav, "示例生鲜店")));
+        assertFalse(shows(fav, "示例自营商超"));
+        clickTab(fav, "商品收藏");
+        assertTrue(TestApp.idleUntil(() -> shows(fav, "黄油曲奇 400g") && shows(fav, "东北大米 10kg")));
+
+        GoodsDetailsActivity d = Robolectric.buildActivity(GoodsDetailsActivity.class, details("g3", "s1")).setup().get();
+        TextView collect = d.findViewById(R.id.tv_collect);
+        assertTrue(TestApp.idleUntil(() -> "已收藏".equals(collect.getText().toString())));
+        collect.performClick();
+        assertTrue(TestApp.idleUntil(() -> "收藏".equals(collect.getText().toString())));
+
+        com.valbevik.xdy.agency.ui.favorite.MyFavoriteActivity again = Robolectric.buildActivity(com.valbevik.xdy.agency.ui.favorite.MyFavoriteActivity.class,
+                new Intent().putExtra("_index", 1)).setup().get();
+        assertTrue(TestApp.idleUntil(() -> shows(again, "东北大米 10kg")));
+        assertFalse(shows(again, "黄油曲奇 400g"));
+    }
+
+    static void clickTab(android.app.Activity a, String title) {
+        com.google.android.material.tabs.TabLayout tabs = (com.google.android.material.tabs.TabLayout) BrowseTest.findView(a, com.google.android.material.tabs.TabLayout.class);
+        for (int i = 0; i < tabs.getTabCount(); i++)
+            if (title.contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
+    }
 }

@@ -79,7 +79,7 @@ public class MatterItemBean {
      * Holds a view reference inside the data object, so the bean lives as long as that view unless
      * it is cleared.
      */
-    public ImageView img;
+    public transient ImageView img;
 
     /**
      * Server codes 0–3 go through two switches that cancel out: "0"→3→0, "1"→0→1, "2"→1→2,
