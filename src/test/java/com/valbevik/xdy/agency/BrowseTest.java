@@ -50,6 +50,22 @@ public class BrowseTest {
     @org.junit.Before
     public void keepServer() {
         server = TestApp.server();
+        enableButterKnifeClicks();
+    }
+
+    /**
+     * ButterKnife takes one click per frame: a click turns a static flag off until a message on
+     * the main looper turns it on again. A test that ends right after a click leaves it off, and
+     * the next test's looper never runs that message, so it is turned on here.
+     */
+    static void enableButterKnifeClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static List<String> texts(android.app.Activity a) {
@@ -93,7 +109,7 @@ public class BrowseTest {
     /** Job 1: a guest tapping the cart tab is sent to login; "_index" picks the tab of a running main screen. */
     @Test
     public void guestCartTabAsksForLoginAndIndexSelectsTab() {
-        TestApp.server();
+        com.valbevik.xdy.agency.contants.UserInfo.getInstance().exitLogin();
         org.robolectric.android.controller.ActivityController<MainClientActivity> c =
                 Robolectric.buildActivity(MainClientActivity.class).setup();
         MainClientActivity main = c.get();
@@ -149,7 +165,6 @@ public class BrowseTest {
     /** Job 4: the category tab lists first-level categories and their children; a child opens its goods list. */
     @Test
     public void classifyChildOpensItsGoodsList() {
-        TestApp.server();
         MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
         tab(main, "分类").performClick();
         assertTrue(TestApp.idleUntil(() -> shows(main, "粮油调味") && shows(main, "坚果炒货") && shows(main, "核桃")));
@@ -240,6 +255,27 @@ public class BrowseTest {
         assertFalse(shows(list, "纸皮核桃 500g"));
     }
 
+    /** Job 6: the search-as-you-type screen finds goods and adds one to the cart; an emptied box empties the list without asking. */
+    @Test
+    public void seekGoodsAsYouTypeAddsToCartAndEmptyBoxClears() {
+        TestApp.loginAs("13800000001");
+        com.valbevik.xdy.agency.ui.goods.SeekGoodsActivity seek = Robolectric.buildActivity(com.valbevik.xdy.agency.ui.goods.SeekGoodsActivity.class).setup().get();
+        android.widget.EditText box = seek.findViewById(R.id.inputSearchText);
+        box.setText("曲奇");
+        assertTrue(TestApp.idleUntil(() -> shows(seek, "黄油曲奇 400g")));
+        assertFalse(shows(seek, "纸皮核桃 500g"));
+        View row = findText(seek.getWindow().getDecorView(), "黄油曲奇 400g");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.img_car).performClick();
+        assertTrue(TestApp.idleUntil(() -> {
+            synchronized (state()) {
+                return state().find("carts", "goodsId", "g3") != null;
+            }
+        }));
+        box.setText("");
+        assertTrue(TestApp.idleUntil(() -> !shows(seek, "黄油曲奇 400g")));
+    }
+
     /** Job 7: a home top picture opens its recommended goods; a coupon opens the goods of its shop. */
     @Test
     public void recommendedAndCouponGoodsLists() {
@@ -259,7 +295,6 @@ public class BrowseTest {
     /** Job 8: web pages show their page, rich text, or the agreement that answers "read". */
     @Test
     public void webPagesLoadTheirContent() {
-        TestApp.server();
         MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
         com.valbevik.xdy.agency.util.ZpJumpUtil.getInstance().startWebActivity(main, "http://127.0.0.1/page.html", "页面");
         WebActivity web = TestApp.next(WebActivity.class);

@@ -42,6 +42,7 @@ public class GoodsTest {
     @Before
     public void keepServer() {
         server = TestApp.server();
+        BrowseTest.enableButterKnifeClicks();
     }
 
     StubState state() {
@@ -94,6 +95,7 @@ public class GoodsTest {
     /** Job 1: a guest who taps collect is sent to login and nothing is saved. */
     @Test
     public void guestCollectAsksForLogin() {
+        com.valbevik.xdy.agency.contants.UserInfo.getInstance().exitLogin();
         GoodsDetailsActivity d = Robolectric.buildActivity(GoodsDetailsActivity.class, details("g2", "s1")).setup().get();
         assertTrue(TestApp.idleUntil(() -> shows(d, "原味瓜子 250g")));
         d.findViewById(R.id.tv_collect).performClick();
