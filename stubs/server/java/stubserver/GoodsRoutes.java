@@ -17,6 +17,7 @@ final class GoodsRoutes {
     }
 
     static void register(Routes routes, StubState state) {
+        registerFriends(routes, state);
         // BeGoodsDetails：entity 为商品（album、isCollect），relatedList 为同分类的其它商品，goodsAppContentList 为图文
         routes.on("v1/goods/user/detail.json", false, r -> {
             JsonObject g = state.find("goods", "id", r.p("id"));
@@ -117,6 +118,34 @@ final class GoodsRoutes {
             paged.params.put("pageNum", str(body, "pageNum") == null ? "1" : str(body, "pageNum"));
             paged.params.put("pageSize", str(body, "pageSize") == null ? "15" : str(body, "pageSize"));
             return Routes.page(collectedShops(state, r.userId()), paged);
+        });
+    }
+
+    /** 好友申请：列表（申请人的昵称、头像，flag 2 待处理 1 已同意）、同意、删除 */
+    static void registerFriends(Routes routes, StubState state) {
+        routes.on("v1/friendApply/list.json", true, r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject a : state.where("friendApplies", "toUserId", r.userId())) {
+                JsonObject from = state.find("users", "userId", str(a, "fromUserId"));
+                JsonObject v = a.deepCopy();
+                v.addProperty("nickName", str(from, "nickName"));
+                v.addProperty("headPic", str(from, "avatore"));
+                v.addProperty("phone", str(from, "phone"));
+                list.add(v);
+            }
+            return Routes.page(list, r);
+        });
+        routes.on("v1/friendApply/apply.json", true, r -> {
+            JsonObject a = state.find("friendApplies", "id", r.p("applyId"));
+            if (a == null || !r.userId().equals(str(a, "toUserId"))) return Routes.fail(Codes.FAIL, "申请不存在");
+            a.addProperty("flag", r.p("flag"));
+            return Routes.ok("已同意");
+        });
+        routes.on("v1/friendApply/delete.json", true, r -> {
+            JsonObject a = state.find("friendApplies", "id", r.p("applyId"));
+            if (a == null || !r.userId().equals(str(a, "toUserId"))) return Routes.fail(Codes.FAIL, "申请不存在");
+            state.table("friendApplies").remove(a);
+            return Routes.ok("删除成功");
         });
     }
 

@@ -196,7 +196,7 @@ public class GoodsTest {
         row(s.findViewById(R.id.shopCartList), "压榨花生油 5L").findViewById(R.id.detele_cart).performClick();
         assertTrue(TestApp.idleUntil(() -> rows("carts", "userId", "u1", "goodsId", "g4", 0)));
         assertTrue(TestApp.idleUntil(() -> shows(s, "2")));
-        TestApp.idleFor(10);
+        TestApp.idleFor(600); // the cart bar takes one click per 500 ms
         cart.findViewById(R.id.shopCartContinue).performClick();
         MainClientActivity main = TestApp.next(MainClientActivity.class);
         assertEquals(3, main.getIntent().getIntExtra("_index", 0));
@@ -228,5 +228,20 @@ public class GoodsTest {
         com.google.android.material.tabs.TabLayout tabs = (com.google.android.material.tabs.TabLayout) BrowseTest.findView(a, com.google.android.material.tabs.TabLayout.class);
         for (int i = 0; i < tabs.getTabCount(); i++)
             if (title.contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
+    }
+
+    /** Job 7: friend requests: agree to one, then delete it with a long press. */
+    @Test
+    public void friendRequestsAgreeAndDelete() {
+        TestApp.loginAs("13800000001");
+        com.valbevik.xdy.agency.ui.contact.NewFriendsActivity f = Robolectric.buildActivity(com.valbevik.xdy.agency.ui.contact.NewFriendsActivity.class).setup().get();
+        assertTrue(TestApp.idleUntil(() -> shows(f, "李四添加您为好友") && shows(f, "接受")));
+        findText(f.getWindow().getDecorView(), "接受").performClick();
+        assertTrue(TestApp.idleUntil(() -> rows("friendApplies", "id", "fa1", "flag", "1", 1)));
+        android.widget.ListView list = f.findViewById(R.id.listview);
+        assertTrue(TestApp.idleUntil(() -> shows(f, "已添加")));
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+        dialogShowing("").findViewById(R.id.dialog_two).performClick();
+        assertTrue(TestApp.idleUntil(() -> rows("friendApplies", "id", "fa1", "flag", "1", 0)));
     }
 }
