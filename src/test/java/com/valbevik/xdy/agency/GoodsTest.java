@@ -196,7 +196,13 @@ public class GoodsTest {
         row(s.findViewById(R.id.shopCartList), "压榨花生油 5L").findViewById(R.id.detele_cart).performClick();
         assertTrue(TestApp.idleUntil(() -> rows("carts", "userId", "u1", "goodsId", "g4", 0)));
         assertTrue(TestApp.idleUntil(() -> shows(s, "2")));
-        TestApp.idleFor(600); // the cart bar takes one click per 500 ms
+        // The cart bar takes one click per 500 ms of the clock
+        TestApp.idleFor(600);
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         cart.findViewById(R.id.shopCartContinue).performClick();
         MainClientActivity main = TestApp.next(MainClientActivity.class);
         assertEquals(3, main.getIntent().getIntExtra("_index", 0));
