@@ -40,6 +40,34 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 
+    /** The server's state, without the reset TestApp.server() does. */
+    static stubserver.StubState state() {
+        return server.state();
+    }
+
+    private static stubserver.StubServer server;
+
+    @org.junit.Before
+    public void keepServer() {
+        server = TestApp.server();
+        enableButterKnifeClicks();
+    }
+
+    /**
+     * ButterKnife takes one click per frame: a click turns a static flag off until a message on
+     * the main looper turns it on again. A test that ends right after a click leaves it off, and
+     * the next test's looper never runs that message, so it is turned on here.
+     */
+    static void enableButterKnifeClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static List<String> texts(android.app.Activity a) {
         return TestApp.visibleTexts(a.getWindow().getDecorView());
     }
@@ -81,7 +109,7 @@ public class BrowseTest {
     /** Job 1: a guest tapping the cart tab is sent to login; "_index" picks the tab of a running main screen. */
     @Test
     public void guestCartTabAsksForLoginAndIndexSelectsTab() {
-        TestApp.server();
+        com.valbevik.xdy.agency.contants.UserInfo.getInstance().exitLogin();
         org.robolectric.android.controller.ActivityController<MainClientActivity> c =
                 Robolectric.buildActivity(MainClientActivity.class).setup();
         MainClientActivity main = c.get();
@@ -121,24 +149,28 @@ public class BrowseTest {
         MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
         TestApp.idleFor(1500);
         Dialog[] offer = new Dialog[1];
-        assertTrue(TestApp.idleUntil(() -> (offer[0] = dialogShowing("临时代理")) != null));
+        boolean ok = TestApp.idleUntil(() -> (offer[0] = dialogShowing("临时代理")) != null);
+        StringBuilder all = new StringBuilder();
+        for (Dialog d : ShadowDialog.getShownDialogs()) all.append(d.isShowing()).append(TestApp.visibleTexts(d.getWindow().getDecorView()));
+        assertTrue(all.toString(), ok);
         offer[0].findViewById(R.id.dialog_two).performClick();
-        assertTrue(TestApp.idleUntil(() -> {
-            synchronized (TestApp.server().state()) {
-                return TestApp.server().state().user("13800000002").get("temporary").getAsBoolean();
+        boolean up = TestApp.idleUntil(() -> {
+            synchronized (state()) {
+                return state().user("13800000002").get("temporary").getAsBoolean();
             }
-        }));
+        });
+        assertTrue(up);
     }
 
     /** Job 4: the category tab lists first-level categories and their children; a child opens its goods list. */
     @Test
     public void classifyChildOpensItsGoodsList() {
-        TestApp.server();
         MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
         tab(main, "分类").performClick();
         assertTrue(TestApp.idleUntil(() -> shows(main, "粮油调味") && shows(main, "坚果炒货") && shows(main, "核桃")));
-        findText(main.getWindow().getDecorView(), "粮油调味").performClick();
-        assertTrue(TestApp.idleUntil(() -> shows(main, "食用油") && shows(main, "花生油") && !shows(main, "核桃")));
+        clickItem(findText(main.getWindow().getDecorView(), "粮油调味"));
+        boolean ok = TestApp.idleUntil(() -> shows(main, "食用油") && shows(main, "花生油") && !shows(main, "核桃"));
+        assertTrue(texts(main).toString(), ok);
         clickItem(findText(main.getWindow().getDecorView(), "花生油"));
         com.valbevik.xdy.agency.ui.goods.GoodsListActivity list = TestApp.next(com.valbevik.xdy.agency.ui.goods.GoodsListActivity.class);
         assertTrue(TestApp.idleUntil(() -> shows(list, "压榨花生油 5L")));
@@ -194,20 +226,23 @@ public class BrowseTest {
         SeekKeywordActivity seek = c.get();
         assertTrue(TestApp.idleUntil(() -> shows(seek, "核桃") && shows(seek, "饼干")));
         seek.findViewById(R.id.tv_change).performClick();
-        assertTrue(TestApp.idleUntil(() -> shows(seek, "零食") && !shows(seek, "核桃")));
+        boolean ok = TestApp.idleUntil(() -> shows(seek, "零食") && !shows(seek, "核桃"));
+        assertTrue(texts(seek).toString(), ok);
         clickItem(findText(seek.getWindow().getDecorView(), "零食"));
         GoodsListActivity list = TestApp.next(GoodsListActivity.class);
-        assertTrue(TestApp.idleUntil(() -> shows(list, "请输入商品名称") || true));
-        synchronized (TestApp.server().state()) {
-            assertTrue(TestApp.server().state().where("searchHistory", "remark", "零食").size() == 1);
-        }
+        assertTrue(TestApp.idleUntil(() -> {
+            synchronized (state()) {
+                return state().where("searchHistory", "remark", "零食").size() == 1;
+            }
+        }));
+        assertTrue(TestApp.idleUntil(() -> list.findViewById(R.id.tv_null).isShown()));
         c.pause().resume();
         assertTrue(TestApp.idleUntil(() -> shows(seek, "零食") && shows(seek, "饼干")));
         seek.findViewById(R.id.tv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
         assertTrue(TestApp.idleUntil(() -> seek.findViewById(R.id.rl_history).getVisibility() == View.GONE));
-        synchronized (TestApp.server().state()) {
-            assertTrue(TestApp.server().state().where("searchHistory", "userId", "u1").isEmpty());
+        synchronized (state()) {
+            assertTrue(state().where("searchHistory", "userId", "u1").isEmpty());
         }
     }
 
@@ -220,13 +255,35 @@ public class BrowseTest {
         assertFalse(shows(list, "纸皮核桃 500g"));
     }
 
+    /** Job 6: the search-as-you-type screen finds goods and adds one to the cart; an emptied box empties the list without asking. */
+    @Test
+    public void seekGoodsAsYouTypeAddsToCartAndEmptyBoxClears() {
+        TestApp.loginAs("13800000001");
+        com.valbevik.xdy.agency.ui.goods.SeekGoodsActivity seek = Robolectric.buildActivity(com.valbevik.xdy.agency.ui.goods.SeekGoodsActivity.class).setup().get();
+        android.widget.EditText box = seek.findViewById(R.id.inputSearchText);
+        box.setText("曲奇");
+        assertTrue(TestApp.idleUntil(() -> shows(seek, "黄油曲奇 400g")));
+        assertFalse(shows(seek, "纸皮核桃 500g"));
+        View row = findText(seek.getWindow().getDecorView(), "黄油曲奇 400g");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.img_car).performClick();
+        assertTrue(TestApp.idleUntil(() -> {
+            synchronized (state()) {
+                return state().find("carts", "goodsId", "g3") != null;
+            }
+        }));
+        box.setText("");
+        assertTrue(TestApp.idleUntil(() -> !shows(seek, "黄油曲奇 400g")));
+    }
+
     /** Job 7: a home top picture opens its recommended goods; a coupon opens the goods of its shop. */
     @Test
     public void recommendedAndCouponGoodsLists() {
         TestApp.loginAs("13800000001");
         RecommendGoodsListActivity rec = Robolectric.buildActivity(RecommendGoodsListActivity.class,
                 new android.content.Intent().putExtra("_ids", "g1").putExtra("_shopId", "s1")).setup().get();
-        assertTrue(TestApp.idleUntil(() -> shows(rec, "纸皮核桃 500g") && shows(rec, "原味瓜子 250g") && shows(rec, "黄油曲奇 400g")));
+        androidx.recyclerview.widget.RecyclerView recycler = rec.findViewById(R.id.recycler);
+        assertTrue(TestApp.idleUntil(() -> shows(rec, "纸皮核桃 500g") && recycler.getAdapter().getItemCount() == 3));
         assertFalse(shows(rec, "压榨花生油 5L"));
 
         CouponGoodsListActivity coupon = Robolectric.buildActivity(CouponGoodsListActivity.class,
@@ -238,7 +295,6 @@ public class BrowseTest {
     /** Job 8: web pages show their page, rich text, or the agreement that answers "read". */
     @Test
     public void webPagesLoadTheirContent() {
-        TestApp.server();
         MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
         com.valbevik.xdy.agency.util.ZpJumpUtil.getInstance().startWebActivity(main, "http://127.0.0.1/page.html", "页面");
         WebActivity web = TestApp.next(WebActivity.class);
@@ -293,6 +349,7 @@ public class BrowseTest {
     }
 
     static View findText(View root, String text) {
+        if (!root.isShown()) return null;
         if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().equals(text)) return root;
         if (root instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {

@@ -1,0 +1,253 @@
+package com.valbevik.xdy.agency;
+
+import static com.valbevik.xdy.agency.BrowseTest.clickItem;
+import static com.valbevik.xdy.agency.BrowseTest.dialogShowing;
+import static com.valbevik.xdy.agency.BrowseTest.findText;
+import static com.valbevik.xdy.agency.BrowseTest.shows;
+import static com.valbevik.xdy.agency.BrowseTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.valbevik.xdy.agency.dialog.SharePhotoDialog;
+import com.valbevik.xdy.agency.ui.goods.GoodsDetailsActivity;
+import com.valbevik.xdy.agency.ui.goods.GoodsListActivity;
+import com.valbevik.xdy.agency.ui.login.LoginActivity;
+import com.valbevik.xdy.agency.ui.main.MainClientActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import stubserver.StubServer;
+import stubserver.StubState;
+
+/** Issue 5: goods detail, shop, cart in a shop, favourites and followed shops. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsTest {
+    private StubServer server;
+
+    @Before
+    public void keepServer() {
+        server = TestApp.server();
+        BrowseTest.enableButterKnifeClicks();
+    }
+
+    StubState state() {
+        return server.state();
+    }
+
+    boolean rows(String table, String field, String value, String field2, String value2, int count) {
+        synchronized (state()) {
+            int n = 0;
+            for (JsonObject row : state().where(table, field, value))
+                if (value2.equals(row.get(field2) == null ? null : row.get(field2).getAsString())) n++;
+            return n == count;
+        }
+    }
+
+    static Intent details(String goodsId, String shopId) {
+        return new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra("_ids", goodsId).putExtra("_shopId", shopId);
+    }
+
+    /** Job 1: the detail shows the goods, its service notes (with their dialog) and content; collect toggles; share opens the poster. */
+    @Test
+    public void detailShowsGoodsCollectsAndShares() {
+        TestApp.loginAs("13800000001");
+        GoodsDetailsActivity d = Robolectric.buildActivity(GoodsDetailsActivity.class, details("g1", "s1")).setup().get();
+        assertTrue(TestApp.idleUntil(() -> shows(d, "纸皮核桃 500g") && shows(d, "320份") && shows(d, "正品保障")
+                && shows(d, "精选新疆纸皮核桃，壳薄易剥") && shows(d, "原味瓜子 250g")));
+        assertFalse(shows(d, "压榨花生油 5L"));
+        TextView collect = d.findViewById(R.id.tv_collect);
+        assertEquals("收藏", collect.getText().toString());
+
+        clickItem(findText(d.getWindow().getDecorView(), "正品保障"));
+        assertTrue(TestApp.idleUntil(() -> dialogShowing("所售商品均为正品") != null));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        collect.performClick();
+        assertTrue(TestApp.idleUntil(() -> "已收藏".equals(collect.getText().toString())));
+        assertTrue(rows("goodsCollects", "userId", "u1", "goodsId", "g1", 1));
+        collect.performClick();
+        assertTrue(TestApp.idleUntil(() -> "收藏".equals(collect.getText().toString())));
+        assertTrue(rows("goodsCollects", "userId", "u1", "goodsId", "g1", 0));
+
+        d.findViewById(R.id.tv_share).performClick();
+        android.app.Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share instanceof SharePhotoDialog && share.isShowing());
+        TestApp.idleFor(10); // ButterKnife takes one click per frame
+        share.findViewById(R.id.tv_cancel).performClick();
+        assertFalse(share.getClass().getName(), share.isShowing());
+    }
+
+    /** Job 1: a guest who taps collect is sent to login and nothing is saved. */
+    @Test
+    public void guestCollectAsksForLogin() {
+        com.valbevik.xdy.agency.contants.UserInfo.getInstance().exitLogin();
+        GoodsDetailsActivity d = Robolectric.buildActivity(GoodsDetailsActivity.class, details("g2", "s1")).setup().get();
+        assertTrue(TestApp.idleUntil(() -> shows(d, "原味瓜子 250g")));
+        d.findViewById(R.id.tv_collect).performClick();
+        TestApp.next(LoginActivity.class);
+        synchronized (state()) {
+            assertEquals(2, state().table("goodsCollects").size());
+        }
+    }
+
+    /** Job 2: add to cart from the detail and from a goods list; the main screen's badge counts it. */
+    @Test
+    public void addToCartFromDetailAndList() {
+        TestApp.loginAs("13800000001");
+        GoodsDetailsActivity d = Robolectric.buildActivity(GoodsDetailsActivity.class, details("g2", "s1")).setup().get();
+        assertTrue(TestApp.idleUntil(() -> shows(d, "原味瓜子 250g")));
+        d.findViewById(R.id.tv_addCar).performClick();
+        assertTrue(TestApp.idleUntil(() -> rows("carts", "userId", "u1", "goodsId", "g2", 1)));
+
+        GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class, new Intent().putExtra("_type", 3).putExtra("_name", "曲奇")).setup().get();
+        assertTrue(TestApp.idleUntil(() -> shows(list, "黄油曲奇 400g")));
+        View row = findText(list.getWindow().getDecorView(), "黄油曲奇 400g");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.tv_addToCar).performClick();
+        assertTrue(TestApp.idleUntil(() -> rows("carts", "userId", "u1", "goodsId", "g3", 1)));
+
+        MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
+        assertTrue(TestApp.idleUntil(() -> shows(main, "5")));
+    }
+
+    static Intent shop(String shopId) {
+        return new Intent(RuntimeEnvironment.getApplication(), com.valbevik.xdy.agency.ui.shop.ShopActivity.class).putExtra("_ids", shopId);
+    }
+
+    /** Job 3: the shop page shows the shop, its goods and comments; collect the shop; call it. */
+    @Test
+    public void shopPageShowsGoodsCommentsAndCollects() {
+        TestApp.loginAs("13800000001");
+        GoodsDetailsActivity d = Robolectric.buildActivity(GoodsDetailsActivity.class, details("g1", "s1")).setup().get();
+        assertTrue(TestApp.idleUntil(() -> shows(d, "纸皮核桃 500g")));
+        d.findViewById(R.id.tv_shopHome).performClick();
+        com.valbevik.xdy.agency.ui.shop.ShopActivity s = TestApp.next(com.valbevik.xdy.agency.ui.shop.ShopActivity.class);
+        android.widget.ListView goods = s.findViewById(R.id.scList);
+        assertTrue(TestApp.idleUntil(() -> shows(s, "示例自营商超") && shows(s, "纸皮核桃 500g") && shows(s, "收藏")
+                && goods.getAdapter().getCount() == 3));
+        assertFalse(shows(s, "压榨花生油 5L"));
+        s.findViewById(R.id.tv_share).performClick();
+        assertTrue(TestApp.idleUntil(() -> shows(s, "已收藏")));
+        assertTrue(rows("shopCollects", "userId", "u1", "shopId", "s1", 1));
+
+        ((androidx.viewpager.widget.ViewPager) s.findViewById(R.id.content_pager)).setCurrentItem(1);
+        assertTrue(TestApp.idleUntil(() -> shows(s, "核桃很新鲜") && shows(s, "送货很快")));
+        ((androidx.viewpager.widget.ViewPager) s.findViewById(R.id.content_pager)).setCurrentItem(2);
+        TestApp.idleFor(10);
+        s.findViewById(R.id.buy_btn).performClick();
+        assertNotNull(dialogShowing("4000000001"));
+    }
+
+    static View row(View root, String text) {
+        View v = findText(root, text);
+        while (!(v.getParent() instanceof android.widget.AdapterView) && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView))
+            v = (View) v.getParent();
+        return v;
+    }
+
+    /** Job 4: search inside a shop and add a result to the cart; the cart id comes back to the screen. */
+    @Test
+    public void shopSearchAddsToCart() {
+        TestApp.loginAs("13800000001");
+        com.valbevik.xdy.agency.ui.shop.ShopActivity s = Robolectric.buildActivity(com.valbevik.xdy.agency.ui.shop.ShopActivity.class, shop("s1")).setup().get();
+        assertTrue(TestApp.idleUntil(() -> s.shop != null && shows(s, "纸皮核桃 500g")));
+        com.valbevik.xdy.agency.util.ZpJumpUtil.getInstance().startStoreSearchActivity(s, s.shop);
+        com.valbevik.xdy.agency.ui.shop.ShopSearchActivity search = TestApp.next(com.valbevik.xdy.agency.ui.shop.ShopSearchActivity.class);
+        ((TextView) search.findViewById(R.id.inputSearchText)).setText("瓜子");
+        assertTrue(TestApp.idleUntil(() -> shows(search, "原味瓜子 250g") && !shows(search, "纸皮核桃 500g")));
+        View r = row(search.getWindow().getDecorView(), "原味瓜子 250g");
+        r.findViewById(R.id.tv_jia).performClick();
+        assertTrue(TestApp.idleUntil(() -> {
+            TestApp.idleFor(100);
+            return rows("carts", "userId", "u1", "goodsId", "g2", 1);
+        }));
+        String cartId;
+        synchronized (state()) {
+            cartId = state().find("carts", "goodsId", "g2").get("id").getAsString();
+        }
+        android.widget.ListView list = search.findViewById(R.id.search_listview);
+        assertTrue(TestApp.idleUntil(() -> cartId.equals(((com.valbevik.xdy.agency.ui.shop.bean.BeGoods) list.getAdapter().getItem(0)).getCartId())));
+    }
+
+    /** Job 5: the cart bar in a shop lists the cart, removes a line and goes on to the cart tab. */
+    @Test
+    public void shopCartViewRemovesAndContinues() {
+        TestApp.loginAs("13800000001");
+        com.valbevik.xdy.agency.ui.shop.ShopActivity s = Robolectric.buildActivity(com.valbevik.xdy.agency.ui.shop.ShopActivity.class, shop("s1")).setup().get();
+        assertTrue(TestApp.idleUntil(() -> s.shop != null && shows(s, "纸皮核桃 500g") && shows(s, "3")));
+        View cart = s.findViewById(R.id.shopcartView);
+        cart.findViewById(R.id.shopCartImg).performClick();
+        assertTrue(TestApp.idleUntil(() -> cart.findViewById(R.id.shop_detaile).isShown() && shows(s, "压榨花生油 5L")));
+        row(s.findViewById(R.id.shopCartList), "压榨花生油 5L").findViewById(R.id.detele_cart).performClick();
+        assertTrue(TestApp.idleUntil(() -> rows("carts", "userId", "u1", "goodsId", "g4", 0)));
+        assertTrue(TestApp.idleUntil(() -> shows(s, "2")));
+        // The cart bar takes one click per 500 ms of the clock
+        TestApp.idleFor(600);
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        cart.findViewById(R.id.shopCartContinue).performClick();
+        MainClientActivity main = TestApp.next(MainClientActivity.class);
+        assertEquals(3, main.getIntent().getIntExtra("_index", 0));
+    }
+
+    /** Job 6: my favourites list the collected shops and goods; goods uncollected on their page leave the list. */
+    @Test
+    public void favouritesListShopsAndGoods() {
+        TestApp.loginAs("13800000001");
+        com.valbevik.xdy.agency.ui.favorite.MyFavoriteActivity fav = Robolectric.buildActivity(com.valbevik.xdy.agency.ui.favorite.MyFavoriteActivity.class).setup().get();
+        assertTrue(TestApp.idleUntil(() -> shows(fav, "示例生鲜店")));
+        assertFalse(shows(fav, "示例自营商超"));
+        clickTab(fav, "商品收藏");
+        assertTrue(TestApp.idleUntil(() -> shows(fav, "黄油曲奇 400g") && shows(fav, "东北大米 10kg")));
+
+        GoodsDetailsActivity d = Robolectric.buildActivity(GoodsDetailsActivity.class, details("g3", "s1")).setup().get();
+        TextView collect = d.findViewById(R.id.tv_collect);
+        assertTrue(TestApp.idleUntil(() -> "已收藏".equals(collect.getText().toString())));
+        collect.performClick();
+        assertTrue(TestApp.idleUntil(() -> "收藏".equals(collect.getText().toString())));
+
+        com.valbevik.xdy.agency.ui.favorite.MyFavoriteActivity again = Robolectric.buildActivity(com.valbevik.xdy.agency.ui.favorite.MyFavoriteActivity.class,
+                new Intent().putExtra("_index", 1)).setup().get();
+        assertTrue(TestApp.idleUntil(() -> shows(again, "东北大米 10kg")));
+        assertFalse(shows(again, "黄油曲奇 400g"));
+    }
+
+    static void clickTab(android.app.Activity a, String title) {
+        com.google.android.material.tabs.TabLayout tabs = (com.google.android.material.tabs.TabLayout) BrowseTest.findView(a, com.google.android.material.tabs.TabLayout.class);
+        for (int i = 0; i < tabs.getTabCount(); i++)
+            if (title.contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
+    }
+
+    /** Job 7: friend requests: agree to one, then delete it with a long press. */
+    @Test
+    public void friendRequestsAgreeAndDelete() {
+        TestApp.loginAs("13800000001");
+        com.valbevik.xdy.agency.ui.contact.NewFriendsActivity f = Robolectric.buildActivity(com.valbevik.xdy.agency.ui.contact.NewFriendsActivity.class).setup().get();
+        assertTrue(TestApp.idleUntil(() -> shows(f, "李四添加您为好友") && shows(f, "接受")));
+        findText(f.getWindow().getDecorView(), "接受").performClick();
+        assertTrue(TestApp.idleUntil(() -> rows("friendApplies", "id", "fa1", "flag", "1", 1)));
+        android.widget.ListView list = f.findViewById(R.id.listview);
+        assertTrue(TestApp.idleUntil(() -> shows(f, "已添加")));
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+        dialogShowing("").findViewById(R.id.dialog_two).performClick();
+        assertTrue(TestApp.idleUntil(() -> rows("friendApplies", "id", "fa1", "flag", "1", 0)));
+    }
+}
