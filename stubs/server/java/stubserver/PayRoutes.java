@@ -30,6 +30,43 @@ final class PayRoutes {
         routes.on("v1/userWallet/draw/balanceRecord.json", true,
                 r -> Routes.page(reversed(state.where("balanceRecords", "userId", r.userId())), r));
         routes.on("v1/userWallet/draw/balanceRecordInfo.json", true, r -> balanceRecordInfo(state, r));
+        routes.on("v1/aliPay/userWallet/aliAuth.json", true, r -> topUpOrder(state, r));
+        routes.on("v1/help/helpList.json", false, r -> helpList(state, r));
+    }
+
+    /**
+     * 充值下单：记一笔待支付的充值，回支付宝 SDK 的 orderInfo。本服务没有支付宝回调，充值一直待支付，余额不变
+     */
+    private static JsonObject topUpOrder(StubState state, StubServer.Req r) {
+        double amount;
+        try {
+            amount = Double.parseDouble(r.p("amount"));
+        } catch (NumberFormatException e) {
+            return Routes.fail(Codes.FAIL, "充值金额不正确");
+        }
+        if (amount <= 0) return Routes.fail(Codes.FAIL, "充值金额不正确");
+        JsonObject t = new JsonObject();
+        t.addProperty("id", state.newId("tu"));
+        t.addProperty("userId", r.userId());
+        t.addProperty("amount", money(amount));
+        t.addProperty("payStatus", "0");
+        state.table("topUps").add(t);
+        JsonObject o = Routes.ok("成功");
+        o.addProperty("orderInfo", "app_id=stub&method=alipay.trade.app.pay&out_trade_no=" + str(t, "id")
+                + "&total_amount=" + money(amount) + "&sign=stub");
+        return o;
+    }
+
+    /** BeHelp 列表：catIds 逗号分隔，title 为空时不筛选 */
+    private static JsonObject helpList(StubState state, StubServer.Req r) {
+        List<String> cats = CartRoutes.list(r.p("catIds"));
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject h : state.table("helps")) {
+            if (!cats.isEmpty() && !cats.contains(str(h, "catId"))) continue;
+            if (!r.p("title").isEmpty() && !str(h, "title").contains(r.p("title"))) continue;
+            list.add(h);
+        }
+        return Routes.page(list, r);
     }
 
     // ---------------------------------------------------------------- 支付

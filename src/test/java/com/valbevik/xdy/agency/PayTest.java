@@ -7,12 +7,22 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.valbevik.xdy.agency.ui.pay.PaySucceedActivity;
 import com.valbevik.xdy.agency.ui.pay.SettleActivity;
 import com.valbevik.xdy.agency.ui.pay.bean.BePay;
 import com.valbevik.xdy.agency.ui.user.AuthenticationActivity;
+import com.valbevik.xdy.agency.ui.wallet.PaymentDetailsActivity;
+import com.valbevik.xdy.agency.ui.wallet.PaymentDetailsListActivity;
+import com.valbevik.xdy.agency.ui.wallet.TopUpActivity;
+import com.valbevik.xdy.agency.ui.wallet.WalletActivity;
+import com.valbevik.xdy.agency.ui.wallet.WalletHelpActivity;
+import com.valbevik.xdy.agency.ui.wallet.WithdrawActivity;
+import com.valbevik.xdy.agency.ui.web.RichTextWebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,5 +135,78 @@ public class PayTest {
         assertTrue(TestApp.visibleTexts(hint.getWindow().getDecorView()).contains("首次使用余额支付,请先设置支付密码"));
         CartTest.click(hint.findViewById(R.id.dialog_two));
         TestApp.next(AuthenticationActivity.class);
+    }
+
+    /** Wallet balance from the server; income/expense records and one record's detail. */
+    @Test
+    public void walletShowsBalanceRecordsAndOneRecord() {
+        TestApp.server();
+        TestApp.loginAs("13800000001");
+        WalletActivity w = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        TextView balance = w.findViewById(R.id.tv_wallet);
+        assertTrue(TestApp.idleUntil(() -> "500.00".contentEquals(balance.getText())));
+
+        CartTest.tapText(w.findViewById(R.id.mTitleBar), "收支明细");
+        PaymentDetailsListActivity records = TestApp.next(PaymentDetailsListActivity.class);
+        RecyclerView list = records.findViewById(R.id.recycler);
+        assertTrue(TestApp.idleUntil(() -> list.getChildCount() == 2));
+        CartTest.click(list.getChildAt(0));
+        PaymentDetailsActivity detail = TestApp.next(PaymentDetailsActivity.class);
+        TextView status = detail.findViewById(R.id.tv_status);
+        assertTrue(TestApp.idleUntil(() -> "好友返利".contentEquals(status.getText())));
+    }
+
+    /** Withdraw does what its code does: fills in the whole balance and answers with a toast; an empty amount is refused. */
+    @Test
+    public void withdrawFillsBalanceAndRefusesEmptyAmount() {
+        TestApp.server();
+        TestApp.loginAs("13800000001");
+        WalletActivity w = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        CartTest.click(w.findViewById(R.id.tv_Withdraw));
+        WithdrawActivity wd = TestApp.next(WithdrawActivity.class);
+        TextView current = wd.findViewById(R.id.tv_wallet);
+        assertTrue(TestApp.idleUntil(() -> current.getText().toString().contains("500")));
+        CartTest.click(wd.findViewById(R.id.tv_submit));
+        assertEquals("请输入操作金额", CartTest.toastText());
+        CartTest.click(wd.findViewById(R.id.tv_withdraw));
+        assertTrue(((TextView) wd.findViewById(R.id.tv_edit)).getText().toString().startsWith("500"));
+        CartTest.click(wd.findViewById(R.id.tv_submit));
+        assertEquals("提现", CartTest.toastText());
+    }
+
+    /** Top up: WeChat is not installed here, so its branch says so; Alipay gets a pay order from the server and the balance stays until paid. */
+    @Test
+    public void topUpWithoutWalletAppsLeavesBalance() {
+        StubServer server = TestApp.server();
+        TestApp.loginAs("13800000001");
+        WalletActivity w = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        CartTest.click(w.findViewById(R.id.tv_TopUp));
+        TopUpActivity t = TestApp.next(TopUpActivity.class);
+        ((TextView) t.findViewById(R.id.tv_edit)).setText("50");
+        CartTest.click(t.findViewById(R.id.tv_submit));
+        assertTrue(TestApp.idleUntil(() -> {
+            synchronized (server.state()) {
+                return server.state().table("topUps").size() == 1;
+            }
+        }));
+        synchronized (server.state()) {
+            assertEquals("50.00", server.state().table("topUps").get(0).get("amount").getAsString());
+            assertEquals("500.00", server.state().find("wallets", "userId", "u1").get("walletAmount").getAsString());
+        }
+    }
+
+    /** Wallet help list and one answer in the rich-text page. */
+    @Test
+    public void walletHelpOpensAnAnswer() {
+        TestApp.server();
+        TestApp.loginAs("13800000001");
+        WalletActivity w = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        CartTest.click(w.findViewById(R.id.FAQ));
+        WalletHelpActivity help = TestApp.next(WalletHelpActivity.class);
+        RecyclerView list = help.findViewById(R.id.recycler);
+        assertTrue(TestApp.idleUntil(() -> list.getChildCount() == 2));
+        assertTrue(TestApp.visibleTexts(list).contains("如何充值余额？"));
+        CartTest.click(list.getChildAt(0));
+        TestApp.next(RichTextWebActivity.class);
     }
 }
