@@ -206,13 +206,13 @@ final class PayRoutes {
             if (coupon == null || !"0".equals(str(cu, "useStatus"))) continue;
             JsonObject v = coupon.deepCopy();
             v.addProperty("couponsUserId", str(cu, "couponsUserId"));
-            v.addProperty("isGet", "1");
+            v.addProperty("isGet", "0");
             list.add(v);
         }
         return list;
     }
 
-    /** 领券中心：所有券，isGet 表示该用户是否已领 */
+    /** 领券中心：所有券，isGet "0" 表示该用户已领（BeCoupon.isGet() 以 "0" 为已领），"1" 未领 */
     private static List<JsonObject> couponCentre(StubState state, String userId) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject coupon : state.table("coupons")) {
@@ -221,7 +221,7 @@ final class PayRoutes {
             for (JsonObject cu : state.where("couponUsers", "couponsId", str(coupon, "id"))) {
                 got |= userId.equals(str(cu, "userId"));
             }
-            v.addProperty("isGet", got ? "1" : "0");
+            v.addProperty("isGet", got ? "0" : "1");
             list.add(v);
         }
         return list;

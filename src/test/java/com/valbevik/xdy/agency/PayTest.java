@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.valbevik.xdy.agency.ui.coupon.GetCouponActivity;
+import com.valbevik.xdy.agency.ui.coupon.MyCouponActivity;
 import com.valbevik.xdy.agency.ui.pay.PaySucceedActivity;
 import com.valbevik.xdy.agency.ui.pay.SettleActivity;
 import com.valbevik.xdy.agency.ui.pay.bean.BePay;
@@ -149,7 +151,7 @@ public class PayTest {
         CartTest.tapText(w.findViewById(R.id.mTitleBar), "收支明细");
         PaymentDetailsListActivity records = TestApp.next(PaymentDetailsListActivity.class);
         RecyclerView list = records.findViewById(R.id.recycler);
-        assertTrue(TestApp.idleUntil(() -> list.getChildCount() == 2));
+        assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 2));
         CartTest.click(list.getChildAt(0));
         PaymentDetailsActivity detail = TestApp.next(PaymentDetailsActivity.class);
         TextView status = detail.findViewById(R.id.tv_status);
@@ -208,5 +210,29 @@ public class PayTest {
         assertTrue(TestApp.visibleTexts(list).contains("如何充值余额？"));
         CartTest.click(list.getChildAt(0));
         TestApp.next(RichTextWebActivity.class);
+    }
+
+    /** Coupon centre: claiming a coupon puts it in my coupons; a claimed one is not claimed twice. */
+    @Test
+    public void claimedCouponShowsInMyCoupons() {
+        StubServer server = TestApp.server();
+        TestApp.loginAs("13800000001");
+        GetCouponActivity centre = Robolectric.buildActivity(GetCouponActivity.class).setup().get();
+        RecyclerView list = centre.findViewById(R.id.recycler);
+        assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 3));
+        CartTest.click(CartTest.findText(list, "领取"));
+        assertTrue(TestApp.idleUntil(() -> "领取成功".equals(CartTest.toastText())));
+        synchronized (server.state()) {
+            assertEquals(3, server.state().where("couponUsers", "userId", "u1").size());
+        }
+        assertTrue(TestApp.idleUntil(() -> CartTest.findText(list, "领取") == null));
+        CartTest.click(CartTest.findText(list, "已领取"));
+        assertEquals("优惠券已领取", CartTest.toastText());
+
+        MyCouponActivity mine = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
+        RecyclerView my = mine.findViewById(R.id.recycler);
+        assertTrue(TestApp.idleUntil(() -> my.getAdapter().getItemCount() == 3));
+        my.scrollToPosition(2);
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(my).contains("满50减5")));
     }
 }

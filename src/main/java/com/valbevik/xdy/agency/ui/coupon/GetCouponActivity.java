@@ -30,8 +30,8 @@ public class GetCouponActivity extends CouponActivity {
     @Override
     public void httpSucceed(int flag, Object obj) {
         super.httpSucceed(flag, obj);
-        // Flag 1 is the claim result; reloading from page 1 refreshes each coupon's claimed state.
-        if(flag == 1){
+        // The presenter's FLAG is the claim result; reloading from page 1 refreshes each coupon's claimed state.
+        if(flag == presenter.FLAG){
             showToast("领取成功");
             mPageNum = 1;
             httpData();
