@@ -14,7 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.valbevik.xdy.agency.ui.coupon.GetCouponActivity;
 import com.valbevik.xdy.agency.ui.coupon.MyCouponActivity;
+import com.valbevik.xdy.agency.contants.UserInfo;
 import com.valbevik.xdy.agency.ui.pay.PaySucceedActivity;
+import com.valbevik.xdy.agency.ui.pay.password.PayPasswordNewActivity;
+import com.valbevik.xdy.agency.ui.pay.password.PayPasswordOldActivity;
 import com.valbevik.xdy.agency.ui.pay.SettleActivity;
 import com.valbevik.xdy.agency.ui.pay.bean.BePay;
 import com.valbevik.xdy.agency.ui.user.AuthenticationActivity;
@@ -234,5 +237,55 @@ public class PayTest {
         assertTrue(TestApp.idleUntil(() -> my.getAdapter().getItemCount() == 3));
         my.scrollToPosition(2);
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(my).contains("满50减5")));
+    }
+
+    static void typeCode(android.app.Activity a, String code) {
+        ((com.valbevik.xdy.agency.custom.SecurityCodeView) a.findViewById(R.id.edit_security_code)).getEditText().setText(code);
+        CartTest.click(a.findViewById(R.id.tv_confirm));
+    }
+
+    static String md5(String s) {
+        return com.valbevik.xdy.agency.util.MD5Util.getMD5(s);
+    }
+
+    static String payCode(StubServer server, String userId) {
+        synchronized (server.state()) {
+            JsonObject w = server.state().find("wallets", "userId", userId);
+            return w.has("payMentCode") ? w.get("payMentCode").getAsString() : null;
+        }
+    }
+
+    /** First pay password: SMS check, then the new password twice; a second entry that differs is refused. */
+    @Test
+    public void setPayPasswordAfterSmsCheck() {
+        StubServer server = TestApp.server();
+        TestApp.loginAs("13800000002");
+        AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        CartTest.click(auth.findViewById(R.id.tv_code));
+        assertTrue(TestApp.idleUntil(() -> server.state().lastSmsCode("13800000002") != null));
+        ((EditText) auth.findViewById(R.id.ed_checkCode)).setText(server.state().lastSmsCode("13800000002"));
+        CartTest.click(auth.findViewById(R.id.tv_confirm));
+
+        PayPasswordNewActivity pwd = TestApp.next(PayPasswordNewActivity.class);
+        typeCode(pwd, "135790");
+        typeCode(pwd, "135791");
+        assertEquals("两次设置密码不一致，请重新输入新密码", CartTest.toastText());
+        typeCode(pwd, "135790");
+        typeCode(pwd, "135790");
+        assertTrue(TestApp.idleUntil(() -> md5("135790").equals(payCode(server, "u2"))));
+        assertTrue(TestApp.idleUntil(() -> UserInfo.getInstance().getUser().isSetPayPassword()));
+    }
+
+    /** Change the pay password: the old one is checked, then the new one goes to the server. */
+    @Test
+    public void changePayPassword() {
+        StubServer server = TestApp.server();
+        TestApp.loginAs("13800000001");
+        PayPasswordOldActivity old = Robolectric.buildActivity(PayPasswordOldActivity.class).setup().get();
+        typeCode(old, "112233");
+        PayPasswordNewActivity pwd = TestApp.next(PayPasswordNewActivity.class);
+        typeCode(pwd, "445566");
+        typeCode(pwd, "445566");
+        assertTrue(TestApp.idleUntil(() -> md5("445566").equals(payCode(server, "u1"))));
     }
 }
