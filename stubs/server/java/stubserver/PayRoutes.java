@@ -32,6 +32,8 @@ final class PayRoutes {
         routes.on("v1/userWallet/draw/balanceRecordInfo.json", true, r -> balanceRecordInfo(state, r));
         routes.on("v1/aliPay/userWallet/aliAuth.json", true, r -> topUpOrder(state, r));
         routes.on("v1/help/helpList.json", false, r -> helpList(state, r));
+        routes.on("v1/pay/action/list.json", true,
+                r -> Routes.page(reversed(state.where("payActions", "addUserId", r.p("addUserId"))), r));
     }
 
     /**

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
@@ -18,6 +19,8 @@ import com.google.gson.JsonObject;
 import com.valbevik.xdy.agency.contants.AppInfo;
 import com.valbevik.xdy.agency.ui.confirm.AgencyConfirmOrderActivity;
 import com.valbevik.xdy.agency.ui.confirm.ClientConfirmOrderActivity;
+import com.valbevik.xdy.agency.ui.confirm.DeliveryActivity;
+import com.valbevik.xdy.agency.ui.confirm.bean.BeDelivery;
 import com.valbevik.xdy.agency.ui.coupon.ShopCouponActivity;
 import com.valbevik.xdy.agency.ui.main.MainClientActivity;
 import com.valbevik.xdy.agency.ui.pay.SettleActivity;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -201,5 +205,23 @@ public class CartTest {
             assertEquals("88.00", orders.get(0).get("orderAmount").getAsString());
             assertNull(server.state().find("carts", "id", "cart2"));
         }
+    }
+
+    /** Self-pickup point: the store's points from the server; a tap returns the chosen one to the confirm screen. */
+    @Test
+    public void pickupPointIsChosenForAStore() {
+        TestApp.server();
+        TestApp.loginAs("13800000002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeliveryActivity.class);
+        intent.putExtra("_object", "");
+        intent.putExtra("_ids", "s2");
+        DeliveryActivity a = Robolectric.buildActivity(DeliveryActivity.class, intent).setup().get();
+        android.widget.ListView list = a.findViewById(R.id.listview);
+        assertTrue(TestApp.idleUntil(() -> list.getAdapter().getCount() == 2));
+        assertTrue(TestApp.visibleTexts(list).contains("示例自提点二"));
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        assertTrue(a.isFinishing());
+        BeDelivery chosen = (BeDelivery) shadowOf(a).getResultIntent().getSerializableExtra("_message");
+        assertEquals("d2", chosen.getId());
     }
 }

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.valbevik.xdy.agency.ui.coupon.GetCouponActivity;
 import com.valbevik.xdy.agency.ui.coupon.MyCouponActivity;
 import com.valbevik.xdy.agency.contants.UserInfo;
+import com.valbevik.xdy.agency.ui.pay.PayHisActivity;
 import com.valbevik.xdy.agency.ui.pay.PaySucceedActivity;
 import com.valbevik.xdy.agency.ui.pay.password.PayPasswordNewActivity;
 import com.valbevik.xdy.agency.ui.pay.password.PayPasswordOldActivity;
@@ -287,5 +288,16 @@ public class PayTest {
         typeCode(pwd, "445566");
         typeCode(pwd, "445566");
         assertTrue(TestApp.idleUntil(() -> md5("445566").equals(payCode(server, "u1"))));
+    }
+
+    /** Payment history: the payments this user made, from the server. */
+    @Test
+    public void paymentHistoryListsMyPayments() {
+        TestApp.server();
+        TestApp.loginAs("13800000001");
+        PayHisActivity his = Robolectric.buildActivity(PayHisActivity.class).setup().get();
+        android.widget.ListView list = his.findViewById(R.id.xlist_view);
+        assertTrue(TestApp.idleUntil(() -> list.getAdapter().getCount() == 2));
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(list).contains("示例生鲜店")));
     }
 }
