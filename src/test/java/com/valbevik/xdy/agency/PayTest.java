@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.valbevik.xdy.agency.ui.coupon.GetCouponActivity;
 import com.valbevik.xdy.agency.ui.coupon.MyCouponActivity;
 import com.valbevik.xdy.agency.contants.UserInfo;
+import com.valbevik.xdy.agency.ui.pay.InputPayActivity;
 import com.valbevik.xdy.agency.ui.pay.PayHisActivity;
 import com.valbevik.xdy.agency.ui.pay.PaySucceedActivity;
 import com.valbevik.xdy.agency.ui.pay.password.PayPasswordNewActivity;
@@ -299,5 +300,30 @@ public class PayTest {
         android.widget.ListView list = his.findViewById(R.id.xlist_view);
         assertTrue(TestApp.idleUntil(() -> list.getAdapter().getCount() == 2));
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(list).contains("示例生鲜店")));
+    }
+
+    /** Pay a shop a typed amount: empty and zero are refused; the amount goes on to the shop pay screen. */
+    @Test
+    public void payAShopTypedAmount() {
+        TestApp.server();
+        TestApp.loginAs("13800000002");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), InputPayActivity.class);
+        intent.putExtra("_object", new BePay("{base}img/s1.png", "示例自营商超", "s1"));
+        InputPayActivity in = Robolectric.buildActivity(InputPayActivity.class, intent).setup().get();
+        assertTrue(TestApp.visibleTexts(in.getWindow().getDecorView()).contains("示例自营商超"));
+        CartTest.click(in.findViewById(R.id.btn_pay));
+        assertEquals("请输入金额", CartTest.toastText());
+        ((EditText) in.findViewById(R.id.input_money)).setText("0");
+        CartTest.click(in.findViewById(R.id.btn_pay));
+        assertEquals("输入的金额不能小于等于零", CartTest.toastText());
+        ((EditText) in.findViewById(R.id.input_money)).setText("25.5");
+        CartTest.click(in.findViewById(R.id.btn_pay));
+
+        SettleActivity settle = TestApp.next(SettleActivity.class);
+        BePay pay = (BePay) settle.getIntent().getSerializableExtra("_object");
+        assertTrue(pay.isSysPay());
+        assertEquals(25.5, pay.getSumMoney(), 0.001);
+        CartTest.click(settle.findViewById(R.id.btn_order));
+        assertEquals("未安装支付宝，请选择其他支付方式", CartTest.toastText());
     }
 }
