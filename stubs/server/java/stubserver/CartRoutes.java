@@ -26,6 +26,53 @@ final class CartRoutes {
         routes.on("v1/orderInfo/saveClientOrder.json", true, r -> saveClientOrder(state, r));
         routes.on("v1/selfDelivery/shopSelfDeliveryPage.json", false,
                 r -> Routes.page(state.where("selfDeliveries", "shopId", r.p("shopId")), r));
+        routes.on("v1/goodsCombination/list.json", false, r -> combinationList(state, r));
+        routes.on("v1/goodsCombination/detail.json", false, r -> combinationDetail(state, r));
+    }
+
+    /**
+     * 套组：goods 表里 goodsFlag 为 "2" 的行（购物车按商品 id 加入），分类在 combinationCategories。
+     * CombinationEntity{list, categoryList}
+     */
+    private static JsonObject combinationList(StubState state, StubServer.Req r) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject g : state.where("goods", "goodsFlag", "2")) {
+            if (!r.p("cat1Id").isEmpty() && !r.p("cat1Id").equals(str(g, "cat1Id"))) continue;
+            if (!r.p("keyWord").isEmpty() && !str(g, "goodsName").contains(r.p("keyWord"))) continue;
+            list.add(g);
+        }
+        JsonObject o = Routes.page(list, r);
+        o.add("categoryList", StubState.array(state.table("combinationCategories")));
+        return o;
+    }
+
+    /** CombinationGoodsDetailsBean：entity 为套组（groupNum 为购物车里已有的套数，cartId 为那一行），packageList/giftPackageList */
+    private static JsonObject combinationDetail(StubState state, StubServer.Req r) {
+        JsonObject set = state.find("goods", "id", r.p("id"));
+        if (set == null || !"2".equals(str(set, "goodsFlag"))) return Routes.fail(Codes.FAIL, "套组不存在");
+        JsonObject e = set.deepCopy();
+        e.addProperty("groupNum", "1");
+        e.addProperty("cartId", "");
+        if (!or(r.userId(), "").isEmpty()) {
+            for (JsonObject c : state.cartOf(r.userId())) {
+                if (r.p("id").equals(str(c, "goodsId"))) {
+                    e.addProperty("groupNum", String.valueOf((long) c.get("number").getAsDouble()));
+                    e.addProperty("cartId", str(c, "id"));
+                }
+            }
+        }
+        if (!e.has("album")) e.add("album", new JsonArray());
+        JsonArray packages = new JsonArray();
+        JsonArray gifts = new JsonArray();
+        for (JsonObject p : state.where("combinationPackages", "combinationId", r.p("id"))) {
+            ("1".equals(str(p, "giftFlag")) ? gifts : packages).add(p);
+        }
+        JsonObject o = Routes.entity(e);
+        o.add("packageList", packages);
+        o.add("giftPackageList", gifts);
+        o.add("relatedList", new JsonArray());
+        o.add("goodsAppContentList", new JsonArray());
+        return o;
     }
 
     /** BeCartShop：各店的配送费和配送方式；isOnlinePay 取所有店的 payFlag（都为 1 时可在线支付） */

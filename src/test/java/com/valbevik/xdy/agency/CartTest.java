@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.valbevik.xdy.agency.contants.AppInfo;
+import com.valbevik.xdy.agency.ui.combination.GoodsCombinationActivity;
+import com.valbevik.xdy.agency.ui.combination.GoodsCombinationDetailsActivity;
 import com.valbevik.xdy.agency.ui.confirm.AgencyConfirmOrderActivity;
 import com.valbevik.xdy.agency.ui.confirm.ClientConfirmOrderActivity;
 import com.valbevik.xdy.agency.ui.confirm.DeliveryActivity;
@@ -223,5 +225,36 @@ public class CartTest {
         assertTrue(a.isFinishing());
         BeDelivery chosen = (BeDelivery) shadowOf(a).getResultIntent().getSerializableExtra("_message");
         assertEquals("d2", chosen.getId());
+    }
+
+    /** Goods sets: the list by set category, a set's details, and the chosen number of sets added to the cart as goodsFlag "2"; zero sets is refused. */
+    @Test
+    public void goodsSetIsAddedToCart() {
+        StubServer server = TestApp.server();
+        TestApp.loginAs("13800000002");
+        GoodsCombinationActivity sets = Robolectric.buildActivity(GoodsCombinationActivity.class).setup().get();
+        View root = sets.getWindow().getDecorView();
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("坚果礼盒套组")));
+        assertTrue(TestApp.visibleTexts(root).contains("粮油套装"));
+        View item = findText(root, "坚果礼盒套组");
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        click(item);
+
+        GoodsCombinationDetailsActivity d = TestApp.next(GoodsCombinationDetailsActivity.class);
+        TextView num = d.findViewById(R.id.tv_num);
+        assertTrue(TestApp.idleUntil(() -> "1".contentEquals(num.getText())));
+        click(d.findViewById(R.id.tv_jian));
+        click(d.findViewById(R.id.tv_sure));
+        assertEquals("请选择套组数量", toastText());
+        click(d.findViewById(R.id.tv_jia));
+        click(d.findViewById(R.id.tv_jia));
+        click(d.findViewById(R.id.tv_sure));
+        assertTrue(TestApp.idleUntil(d::isFinishing));
+        synchronized (server.state()) {
+            JsonObject row = null;
+            for (JsonObject c : server.state().cartOf("u2")) if ("gs1".equals(c.get("goodsId").getAsString())) row = c;
+            assertEquals(2, row.get("number").getAsDouble(), 0);
+            assertEquals("2", row.get("goodsFlag").getAsString());
+        }
     }
 }
