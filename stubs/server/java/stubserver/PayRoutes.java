@@ -32,6 +32,18 @@ final class PayRoutes {
         routes.on("v1/userWallet/draw/balanceRecordInfo.json", true, r -> balanceRecordInfo(state, r));
         routes.on("v1/aliPay/userWallet/aliAuth.json", true, r -> topUpOrder(state, r));
         routes.on("v1/help/helpList.json", false, r -> helpList(state, r));
+        routes.on("v1/adapayUserAccount/getAdapayUserAccount.json", true, r -> {
+            JsonObject a = state.find("bankAccounts", "userId", r.userId());
+            return a == null ? Routes.fail(Codes.FAIL, "暂未绑定银行卡") : Routes.entity(a);
+        });
+        routes.on("v1/adapayUserAccount/bankListAll.json", false, r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject b : state.table("banks")) if (str(b, "name").contains(r.p("bankName"))) list.add(b);
+            return Routes.page(list, r);
+        });
+        routes.on("v1/adapayUserAccount/regionFirstList.json", false,
+                r -> Routes.page(state.where("bankRegions", "parentCode", r.p("parentCode")), r));
+        routes.on("v1/adapayUserAccount/createAdapayUserAccount.json", true, r -> createBankAccount(state, r));
         routes.on("v1/pay/action/list.json", true,
                 r -> Routes.page(reversed(state.where("payActions", "addUserId", r.p("addUserId"))), r));
     }
@@ -149,6 +161,28 @@ final class PayRoutes {
         if (check.get("code").getAsInt() != Codes.SUCCESS) return Routes.fail(Codes.FAIL, "原支付密码错误");
         wallet(state, r.userId()).addProperty("payMentCode", r.p("newPayMentCode"));
         return Routes.ok("修改成功");
+    }
+
+    // ---------------------------------------------------------------- 银行卡
+
+    /** 绑定提现账户（BankDataBean），每个用户一个 */
+    private static JsonObject createBankAccount(StubState state, StubServer.Req r) {
+        if (state.find("bankAccounts", "userId", r.userId()) != null) return Routes.fail(Codes.FAIL, "已绑定银行卡");
+        JsonObject prov = state.find("bankRegions", "code", r.p("provCode"));
+        JsonObject area = state.find("bankRegions", "code", r.p("areaCode"));
+        if (prov == null || area == null) return Routes.fail(Codes.FAIL, "请选择开户地区");
+        JsonObject a = new JsonObject();
+        a.addProperty("id", state.newId("ba"));
+        a.addProperty("userId", r.userId());
+        for (String f : new String[]{"gender", "cardId", "cardName", "certId", "telNo", "bankCode", "bankName",
+                "bankAcctType", "provCode", "areaCode"}) {
+            a.addProperty(f, r.p(f));
+        }
+        a.addProperty("provName", str(prov, "name"));
+        a.addProperty("areaName", str(area, "name"));
+        a.addProperty("certType", "00");
+        state.table("bankAccounts").add(a);
+        return Routes.ok("提交成功");
     }
 
     // ---------------------------------------------------------------- 钱包

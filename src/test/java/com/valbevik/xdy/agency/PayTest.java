@@ -12,6 +12,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.valbevik.xdy.agency.ui.bankCard.BankCardActivity;
+import com.valbevik.xdy.agency.ui.bankCard.BankCitySelectActivity;
+import com.valbevik.xdy.agency.ui.bankCard.BankSubmitSucceedActivity;
 import com.valbevik.xdy.agency.ui.coupon.GetCouponActivity;
 import com.valbevik.xdy.agency.ui.coupon.MyCouponActivity;
 import com.valbevik.xdy.agency.contants.UserInfo;
@@ -325,5 +328,56 @@ public class PayTest {
         assertEquals(25.5, pay.getSumMoney(), 0.001);
         CartTest.click(settle.findViewById(R.id.btn_order));
         assertEquals("未安装支付宝，请选择其他支付方式", CartTest.toastText());
+    }
+
+    /** Taps the list row (RecyclerView item) that shows the text. */
+    static void tapRow(android.view.View root, String text) {
+        assertTrue(TestApp.idleUntil(() -> CartTest.findText(root, text) != null));
+        android.view.View item = CartTest.findText(root, text);
+        while (!(item.getParent() instanceof RecyclerView)) item = (android.view.View) item.getParent();
+        CartTest.click(item);
+    }
+
+    /** Bank card: bank picked in its dialog, region through the region screen, the account saved, then shown read-only. */
+    @Test
+    public void bindBankCardThenSeeItReadOnly() {
+        StubServer server = TestApp.server();
+        TestApp.loginAs("13800000001");
+        BankCardActivity card = Robolectric.buildActivity(BankCardActivity.class).setup().get();
+        assertTrue(TestApp.idleUntil(() -> "暂未绑定银行卡".equals(CartTest.toastText())));
+        ((EditText) card.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) card.findViewById(R.id.et_id_card)).setText("11010519491231002X");
+        ((EditText) card.findViewById(R.id.et_phone)).setText("13800000001");
+        ((EditText) card.findViewById(R.id.et_bank_card)).setText("6222020200112233445");
+
+        CartTest.click(card.findViewById(R.id.tv_bank));
+        Dialog banks = ShadowDialog.getLatestDialog();
+        tapRow(banks.getWindow().getDecorView(), "中国建设银行");
+        CartTest.click(banks.findViewById(R.id.tv_sure));
+        assertEquals("中国建设银行", ((TextView) card.findViewById(R.id.tv_bank)).getText().toString());
+
+        CartTest.click(card.findViewById(R.id.tv_sel_area));
+        BankCitySelectActivity region = TestApp.next(BankCitySelectActivity.class);
+        tapRow(region.getWindow().getDecorView(), "北京市");
+        tapRow(region.getWindow().getDecorView(), "海淀区");
+        assertTrue(region.isFinishing());
+        assertEquals("北京市海淀区", ((TextView) card.findViewById(R.id.tv_sel_area)).getText().toString());
+
+        CartTest.click(card.findViewById(R.id.tv_save));
+        assertEquals("请输入正确的银行卡号", CartTest.toastText());
+        ((EditText) card.findViewById(R.id.et_bank_card)).setText("6222020200112233446");
+        CartTest.click(card.findViewById(R.id.tv_save));
+        TestApp.next(BankSubmitSucceedActivity.class);
+        synchronized (server.state()) {
+            JsonObject a = server.state().find("bankAccounts", "userId", "u1");
+            assertEquals("0105", a.get("bankCode").getAsString());
+            assertEquals("1108", a.get("areaCode").getAsString());
+        }
+
+        BankCardActivity again = Robolectric.buildActivity(BankCardActivity.class).setup().get();
+        TextView name = again.findViewById(R.id.et_name);
+        assertTrue(TestApp.idleUntil(() -> "张三".contentEquals(name.getText())));
+        assertFalse(name.isEnabled());
+        assertFalse(again.findViewById(R.id.tv_save).isShown());
     }
 }
