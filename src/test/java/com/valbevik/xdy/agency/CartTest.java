@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.valbevik.xdy.agency.contants.AppInfo;
+import com.valbevik.xdy.agency.contants.BeUser;
+import com.valbevik.xdy.agency.contants.UserInfo;
 import com.valbevik.xdy.agency.ui.combination.GoodsCombinationActivity;
 import com.valbevik.xdy.agency.ui.combination.GoodsCombinationDetailsActivity;
 import com.valbevik.xdy.agency.ui.confirm.AgencyConfirmOrderActivity;
@@ -256,5 +258,26 @@ public class CartTest {
             assertEquals(2, row.get("number").getAsDouble(), 0);
             assertEquals("2", row.get("goodsFlag").getAsString());
         }
+    }
+
+    /** A temporary agency member gets no shop coupons at checkout. */
+    @Test
+    public void temporaryMemberHasNoCoupons() {
+        // u2 as a temporary agency member, the way the upgrade by invitation leaves the user
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        JsonObject u2 = gson.toJsonTree(TestApp.loginAs("13800000002")).getAsJsonObject();
+        u2.addProperty("agencyFlag", true);
+        u2.addProperty("temporary", true);
+        UserInfo.getInstance().loginUser(gson.fromJson(u2, BeUser.class), false);
+        MainClientActivity[] main = new MainClientActivity[1];
+        main[0] = Robolectric.buildActivity(MainClientActivity.class).setup().get();
+        tapText(main[0].findViewById(R.id.bottom_bar), "购物车");
+        View root = main[0].getWindow().getDecorView();
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("东北大米 10kg")));
+        click(storeRow(root, "示例生鲜店").findViewById(R.id.im_radio));
+        click(root.findViewById(R.id.tv_btn_ok));
+        AgencyConfirmOrderActivity confirm = TestApp.next(AgencyConfirmOrderActivity.class);
+        click(confirm.findViewById(R.id.tv_coupon));
+        assertEquals("临时会员状态暂无可使用优惠券", toastText());
     }
 }
