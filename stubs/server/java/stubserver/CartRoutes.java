@@ -26,8 +26,32 @@ final class CartRoutes {
         routes.on("v1/orderInfo/saveClientOrder.json", true, r -> saveClientOrder(state, r));
         routes.on("v1/selfDelivery/shopSelfDeliveryPage.json", false,
                 r -> Routes.page(state.where("selfDeliveries", "shopId", r.p("shopId")), r));
+        routes.on("v1/goods/admin/getShopGoodsPageBySoundsGoods.json", true, r -> soundsGoods(state, r));
         routes.on("v1/goodsCombination/list.json", false, r -> combinationList(state, r));
         routes.on("v1/goodsCombination/detail.json", false, r -> combinationDetail(state, r));
+    }
+
+    /** 语音/输入找货（JSON）：该店在售、名称含 goodsName 的普通商品（goodsFlag 1），按页 */
+    private static JsonObject soundsGoods(StubState state, StubServer.Req r) {
+        JsonObject body = JsonParser.parseString(r.p("_body")).getAsJsonObject();
+        String name = or(str(body, "goodsName"), "");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject g : state.where("goods", "shopId", str(body, "shopId"))) {
+            if (!"1".equals(str(g, "saleFlag")) || !"1".equals(str(g, "goodsFlag"))) continue;
+            if (!name.isEmpty() && !str(g, "goodsName").contains(name)) continue;
+            JsonObject v = g.deepCopy();
+            v.addProperty("goodsId", str(g, "id"));
+            list.add(v);
+        }
+        int size = 15;
+        int num = Math.max(1, body.has("pageNum") ? body.get("pageNum").getAsInt() : 1);
+        int from = Math.min((num - 1) * size, list.size());
+        int to = Math.min(num * size, list.size());
+        JsonObject o = Routes.ok("成功");
+        o.addProperty("totalNum", String.valueOf(list.size()));
+        o.addProperty("isLastPage", to >= list.size() ? 1 : 0);
+        o.add("list", StubState.array(list.subList(from, to)));
+        return o;
     }
 
     /**

@@ -23,6 +23,8 @@ import com.valbevik.xdy.agency.ui.combination.GoodsCombinationActivity;
 import com.valbevik.xdy.agency.ui.combination.GoodsCombinationDetailsActivity;
 import com.valbevik.xdy.agency.ui.confirm.AgencyConfirmOrderActivity;
 import com.valbevik.xdy.agency.ui.confirm.ClientConfirmOrderActivity;
+import com.valbevik.xdy.agency.ui.confirm.ConfirmSpeechOrderActivity;
+import com.valbevik.xdy.agency.ui.speech.AiShopingActivity;
 import com.valbevik.xdy.agency.ui.confirm.DeliveryActivity;
 import com.valbevik.xdy.agency.ui.confirm.bean.BeDelivery;
 import com.valbevik.xdy.agency.ui.coupon.ShopCouponActivity;
@@ -279,5 +281,27 @@ public class CartTest {
         AgencyConfirmOrderActivity confirm = TestApp.next(AgencyConfirmOrderActivity.class);
         click(confirm.findViewById(R.id.tv_coupon));
         assertEquals("临时会员状态暂无可使用优惠券", toastText());
+    }
+
+    /** Voice shopping by typing: the words find the shop's goods, the list is kept, and it goes on to the speech-order confirm screen. */
+    @Test
+    public void shoppingListByTypedWordsGoesToConfirm() {
+        TestApp.server();
+        TestApp.loginAs("13800000002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiShopingActivity.class);
+        intent.putExtra("_ids", "s1");
+        intent.putExtra("_object", "1");
+        intent.putExtra("_title", "示例自营商超");
+        AiShopingActivity a = Robolectric.buildActivity(AiShopingActivity.class, intent).setup().get();
+        click(a.findViewById(R.id.img_jianpan));
+        click(a.findViewById(R.id.but_seel));
+        assertEquals("请输入搜索条件", toastText());
+        ((TextView) a.findViewById(R.id.edt_ai_input)).setText("曲奇2盒");
+        click(a.findViewById(R.id.but_seel));
+        View root = a.getWindow().getDecorView();
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("黄油曲奇 400g(400g)")));
+        assertTrue(TestApp.visibleTexts(root).contains("(共1种)"));
+        click(a.findViewById(R.id.tool_right));
+        TestApp.next(ConfirmSpeechOrderActivity.class);
     }
 }
