@@ -283,10 +283,10 @@ public class CartTest {
         assertEquals("临时会员状态暂无可使用优惠券", toastText());
     }
 
-    /** Voice shopping by typing: the words find the shop's goods, the list is kept, and it goes on to the speech-order confirm screen. */
+    /** Voice shopping by typing: the words find the shop's goods, the list is kept, and the order goes out as offline pay. */
     @Test
     public void shoppingListByTypedWordsGoesToConfirm() {
-        TestApp.server();
+        StubServer server = TestApp.server();
         TestApp.loginAs("13800000002");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiShopingActivity.class);
         intent.putExtra("_ids", "s1");
@@ -302,6 +302,15 @@ public class CartTest {
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("黄油曲奇 400g(400g)")));
         assertTrue(TestApp.visibleTexts(root).contains("(共1种)"));
         click(a.findViewById(R.id.tool_right));
-        TestApp.next(ConfirmSpeechOrderActivity.class);
+        ConfirmSpeechOrderActivity confirm = TestApp.next(ConfirmSpeechOrderActivity.class);
+        click(confirm.findViewById(R.id.shopCartContinue));
+        // the speech order goes out as offline pay: no payment screen, the order waits for the shop
+        assertTrue(TestApp.idleUntil(() -> {
+            synchronized (server.state()) {
+                for (JsonObject o : server.state().where("orders", "userId", "u2"))
+                    if ("0".equals(o.get("payType").getAsString()) && "beConfirm".equals(o.get("status").getAsString())) return true;
+                return false;
+            }
+        }));
     }
 }
