@@ -115,8 +115,9 @@ public class CartTest {
         click(goodsRow(root, "纸皮核桃 500g").findViewById(R.id.im_jia));
         assertTrue(TestApp.idleUntil(() -> cartNumber(server, "cart1") == 3));
 
+        // the reply has reached the cart before anything is selected (a reply replaces the cart)
+        assertTrue(TestApp.idleUntil(() -> "3".contentEquals(((TextView) goodsRow(root, "纸皮核桃 500g").findViewById(R.id.tv_num)).getText())));
         // select one goods: the total and the settle button count follow
-        TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("纸皮核桃 500g"));
         click(goodsRow(root, "纸皮核桃 500g").findViewById(R.id.im_radio));
         TextView ok = root.findViewById(R.id.tv_btn_ok);
         assertTrue(ok.getText().toString(), ok.getText().toString().contains("1"));
