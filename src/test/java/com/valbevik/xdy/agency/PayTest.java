@@ -60,6 +60,19 @@ public class PayTest {
         return Robolectric.buildActivity(SettleActivity.class, intent).setup();
     }
 
+    /**
+     * Two unpaid orders of u1 as a checkout leaves them (one pay number each; the second beyond the
+     * balance). Put in by the test, not the seed, so other areas' order counts stay as seeded.
+     */
+    static void unpaidOrders(StubServer server) {
+        synchronized (server.state()) {
+            server.state().table("orders").add(com.google.gson.JsonParser.parseString(
+                    "{id:'o11',userId:'u1',orderSn:'SN0011',orderPaySn:'PS0011',status:'bePay',payStatus:'0',payType:'9',shopId:'s1',orderAmount:'64.00'}").getAsJsonObject());
+            server.state().table("orders").add(com.google.gson.JsonParser.parseString(
+                    "{id:'o12',userId:'u1',orderSn:'SN0012',orderPaySn:'PS0012',status:'bePay',payStatus:'0',payType:'9',shopId:'s2',orderAmount:'980.00'}").getAsJsonObject());
+        }
+    }
+
     static String orderField(StubServer server, String id, String field) {
         synchronized (server.state()) {
             return server.state().find("orders", "id", id).get(field).getAsString();
@@ -80,6 +93,7 @@ public class PayTest {
     public void onlinePayWithoutWalletAppsLeavesOrderUnpaidUntilServerSaysPaid() {
         StubServer server = TestApp.server();
         TestApp.loginAs("13800000001");
+        unpaidOrders(server);
         ActivityController<SettleActivity> c = settle("PS0011", 64);
         SettleActivity a = c.get();
         CartTest.click(a.findViewById(R.id.btn_order));
@@ -104,6 +118,7 @@ public class PayTest {
     public void balancePayChecksPasswordAndTakesTheAmount() {
         StubServer server = TestApp.server();
         TestApp.loginAs("13800000001");
+        unpaidOrders(server);
         SettleActivity a = settle("PS0011", 64).get();
         payWithBalance(a, "112233");
         PaySucceedActivity done = TestApp.next(PaySucceedActivity.class);
@@ -118,6 +133,7 @@ public class PayTest {
     public void balancePayRefusesWrongPasswordAndTooLittleBalance() {
         StubServer server = TestApp.server();
         TestApp.loginAs("13800000001");
+        unpaidOrders(server);
         SettleActivity a = settle("PS0011", 64).get();
         payWithBalance(a, "000000");
         assertTrue(TestApp.idleUntil(() -> "支付密码错误".equals(CartTest.toastText())));
@@ -135,8 +151,9 @@ public class PayTest {
 
     @Test
     public void balancePayWithoutPayPasswordLeadsToSettingOne() {
-        TestApp.server();
+        StubServer server = TestApp.server();
         TestApp.loginAs("13800000002");
+        unpaidOrders(server);
         SettleActivity a = settle("PS0011", 64).get();
         CartTest.click(a.findViewById(R.id.item_ye));
         CartTest.click(a.findViewById(R.id.btn_order));
