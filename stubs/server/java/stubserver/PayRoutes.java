@@ -30,6 +30,57 @@ final class PayRoutes {
         routes.on("v1/userWallet/draw/balanceRecord.json", true,
                 r -> Routes.page(reversed(state.where("balanceRecords", "userId", r.userId())), r));
         routes.on("v1/userWallet/draw/balanceRecordInfo.json", true, r -> balanceRecordInfo(state, r));
+        routes.on("v1/aliPay/userWallet/aliAuth.json", true, r -> topUpOrder(state, r));
+        routes.on("v1/help/helpList.json", false, r -> helpList(state, r));
+        routes.on("v1/adapayUserAccount/getAdapayUserAccount.json", true, r -> {
+            JsonObject a = state.find("bankAccounts", "userId", r.userId());
+            return a == null ? Routes.fail(Codes.FAIL, "暂未绑定银行卡") : Routes.entity(a);
+        });
+        routes.on("v1/adapayUserAccount/bankListAll.json", false, r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject b : state.table("banks")) if (str(b, "name").contains(r.p("bankName"))) list.add(b);
+            return Routes.page(list, r);
+        });
+        routes.on("v1/adapayUserAccount/regionFirstList.json", false,
+                r -> Routes.page(state.where("bankRegions", "parentCode", r.p("parentCode")), r));
+        routes.on("v1/adapayUserAccount/createAdapayUserAccount.json", true, r -> createBankAccount(state, r));
+        routes.on("v1/pay/action/list.json", true,
+                r -> Routes.page(reversed(state.where("payActions", "addUserId", r.p("addUserId"))), r));
+    }
+
+    /**
+     * 充值下单：记一笔待支付的充值，回支付宝 SDK 的 orderInfo。本服务没有支付宝回调，充值一直待支付，余额不变
+     */
+    private static JsonObject topUpOrder(StubState state, StubServer.Req r) {
+        double amount;
+        try {
+            amount = Double.parseDouble(r.p("amount"));
+        } catch (NumberFormatException e) {
+            return Routes.fail(Codes.FAIL, "充值金额不正确");
+        }
+        if (amount <= 0) return Routes.fail(Codes.FAIL, "充值金额不正确");
+        JsonObject t = new JsonObject();
+        t.addProperty("id", state.newId("tu"));
+        t.addProperty("userId", r.userId());
+        t.addProperty("amount", money(amount));
+        t.addProperty("payStatus", "0");
+        state.table("topUps").add(t);
+        JsonObject o = Routes.ok("成功");
+        o.addProperty("orderInfo", "app_id=stub&method=alipay.trade.app.pay&out_trade_no=" + str(t, "id")
+                + "&total_amount=" + money(amount) + "&sign=stub");
+        return o;
+    }
+
+    /** BeHelp 列表：catIds 逗号分隔，title 为空时不筛选 */
+    private static JsonObject helpList(StubState state, StubServer.Req r) {
+        List<String> cats = CartRoutes.list(r.p("catIds"));
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject h : state.table("helps")) {
+            if (!cats.isEmpty() && !cats.contains(str(h, "catId"))) continue;
+            if (!r.p("title").isEmpty() && !str(h, "title").contains(r.p("title"))) continue;
+            list.add(h);
+        }
+        return Routes.page(list, r);
     }
 
     // ---------------------------------------------------------------- 支付
@@ -112,6 +163,28 @@ final class PayRoutes {
         return Routes.ok("修改成功");
     }
 
+    // ---------------------------------------------------------------- 银行卡
+
+    /** 绑定提现账户（BankDataBean），每个用户一个 */
+    private static JsonObject createBankAccount(StubState state, StubServer.Req r) {
+        if (state.find("bankAccounts", "userId", r.userId()) != null) return Routes.fail(Codes.FAIL, "已绑定银行卡");
+        JsonObject prov = state.find("bankRegions", "code", r.p("provCode"));
+        JsonObject area = state.find("bankRegions", "code", r.p("areaCode"));
+        if (prov == null || area == null) return Routes.fail(Codes.FAIL, "请选择开户地区");
+        JsonObject a = new JsonObject();
+        a.addProperty("id", state.newId("ba"));
+        a.addProperty("userId", r.userId());
+        for (String f : new String[]{"gender", "cardId", "cardName", "certId", "telNo", "bankCode", "bankName",
+                "bankAcctType", "provCode", "areaCode"}) {
+            a.addProperty(f, r.p(f));
+        }
+        a.addProperty("provName", str(prov, "name"));
+        a.addProperty("areaName", str(area, "name"));
+        a.addProperty("certType", "00");
+        state.table("bankAccounts").add(a);
+        return Routes.ok("提交成功");
+    }
+
     // ---------------------------------------------------------------- 钱包
 
     /** 用户的钱包行（walletAmount, drawAmount, payMentCode），没有时新建一个空钱包 */
@@ -169,13 +242,13 @@ final class PayRoutes {
             if (coupon == null || !"0".equals(str(cu, "useStatus"))) continue;
             JsonObject v = coupon.deepCopy();
             v.addProperty("couponsUserId", str(cu, "couponsUserId"));
-            v.addProperty("isGet", "1");
+            v.addProperty("isGet", "0");
             list.add(v);
         }
         return list;
     }
 
-    /** 领券中心：所有券，isGet 表示该用户是否已领 */
+    /** 领券中心：所有券，isGet "0" 表示该用户已领（BeCoupon.isGet() 以 "0" 为已领），"1" 未领 */
     private static List<JsonObject> couponCentre(StubState state, String userId) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject coupon : state.table("coupons")) {
@@ -184,7 +257,7 @@ final class PayRoutes {
             for (JsonObject cu : state.where("couponUsers", "couponsId", str(coupon, "id"))) {
                 got |= userId.equals(str(cu, "userId"));
             }
-            v.addProperty("isGet", got ? "1" : "0");
+            v.addProperty("isGet", got ? "0" : "1");
             list.add(v);
         }
         return list;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
@@ -16,8 +17,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.valbevik.xdy.agency.contants.AppInfo;
+import com.valbevik.xdy.agency.contants.BeUser;
+import com.valbevik.xdy.agency.contants.UserInfo;
+import com.valbevik.xdy.agency.ui.combination.GoodsCombinationActivity;
+import com.valbevik.xdy.agency.ui.combination.GoodsCombinationDetailsActivity;
 import com.valbevik.xdy.agency.ui.confirm.AgencyConfirmOrderActivity;
 import com.valbevik.xdy.agency.ui.confirm.ClientConfirmOrderActivity;
+import com.valbevik.xdy.agency.ui.confirm.ConfirmSpeechOrderActivity;
+import com.valbevik.xdy.agency.ui.speech.AiShopingActivity;
+import com.valbevik.xdy.agency.ui.confirm.DeliveryActivity;
+import com.valbevik.xdy.agency.ui.confirm.bean.BeDelivery;
 import com.valbevik.xdy.agency.ui.coupon.ShopCouponActivity;
 import com.valbevik.xdy.agency.ui.main.MainClientActivity;
 import com.valbevik.xdy.agency.ui.pay.SettleActivity;
@@ -29,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,8 +115,9 @@ public class CartTest {
         click(goodsRow(root, "纸皮核桃 500g").findViewById(R.id.im_jia));
         assertTrue(TestApp.idleUntil(() -> cartNumber(server, "cart1") == 3));
 
+        // the reply has reached the cart before anything is selected (a reply replaces the cart)
+        assertTrue(TestApp.idleUntil(() -> "3".contentEquals(((TextView) goodsRow(root, "纸皮核桃 500g").findViewById(R.id.tv_num)).getText())));
         // select one goods: the total and the settle button count follow
-        TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("纸皮核桃 500g"));
         click(goodsRow(root, "纸皮核桃 500g").findViewById(R.id.im_radio));
         TextView ok = root.findViewById(R.id.tv_btn_ok);
         assertTrue(ok.getText().toString(), ok.getText().toString().contains("1"));
@@ -201,5 +212,106 @@ public class CartTest {
             assertEquals("88.00", orders.get(0).get("orderAmount").getAsString());
             assertNull(server.state().find("carts", "id", "cart2"));
         }
+    }
+
+    /** Self-pickup point: the store's points from the server; a tap returns the chosen one to the confirm screen. */
+    @Test
+    public void pickupPointIsChosenForAStore() {
+        TestApp.server();
+        TestApp.loginAs("13800000002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeliveryActivity.class);
+        intent.putExtra("_object", "");
+        intent.putExtra("_ids", "s2");
+        DeliveryActivity a = Robolectric.buildActivity(DeliveryActivity.class, intent).setup().get();
+        android.widget.ListView list = a.findViewById(R.id.listview);
+        assertTrue(TestApp.idleUntil(() -> list.getAdapter().getCount() == 2));
+        assertTrue(TestApp.visibleTexts(list).contains("示例自提点二"));
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        assertTrue(a.isFinishing());
+        BeDelivery chosen = (BeDelivery) shadowOf(a).getResultIntent().getSerializableExtra("_message");
+        assertEquals("d2", chosen.getId());
+    }
+
+    /** Goods sets: the list by set category, a set's details, and the chosen number of sets added to the cart as goodsFlag "2"; zero sets is refused. */
+    @Test
+    public void goodsSetIsAddedToCart() {
+        StubServer server = TestApp.server();
+        TestApp.loginAs("13800000002");
+        GoodsCombinationActivity sets = Robolectric.buildActivity(GoodsCombinationActivity.class).setup().get();
+        View root = sets.getWindow().getDecorView();
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("坚果礼盒套组")));
+        assertTrue(TestApp.visibleTexts(root).contains("粮油套装"));
+        View item = findText(root, "坚果礼盒套组");
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        click(item);
+
+        GoodsCombinationDetailsActivity d = TestApp.next(GoodsCombinationDetailsActivity.class);
+        TextView num = d.findViewById(R.id.tv_num);
+        assertTrue(TestApp.idleUntil(() -> "1".contentEquals(num.getText())));
+        click(d.findViewById(R.id.tv_jian));
+        click(d.findViewById(R.id.tv_sure));
+        assertEquals("请选择套组数量", toastText());
+        click(d.findViewById(R.id.tv_jia));
+        click(d.findViewById(R.id.tv_jia));
+        click(d.findViewById(R.id.tv_sure));
+        assertTrue(TestApp.idleUntil(d::isFinishing));
+        synchronized (server.state()) {
+            JsonObject row = null;
+            for (JsonObject c : server.state().cartOf("u2")) if ("gs1".equals(c.get("goodsId").getAsString())) row = c;
+            assertEquals(2, row.get("number").getAsDouble(), 0);
+            assertEquals("2", row.get("goodsFlag").getAsString());
+        }
+    }
+
+    /** A temporary agency member gets no shop coupons at checkout. */
+    @Test
+    public void temporaryMemberHasNoCoupons() {
+        // u2 as a temporary agency member, the way the upgrade by invitation leaves the user
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        JsonObject u2 = gson.toJsonTree(TestApp.loginAs("13800000002")).getAsJsonObject();
+        u2.addProperty("agencyFlag", true);
+        u2.addProperty("temporary", true);
+        UserInfo.getInstance().loginUser(gson.fromJson(u2, BeUser.class), false);
+        MainClientActivity[] main = new MainClientActivity[1];
+        main[0] = Robolectric.buildActivity(MainClientActivity.class).setup().get();
+        tapText(main[0].findViewById(R.id.bottom_bar), "购物车");
+        View root = main[0].getWindow().getDecorView();
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("东北大米 10kg")));
+        click(storeRow(root, "示例生鲜店").findViewById(R.id.im_radio));
+        click(root.findViewById(R.id.tv_btn_ok));
+        AgencyConfirmOrderActivity confirm = TestApp.next(AgencyConfirmOrderActivity.class);
+        click(confirm.findViewById(R.id.tv_coupon));
+        assertEquals("临时会员状态暂无可使用优惠券", toastText());
+    }
+
+    /** Voice shopping by typing: the words find the shop's goods, the list is kept, and the order goes out as offline pay. */
+    @Test
+    public void shoppingListByTypedWordsGoesToConfirm() {
+        StubServer server = TestApp.server();
+        TestApp.loginAs("13800000002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiShopingActivity.class);
+        intent.putExtra("_ids", "s1");
+        intent.putExtra("_object", "1");
+        intent.putExtra("_title", "示例自营商超");
+        AiShopingActivity a = Robolectric.buildActivity(AiShopingActivity.class, intent).setup().get();
+        click(a.findViewById(R.id.img_jianpan));
+        click(a.findViewById(R.id.but_seel));
+        assertEquals("请输入搜索条件", toastText());
+        ((TextView) a.findViewById(R.id.edt_ai_input)).setText("曲奇2盒");
+        click(a.findViewById(R.id.but_seel));
+        View root = a.getWindow().getDecorView();
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("黄油曲奇 400g(400g)")));
+        assertTrue(TestApp.visibleTexts(root).contains("(共1种)"));
+        click(a.findViewById(R.id.tool_right));
+        ConfirmSpeechOrderActivity confirm = TestApp.next(ConfirmSpeechOrderActivity.class);
+        click(confirm.findViewById(R.id.shopCartContinue));
+        // the speech order goes out as offline pay: no payment screen, the order waits for the shop
+        assertTrue(TestApp.idleUntil(() -> {
+            synchronized (server.state()) {
+                for (JsonObject o : server.state().where("orders", "userId", "u2"))
+                    if ("0".equals(o.get("payType").getAsString()) && "beConfirm".equals(o.get("status").getAsString())) return true;
+                return false;
+            }
+        }));
     }
 }
