@@ -278,7 +278,7 @@ final class TeamRoutes {
             p.addProperty("parentAgencyLevelName", str(parent, "levelName"));
             e.add("parentAgency", p);
         }
-        return e;
+        return Routes.entity(e);
     }
 
     // ---------------------------------------------------------------- 订单
