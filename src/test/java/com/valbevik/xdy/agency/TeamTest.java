@@ -1,28 +1,40 @@
 package com.valbevik.xdy.agency;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.valbevik.xdy.agency.ui.TradingOrderDetailActivity;
+import com.valbevik.xdy.agency.ui.agency.LocumActivity;
 import com.valbevik.xdy.agency.ui.TradingRecordActivity;
 import com.valbevik.xdy.agency.ui.team.TeamManageActivity;
 import com.valbevik.xdy.agency.ui.team.TeamMemberActivity;
 import com.valbevik.xdy.agency.ui.team.TeamMemberListActivity;
+import com.valbevik.xdy.agency.ui.team.UserAgentInformationActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+
+import stubserver.StubServer;
 
 /** Issue 11: the agency user's team (seed: u1 has direct agents 王五, 赵六; 孙七 and 周八 below them). */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +43,20 @@ public class TeamTest {
 
     private static List<String> texts(android.app.Activity a) {
         return TestApp.visibleTexts(a.getWindow().getDecorView());
+    }
+
+    /**
+     * A tap, then the main looper run: ButterKnife's click listeners ignore further taps until a
+     * message they post has run.
+     */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void runPendingMessages() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The row of a list (a RecyclerView's child) that shows the text. */
@@ -64,25 +90,25 @@ public class TeamTest {
         assertTrue(texts(team).contains("赵六"));
 
         ((EditText) team.findViewById(R.id.input)).setText("赵");
-        team.findViewById(R.id.tv_seek).performClick();
+        click(team.findViewById(R.id.tv_seek));
         assertTrue(TestApp.idleUntil(() -> !texts(team).contains("王五")));
         assertTrue(texts(team).contains("赵六"));
 
-        team.findViewById(R.id.tv_help_right).performClick();
+        click(team.findViewById(R.id.tv_help_right));
         assertTrue(TestApp.idleUntil(() -> texts(team).contains("分属队员(2)")));
     }
 
     @Test
     public void memberProfileShowsTheirFiguresAndTheirOwnTeam() {
         TeamManageActivity team = openTeam();
-        row(team.getWindow().getDecorView(), "王五").performClick();
+        click(row(team.getWindow().getDecorView(), "王五"));
         TeamMemberActivity member = TestApp.next(TeamMemberActivity.class);
         // 王五: two orders (300 + 200), rebates 30 + 18, one agent (孙七) below
         assertTrue(TestApp.idleUntil(() -> texts(member).contains("团队成员(1)")));
         assertTrue(texts(member).contains("联系方式：13800000003"));
         assertTrue(texts(member).contains("代理资料"));
 
-        member.findViewById(R.id.tv_member).performClick();
+        click(member.findViewById(R.id.tv_member));
         TeamMemberListActivity list = TestApp.next(TeamMemberListActivity.class);
         assertTrue(TestApp.idleUntil(() -> row(list.getWindow().getDecorView(), "孙七") != null));
     }
@@ -90,17 +116,69 @@ public class TeamTest {
     @Test
     public void tradingRecordsListTheMembersOrdersAndOpenOne() {
         TeamManageActivity team = openTeam();
-        row(team.getWindow().getDecorView(), "王五").performClick();
+        click(row(team.getWindow().getDecorView(), "王五"));
         TeamMemberActivity member = TestApp.next(TeamMemberActivity.class);
-        member.findViewById(R.id.tv_record).performClick();
+        click(member.findViewById(R.id.tv_record));
         TradingRecordActivity records = TestApp.next(TradingRecordActivity.class);
         TestApp.idleFor(1000); // the list refreshes itself 400 ms after the screen opens
         // 王五's two orders: 300 paid in full, and 200 plus a 20 deposit
         assertTrue(TestApp.idleUntil(() -> row(records.getWindow().getDecorView(), "订单金额:¥220.0") != null));
         assertTrue(row(records.getWindow().getDecorView(), "已完成(已付款)") != null);
 
-        row(records.getWindow().getDecorView(), "订单金额:¥220.0").performClick();
+        click(row(records.getWindow().getDecorView(), "订单金额:¥220.0"));
         TradingOrderDetailActivity detail = TestApp.next(TradingOrderDetailActivity.class);
         assertTrue(TestApp.idleUntil(() -> texts(detail).contains("A20261201002")));
+    }
+
+    /**
+     * The text of the last toast. ToastUtil keeps one Toast for the whole run (made with the first
+     * test's context, so Robolectric files later shows under that one), so its view is read.
+     */
+    static String toast() {
+        try {
+            java.lang.reflect.Field f = com.valbevik.xdy.agency.util.ToastUtil.class.getDeclaredField("toast");
+            f.setAccessible(true);
+            android.widget.Toast t = (android.widget.Toast) f.get(null);
+            return t == null ? null : ((TextView) t.getView()).getText().toString();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void myCertificatesShowEachAndSharingNeedsWeChat() {
+        TestApp.loginAs("13800000001");
+        UserAgentInformationActivity certs = Robolectric.buildActivity(UserAgentInformationActivity.class).setup().get();
+        assertTrue(TestApp.idleUntil(() -> certs.viewPager.getAdapter().getCount() == 2));
+        assertTrue(certs.ll_share.isShown());
+
+        click(certs.findViewById(R.id.tv_wx));
+        assertEquals("微信未安装", toast());
+    }
+
+    @Test
+    public void memberBecomesTemporaryAgentOfThePickedLevel() {
+        StubServer server = TestApp.server();
+        TestApp.loginAs("13800000001");
+        LocumActivity locum = Robolectric.buildActivity(LocumActivity.class).setup().get();
+        assertTrue(TestApp.idleUntil(() -> LocumActivity.tabList.size() == 2));
+        // no level picked yet: the code asks for one first
+        click(locum.findViewById(R.id.tv_sure));
+        assertEquals("请选择临时代理类型", toast());
+
+        click(locum.findViewById(R.id.tv_leve));
+        View popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TestApp.idleUntil(() -> row(popup, "市级代理") != null);
+        click(row(popup, "市级代理"));
+
+        ((EditText) locum.findViewById(R.id.et_phone)).setText("13800000007");
+        click(locum.findViewById(R.id.tv_query));
+        assertTrue(TestApp.idleUntil(() -> row(locum.getWindow().getDecorView(), "吴九") != null));
+        click(locum.findViewById(R.id.tv_sure));
+        assertTrue(TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && TestApp.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("临时代理升级成功,快去通知他吧！")));
+        JsonObject member = server.state().user("13800000007");
+        assertTrue(member.get("temporary").getAsBoolean());
+        assertEquals("市级代理", member.get("levelName").getAsString());
     }
 }
