@@ -16,7 +16,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.valbevik.xdy.agency.ui.MyVIPActivity;
 import com.valbevik.xdy.agency.ui.TradingOrderDetailActivity;
+import com.valbevik.xdy.agency.ui.VIPGradeActivity;
 import com.valbevik.xdy.agency.ui.agency.LocumActivity;
 import com.valbevik.xdy.agency.ui.TradingRecordActivity;
 import com.valbevik.xdy.agency.ui.team.TeamManageActivity;
@@ -180,5 +182,19 @@ public class TeamTest {
         JsonObject member = server.state().user("13800000007");
         assertTrue(member.get("temporary").getAsBoolean());
         assertEquals("市级代理", member.get("levelName").getAsString());
+    }
+
+    @Test
+    public void myVipShowsLevelPrivilegesAndTheNextGrade() {
+        TestApp.loginAs("13800000001");
+        MyVIPActivity vip = Robolectric.buildActivity(MyVIPActivity.class).setup().get();
+        // 市级代理 now, 省级代理 next; points are the team's order amounts (500 + 150 + 500 + 80)
+        assertTrue(TestApp.idleUntil(() -> texts(vip).contains("进货 7 折")));
+        assertTrue(texts(vip).contains("省级代理"));
+        assertTrue(texts(vip).toString(), texts(vip).stream().anyMatch(t -> t.contains("1230")));
+
+        click(vip.findViewById(R.id.ll_upgrade));
+        VIPGradeActivity grade = TestApp.next(VIPGradeActivity.class);
+        assertTrue(TestApp.idleUntil(() -> texts(grade).contains("进货 6 折")));
     }
 }
