@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.valbevik.xdy.agency.ui.InvitationActivity;
 import com.valbevik.xdy.agency.ui.MyVIPActivity;
 import com.valbevik.xdy.agency.ui.TradingOrderDetailActivity;
 import com.valbevik.xdy.agency.ui.VIPGradeActivity;
@@ -196,5 +199,19 @@ public class TeamTest {
         click(vip.findViewById(R.id.ll_upgrade));
         VIPGradeActivity grade = TestApp.next(VIPGradeActivity.class);
         assertTrue(TestApp.idleUntil(() -> texts(grade).contains("进货 6 折")));
+    }
+
+    @Test
+    public void invitationShowsAndCopiesMyReferralCode() {
+        TestApp.loginAs("13800000001");
+        InvitationActivity invite = Robolectric.buildActivity(InvitationActivity.class).setup().get();
+        assertTrue(texts(invite).contains("ZS0001"));
+
+        click(invite.findViewById(R.id.tv_copy));
+        ClipboardManager clip = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains("邀请码：ZS0001"));
+
+        click(invite.findViewById(R.id.tv_wx));
+        assertEquals("微信未安装", toast());
     }
 }
