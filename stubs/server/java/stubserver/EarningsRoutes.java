@@ -1,13 +1,174 @@
 // Stand-in of the app's server for tests and local runs (stubs/server); not the real backend.
 package stubserver;
 
+import com.google.gson.JsonObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.List;
+
+import static stubserver.StubState.str;
+import static stubserver.TeamRoutes.money;
+import static stubserver.TeamRoutes.num;
+
 /**
- * 接口登记：Earnings
+ * 接口登记：Earnings（收益）。都由 agencyOrders 算出：
+ * 直属代理的订单给我带来货差利润（differencePrice），整个团队的订单给我带来返利（returnPrice）；
+ * orderStatus 5（已完成）的算已到账，其余为未到账。年度业绩 = 团队订单金额按年合计。
  */
 final class EarningsRoutes {
     private EarningsRoutes() {
     }
 
     static void register(Routes routes, StubState state) {
+        routes.on("v1/agencyDifference/profitStatistics3.json", true, r -> Routes.entity(statistics(state, r.userId())));
+        routes.on("v1/agencyDifference/getDifferenceCount.json", true, r -> {
+            JsonObject e = new JsonObject();
+            double today = 0, month = 0, last = 0, all = 0;
+            Calendar lastMonth = Calendar.getInstance();
+            lastMonth.add(Calendar.MONTH, -1);
+            for (JsonObject o : differenceOrders(state, r.userId())) {
+                double p = num(str(o, "differencePrice"));
+                all += p;
+                if (TeamRoutes.within(o, Calendar.DAY_OF_MONTH)) today += p;
+                if (TeamRoutes.within(o, Calendar.MONTH)) month += p;
+                Calendar at = at(o);
+                if (at.get(Calendar.YEAR) == lastMonth.get(Calendar.YEAR) && at.get(Calendar.MONTH) == lastMonth.get(Calendar.MONTH)) last += p;
+            }
+            e.addProperty("todayProfit", money(today));
+            e.addProperty("thisMonthProfit", money(month));
+            e.addProperty("lastMonthProfit", money(last));
+            e.addProperty("allProfit", money(all));
+            return Routes.entity(e);
+        });
+        routes.on("v1/agencyDifference/getDifferenceList.json", true, r -> {
+            long begin = day(r.p("beginTime"), 0), end = day(r.p("endTime"), Long.MAX_VALUE - 86400000L) + 86400000L;
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject o : differenceOrders(state, r.userId())) {
+                JsonObject buyer = state.find("users", "userId", str(o, "userId"));
+                if (!r.p("levelId").isEmpty() && !"0".equals(r.p("levelId")) && !r.p("levelId").equals(str(buyer, "levelId"))) continue;
+                long t = at(o).getTimeInMillis();
+                if (t < begin || t >= end) continue;
+                JsonObject v = TeamRoutes.memberView(state, buyer);
+                v.addProperty("id", str(o, "id"));
+                v.addProperty("orderId", str(o, "id"));
+                v.addProperty("profitUserId", r.userId());
+                v.addProperty("orderType", str(o, "orderType"));
+                v.addProperty("orderPrice", str(o, "orderAmount"));
+                v.addProperty("paymentAmount", str(o, "orderAmount"));
+                v.addProperty("profitPrice", str(o, "differencePrice"));
+                v.addProperty("estimateProfitPrice", str(o, "differencePrice"));
+                v.addProperty("arrivalStatus", "5".equals(str(o, "orderStatus")) ? "1" : "0");
+                v.addProperty("addTime", String.valueOf(t));
+                list.add(v);
+            }
+            // sortType 由布局的 tag 给出：1 日期、4 订单号、其余按利润；sortFlag 0 升序、否则降序
+            Comparator<JsonObject> by = "1".equals(r.p("sortType"))
+                    ? Comparator.comparingDouble(v -> num(str(v, "addTime")))
+                    : "4".equals(r.p("sortType")) ? Comparator.comparing(v -> str(v, "orderId"))
+                    : Comparator.comparingDouble(v -> num(str(v, "profitPrice")));
+            list.sort("0".equals(r.p("sortFlag")) ? by : by.reversed());
+            return Routes.page(list, r);
+        });
+        routes.on("v1/agencyAchievement/getYearBonus.json", true, r -> {
+            JsonObject e = new JsonObject();
+            e.addProperty("yearAchievement", money(teamAmount(state, r.userId(), Calendar.getInstance().get(Calendar.YEAR))));
+            e.addProperty("picUrl", state.setting("yearBonusPicUrl"));
+            return Routes.entity(e);
+        });
+        routes.on("v1/agencyAchievement/yearHistoryYearAchievement.json", true, r -> {
+            List<JsonObject> list = new ArrayList<>();
+            int year = Calendar.getInstance().get(Calendar.YEAR);
+            for (int y = year - 1; y >= year - 3; y--) {
+                double amount = teamAmount(state, r.userId(), y);
+                if (amount == 0) continue;
+                JsonObject v = new JsonObject();
+                v.addProperty("yearTime", String.valueOf(y));
+                v.addProperty("goodsAmount", money(amount));
+                list.add(v);
+            }
+            return Routes.page(list, r);
+        });
+    }
+
+    /** 直属代理的订单（货差利润来源） */
+    private static List<JsonObject> differenceOrders(StubState state, String userId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject u : TeamRoutes.members(state, userId, true)) list.addAll(TeamRoutes.ordersOf(state, str(u, "userId")));
+        return list;
+    }
+
+    /** 整个团队的订单（返利来源） */
+    private static List<JsonObject> teamOrders(StubState state, String userId) {
+        List<JsonObject> list = differenceOrders(state, userId);
+        for (JsonObject u : TeamRoutes.members(state, userId, false)) list.addAll(TeamRoutes.ordersOf(state, str(u, "userId")));
+        return list;
+    }
+
+    private static double teamAmount(StubState state, String userId, int year) {
+        double s = 0;
+        for (JsonObject o : teamOrders(state, userId)) if (at(o).get(Calendar.YEAR) == year) s += num(str(o, "orderAmount"));
+        return s;
+    }
+
+    /** EarningsEntityBean：difference / rebate / recommend 三项和合计 total */
+    private static JsonObject statistics(StubState state, String userId) {
+        double[] diff = split(differenceOrders(state, userId), "differencePrice", false);
+        double[] rebate = split(teamOrders(state, userId), "returnPrice", false);
+        double[] diffToday = split(differenceOrders(state, userId), "differencePrice", true);
+        double[] rebateToday = split(teamOrders(state, userId), "returnPrice", true);
+        JsonObject e = new JsonObject();
+        e.add("difference", bean(diff[0], diff[0] + diff[1], diff[1]));
+        e.add("rebate", bean(rebate[0], 0, 0));
+        e.get("rebate").getAsJsonObject().addProperty("expenditureAmount", money(0));
+        e.get("rebate").getAsJsonObject().addProperty("arrivalAmount", money(rebate[0]));
+        e.add("recommend", bean(0, 0, 0));
+        e.get("recommend").getAsJsonObject().addProperty("expenditureAmount", money(0));
+        e.get("recommend").getAsJsonObject().addProperty("arrivalAmount", money(0));
+        double income = diff[0] + rebate[0];
+        JsonObject total = bean(diffToday[0] + rebateToday[0], diffToday[0] + diffToday[1] + rebateToday[0], diffToday[1]);
+        total.addProperty("allProfit", money(income));
+        total.addProperty("allIncome", money(income));
+        total.addProperty("allExpenditure", money(0));
+        e.add("total", total);
+        return e;
+    }
+
+    /** 按订单是否完成分成 [已到账, 未到账]；today 时只算今天的 */
+    private static double[] split(List<JsonObject> orders, String field, boolean today) {
+        double[] s = new double[2];
+        for (JsonObject o : orders) {
+            if (today && !TeamRoutes.within(o, Calendar.DAY_OF_MONTH)) continue;
+            s["5".equals(str(o, "orderStatus")) ? 0 : 1] += num(str(o, field));
+        }
+        return s;
+    }
+
+    private static JsonObject bean(double already, double should, double unpaid) {
+        JsonObject b = new JsonObject();
+        b.addProperty("alreadyAmount", money(already));
+        b.addProperty("shouldAmount", money(should));
+        b.addProperty("unpaidAmount", money(unpaid));
+        return b;
+    }
+
+    private static Calendar at(JsonObject o) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(TeamRoutes.daysAgo(o.get("daysAgo").getAsInt()));
+        return c;
+    }
+
+    /** yyyy-MM-dd（或毫秒）→ 当天 0 点；空时为 def */
+    private static long day(String s, long def) {
+        if (s.isEmpty()) return def;
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd").parse(s.length() > 10 ? s.substring(0, 10) : s).getTime();
+        } catch (ParseException e) {
+            long ms = (long) num(s);
+            return ms == 0 ? def : ms;
+        }
     }
 }

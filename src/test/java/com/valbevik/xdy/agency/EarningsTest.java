@@ -1,0 +1,80 @@
+package com.valbevik.xdy.agency;
+
+import static com.valbevik.xdy.agency.TeamTest.click;
+import static com.valbevik.xdy.agency.TeamTest.row;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.valbevik.xdy.agency.ui.earnings.EarningsGuideActivity;
+import com.valbevik.xdy.agency.ui.earnings.GoodsProfitActivity;
+import com.valbevik.xdy.agency.ui.earnings.HistoricalPerformanceActivity;
+import com.valbevik.xdy.agency.ui.earnings.YearEndBonusActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/**
+ * Issue 12: u1's earnings, computed by the stand-in server from its team's orders (seed
+ * team.json): price-difference profit from direct agents' orders (王五 30 + 18, 赵六 12), rebates
+ * from the whole team's (those plus 孙七 40, 周八 8); completed orders count as paid.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class EarningsTest {
+
+    private static List<String> texts(Activity a) {
+        return TestApp.visibleTexts(a.getWindow().getDecorView());
+    }
+
+    @After
+    public void runPendingMessages() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static EarningsGuideActivity openEarnings() {
+        TestApp.loginAs("13800000001");
+        EarningsGuideActivity earnings = Robolectric.buildActivity(EarningsGuideActivity.class).setup().get();
+        // income: profit received 42 + rebates received 82
+        assertTrue(TestApp.idleUntil(() -> texts(earnings).contains("总收入： ¥124.00")));
+        return earnings;
+    }
+
+    @Test
+    public void overviewShowsIncomeByKind() {
+        EarningsGuideActivity earnings = openEarnings();
+        List<String> shown = texts(earnings);
+        assertTrue(shown.toString(), shown.contains("¥42.00") && shown.contains("¥18.00") && shown.contains("¥82.00"));
+    }
+
+    @Test
+    public void salesProfitListsDirectAgentsOrders() {
+        EarningsGuideActivity earnings = openEarnings();
+        click(earnings.findViewById(R.id.tv_profit));
+        GoodsProfitActivity profit = TestApp.next(GoodsProfitActivity.class);
+        TestApp.idleFor(1000); // the list refreshes itself 400 ms after the screen opens
+        assertTrue(TestApp.idleUntil(() -> texts(profit).contains("60.00")));
+        assertTrue(TestApp.idleUntil(() -> row(profit.getWindow().getDecorView(), "赵六") != null));
+        assertTrue(row(profit.getWindow().getDecorView(), "王五") != null);
+    }
+
+    @Test
+    public void yearEndBonusShowsThisYearAndHistory() {
+        EarningsGuideActivity earnings = openEarnings();
+        click(earnings.findViewById(R.id.tv_year_end_bonus));
+        YearEndBonusActivity bonus = TestApp.next(YearEndBonusActivity.class);
+        assertTrue(TestApp.idleUntil(() -> texts(bonus).stream().anyMatch(t -> t.contains("1150"))));
+        click(bonus.findViewById(R.id.tv_top_end));
+        HistoricalPerformanceActivity history = TestApp.next(HistoricalPerformanceActivity.class);
+        TestApp.idleFor(1000);
+        assertTrue(TestApp.idleUntil(() -> texts(history).stream().anyMatch(t -> t.contains("80.00"))));
+    }
+}
