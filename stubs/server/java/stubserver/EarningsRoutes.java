@@ -73,6 +73,31 @@ final class EarningsRoutes {
             list.sort("0".equals(r.p("sortFlag")) ? by : by.reversed());
             return Routes.page(list, r);
         });
+        routes.on("v1/agencyRebate/getRebateCount.json", true, r -> {
+            double direct = 0, sub = 0;
+            for (JsonObject o : differenceOrders(state, r.userId())) direct += num(str(o, "returnPrice"));
+            for (JsonObject o : teamOrders(state, r.userId())) sub += num(str(o, "returnPrice"));
+            sub -= direct;
+            // 支出：我自己的订单给上级的返利
+            double paid = 0;
+            for (JsonObject o : TeamRoutes.ordersOf(state, r.userId())) paid += num(str(o, "returnPrice"));
+            JsonObject e = new JsonObject();
+            e.addProperty("totalProfit", money(direct + sub));
+            e.addProperty("directProfit", money(direct));
+            e.addProperty("subordinateProfit", money(sub));
+            e.addProperty("expenditureProfit", money(paid));
+            return Routes.entity(e);
+        });
+        // rebateLevel 1 直属代理的订单、2 分属代理的订单、3 被超越（本替身没有这类记录）
+        routes.on("v1/agencyRebate/getRebateList.json", true, r -> {
+            List<JsonObject> orders = new ArrayList<>();
+            if ("1".equals(r.p("rebateLevel"))) orders = differenceOrders(state, r.userId());
+            else if ("2".equals(r.p("rebateLevel")))
+                for (JsonObject u : TeamRoutes.members(state, r.userId(), false)) orders.addAll(TeamRoutes.ordersOf(state, str(u, "userId")));
+            return Routes.page(rows(state, r, orders, "returnPrice"), r);
+        });
+        routes.on("v1/agencyRebate/getExpenditureRebateList.json", true,
+                r -> Routes.page(rows(state, r, TeamRoutes.ordersOf(state, r.userId()), "returnPrice"), r));
         routes.on("v1/agencyAchievement/getYearBonus.json", true, r -> {
             JsonObject e = new JsonObject();
             e.addProperty("yearAchievement", money(teamAmount(state, r.userId(), Calendar.getInstance().get(Calendar.YEAR))));
@@ -92,6 +117,35 @@ final class EarningsRoutes {
             }
             return Routes.page(list, r);
         });
+    }
+
+    /** 收益明细行（OrderReturnItemBean / BonusDisburseBean）：下单人 + 订单 + 收益，按时间段筛选，新的在前 */
+    private static List<JsonObject> rows(StubState state, StubServer.Req r, List<JsonObject> orders, String priceField) {
+        long begin = day(r.p("beginTime"), 0), end = day(r.p("endTime"), Long.MAX_VALUE - 86400000L) + 86400000L;
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject o : orders) {
+            long t = at(o).getTimeInMillis();
+            if (t < begin || t >= end) continue;
+            JsonObject buyer = state.find("users", "userId", str(o, "userId"));
+            JsonObject v = new JsonObject();
+            v.addProperty("id", str(o, "id"));
+            v.addProperty("orderId", str(o, "id"));
+            v.addProperty("userId", str(buyer, "userId"));
+            v.addProperty("nickName", str(buyer, "nickName"));
+            v.addProperty("phone", str(buyer, "phone"));
+            v.addProperty("headPic", str(buyer, "avatore"));
+            v.addProperty("levelName", str(buyer, "levelName"));
+            v.addProperty("profitUserId", r.userId());
+            v.addProperty("orderPrice", str(o, "orderAmount"));
+            v.addProperty("paymentAmount", str(o, "orderAmount"));
+            v.addProperty("profitPrice", str(o, priceField));
+            v.addProperty("arrivalStatus", "5".equals(str(o, "orderStatus")) ? "1" : "0");
+            v.addProperty("addTime", String.valueOf(t));
+            v.add("profitUser", new com.google.gson.JsonArray());
+            list.add(v);
+        }
+        list.sort(Comparator.comparingDouble((JsonObject v) -> num(str(v, "addTime"))).reversed());
+        return list;
     }
 
     /** 直属代理的订单（货差利润来源） */

@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.valbevik.xdy.agency.ui.earnings.EarningsGuideActivity;
 import com.valbevik.xdy.agency.ui.earnings.GoodsProfitActivity;
 import com.valbevik.xdy.agency.ui.earnings.HistoricalPerformanceActivity;
+import com.valbevik.xdy.agency.ui.earnings.OrderReturnActivity;
 import com.valbevik.xdy.agency.ui.earnings.YearEndBonusActivity;
 
 import org.junit.After;
@@ -76,5 +77,20 @@ public class EarningsTest {
         HistoricalPerformanceActivity history = TestApp.next(HistoricalPerformanceActivity.class);
         TestApp.idleFor(1000);
         assertTrue(TestApp.idleUntil(() -> texts(history).stream().anyMatch(t -> t.contains("80.00"))));
+    }
+
+    @Test
+    public void orderRebatesShowTotalsAndDirectAgentsOrders() {
+        EarningsGuideActivity earnings = openEarnings();
+        click(earnings.findViewById(R.id.tv_return));
+        OrderReturnActivity rebates = TestApp.next(OrderReturnActivity.class);
+        // received: direct 30 + 18 + 12, indirect 40 + 8
+        assertTrue(TestApp.idleUntil(() -> texts(rebates).contains("¥108.00")));
+        assertTrue(texts(rebates).contains("¥60.00") && texts(rebates).contains("¥48.00"));
+        // the list below is added and refreshes itself after a delay: the clock moves on while waiting
+        assertTrue(TestApp.idleUntil(() -> {
+            TestApp.idleFor(100);
+            return texts(rebates).contains("赵六");
+        }));
     }
 }
