@@ -98,6 +98,28 @@ final class EarningsRoutes {
         });
         routes.on("v1/agencyRebate/getExpenditureRebateList.json", true,
                 r -> Routes.page(rows(state, r, TeamRoutes.ordersOf(state, r.userId()), "returnPrice"), r));
+        // 推荐奖金：团队里每来一位代理，直推的得 settings.recommendAward1、间推的得 recommendAward2（加入时到账）
+        routes.on("v1/agencyRecommend/getRecommendCount.json", true, r -> {
+            List<JsonObject> direct = TeamRoutes.members(state, r.userId(), true);
+            List<JsonObject> sub = TeamRoutes.members(state, r.userId(), false);
+            JsonObject e = new JsonObject();
+            e.addProperty("totalAward", money(direct.size() * award(state, 1) + sub.size() * award(state, 2)));
+            e.addProperty("totalNumber", String.valueOf(direct.size() + sub.size()));
+            e.addProperty("directNumber", String.valueOf(direct.size()));
+            e.addProperty("subordinateNumber", String.valueOf(sub.size()));
+            return Routes.entity(e);
+        });
+        routes.on("v1/agencyRecommend/getRecommendList.json", true, r -> {
+            int level = r.intP("recommendLevel", 0);
+            List<JsonObject> users = level == 1 || level == 2 ? TeamRoutes.members(state, r.userId(), level == 1) : new ArrayList<>();
+            return Routes.page(awardRows(state, r, users, award(state, level)), r);
+        });
+        // 我加入时给上级、上上级的奖金
+        routes.on("v1/agencyRecommend/getExpenditureRecommendList.json", true, r -> {
+            List<JsonObject> me = new ArrayList<>();
+            if (r.user.has("parentId")) me.add(r.user);
+            return Routes.page(awardRows(state, r, me, award(state, 1)), r);
+        });
         routes.on("v1/agencyAchievement/getYearBonus.json", true, r -> {
             JsonObject e = new JsonObject();
             e.addProperty("yearAchievement", money(teamAmount(state, r.userId(), Calendar.getInstance().get(Calendar.YEAR))));
@@ -141,6 +163,30 @@ final class EarningsRoutes {
             v.addProperty("profitPrice", str(o, priceField));
             v.addProperty("arrivalStatus", "5".equals(str(o, "orderStatus")) ? "1" : "0");
             v.addProperty("addTime", String.valueOf(t));
+            v.add("profitUser", new com.google.gson.JsonArray());
+            list.add(v);
+        }
+        list.sort(Comparator.comparingDouble((JsonObject v) -> num(str(v, "addTime"))).reversed());
+        return list;
+    }
+
+    private static double award(StubState state, int level) {
+        return level == 1 || level == 2 ? num(state.setting("recommendAward" + level)) : 0;
+    }
+
+    /** 推荐奖金明细行：加入的代理 + 奖金，按加入时间筛选，新的在前 */
+    private static List<JsonObject> awardRows(StubState state, StubServer.Req r, List<JsonObject> users, double amount) {
+        long begin = day(r.p("beginTime"), 0), end = day(r.p("endTime"), Long.MAX_VALUE - 86400000L) + 86400000L;
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject u : users) {
+            JsonObject v = TeamRoutes.memberView(state, u);
+            long t = (long) num(str(v, "addTime"));
+            if (t < begin || t >= end) continue;
+            v.addProperty("id", "award-" + str(u, "userId"));
+            v.addProperty("registerTime", String.valueOf(t));
+            v.addProperty("profitUserId", r.userId());
+            v.addProperty("profitPrice", money(amount));
+            v.addProperty("arrivalStatus", "1");
             v.add("profitUser", new com.google.gson.JsonArray());
             list.add(v);
         }

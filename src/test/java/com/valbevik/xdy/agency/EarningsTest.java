@@ -12,6 +12,7 @@ import com.valbevik.xdy.agency.ui.earnings.EarningsGuideActivity;
 import com.valbevik.xdy.agency.ui.earnings.GoodsProfitActivity;
 import com.valbevik.xdy.agency.ui.earnings.HistoricalPerformanceActivity;
 import com.valbevik.xdy.agency.ui.earnings.OrderReturnActivity;
+import com.valbevik.xdy.agency.ui.earnings.ReferralBonusActivity;
 import com.valbevik.xdy.agency.ui.earnings.YearEndBonusActivity;
 
 import org.junit.After;
@@ -91,6 +92,19 @@ public class EarningsTest {
         assertTrue(TestApp.idleUntil(() -> {
             TestApp.idleFor(100);
             return texts(rebates).contains("赵六");
+        }));
+    }
+
+    @Test
+    public void referralBonusesShowTotalsAndDirectReferrals() {
+        EarningsGuideActivity earnings = openEarnings();
+        click(earnings.findViewById(R.id.tv_recommend));
+        ReferralBonusActivity bonus = TestApp.next(ReferralBonusActivity.class);
+        // 王五 and 赵六 referred directly (100 each), 孙七 and 周八 below them (50 each)
+        assertTrue(TestApp.idleUntil(() -> texts(bonus).stream().anyMatch(t -> t.contains("300.00"))));
+        assertTrue(TestApp.idleUntil(() -> {
+            TestApp.idleFor(100);
+            return texts(bonus).contains("赵六") && texts(bonus).contains("王五");
         }));
     }
 }
