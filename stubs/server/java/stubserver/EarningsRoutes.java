@@ -120,6 +120,44 @@ final class EarningsRoutes {
             if (r.user.has("parentId")) me.add(r.user);
             return Routes.page(awardRows(state, r, me, award(state, 1)), r);
         });
+        // 报表：时间段内的收益按类型（1 货差、2 返利、3 推荐奖）、支出按类型，云仓报表按下单的团队成员汇总
+        routes.on("v1/cloudWarehouse/earningsList.json", true, r -> {
+            long[] range = range(r);
+            double diff = 0, rebate = 0, award = 0;
+            int diffN = 0, rebateN = 0, awardN = 0;
+            for (JsonObject o : differenceOrders(state, r.userId())) if (in(at(o).getTimeInMillis(), range)) { diff += num(str(o, "differencePrice")); diffN++; }
+            for (JsonObject o : teamOrders(state, r.userId())) if (in(at(o).getTimeInMillis(), range)) { rebate += num(str(o, "returnPrice")); rebateN++; }
+            for (int level = 1; level <= 2; level++)
+                for (JsonObject row : awardRows(state, r, TeamRoutes.members(state, r.userId(), level == 1), award(state, level))) { award += num(str(row, "profitPrice")); awardN++; }
+            List<JsonObject> list = new ArrayList<>();
+            list.add(slice("1", "1", "货差利润", diff, diffN));
+            list.add(slice("2", "2", "订单返利", rebate, rebateN));
+            list.add(slice("3", "3", "推荐奖励", award, awardN));
+            return report(list, r);
+        });
+        routes.on("v1/cloudWarehouse/expendList.json", true, r -> {
+            double paid = 0;
+            int n = 0;
+            for (JsonObject o : TeamRoutes.ordersOf(state, r.userId())) if (in(at(o).getTimeInMillis(), range(r))) { paid += num(str(o, "returnPrice")); n++; }
+            List<JsonObject> list = new ArrayList<>();
+            list.add(slice("2", "2", "支出返利", paid, n));
+            return report(list, r);
+        });
+        // orderType 2 总进货：团队成员的全部订单；3 总提货：其中已完成的
+        routes.on("v1/cloudWarehouse/statementList.json", true, r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject u : TeamRoutes.members(state, r.userId(), true)) {
+                double sum = 0;
+                int n = 0;
+                for (JsonObject o : TeamRoutes.ordersOf(state, str(u, "userId"))) {
+                    if (!in(at(o).getTimeInMillis(), range(r)) || ("3".equals(r.p("orderType")) && !"5".equals(str(o, "orderStatus")))) continue;
+                    sum += num(str(o, "orderAmount"));
+                    n++;
+                }
+                if (n > 0) list.add(slice(str(u, "userId"), r.p("orderType"), str(u, "nickName"), sum, n));
+            }
+            return report(list, r);
+        });
         routes.on("v1/agencyAchievement/getYearBonus.json", true, r -> {
             JsonObject e = new JsonObject();
             e.addProperty("yearAchievement", money(teamAmount(state, r.userId(), Calendar.getInstance().get(Calendar.YEAR))));
@@ -168,6 +206,41 @@ final class EarningsRoutes {
         }
         list.sort(Comparator.comparingDouble((JsonObject v) -> num(str(v, "addTime"))).reversed());
         return list;
+    }
+
+    private static long[] range(StubServer.Req r) {
+        return new long[]{day(r.p("beginTime"), 0), day(r.p("endTime"), Long.MAX_VALUE - 86400000L) + 86400000L};
+    }
+
+    private static boolean in(long t, long[] range) {
+        return t >= range[0] && t < range[1];
+    }
+
+    /** StatementBean（百分比在 report 里算） */
+    private static JsonObject slice(String id, String type, String name, double amount, int count) {
+        JsonObject b = new JsonObject();
+        b.addProperty("id", id);
+        b.addProperty("type", type);
+        b.addProperty("name", name);
+        b.addProperty("price", money(amount));
+        b.addProperty("totalPrice", money(amount));
+        b.addProperty("goodsNum", String.valueOf(count));
+        b.addProperty("number", String.valueOf(count));
+        return b;
+    }
+
+    /** StatementListBean：各项占比和合计 */
+    private static JsonObject report(List<JsonObject> list, StubServer.Req r) {
+        double total = 0;
+        for (JsonObject b : list) total += num(str(b, "price"));
+        for (JsonObject b : list) {
+            String pct = String.format("%.1f", total == 0 ? 0 : num(str(b, "price")) * 100 / total);
+            b.addProperty("precent", pct);
+            b.addProperty("totalPercent", pct);
+        }
+        JsonObject o = Routes.page(list, r);
+        o.addProperty("totalPrice", money(total));
+        return o;
     }
 
     private static double award(StubState state, int level) {

@@ -14,6 +14,7 @@ import com.valbevik.xdy.agency.ui.earnings.HistoricalPerformanceActivity;
 import com.valbevik.xdy.agency.ui.earnings.OrderReturnActivity;
 import com.valbevik.xdy.agency.ui.earnings.ReferralBonusActivity;
 import com.valbevik.xdy.agency.ui.earnings.YearEndBonusActivity;
+import com.valbevik.xdy.agency.ui.statement.StatementActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -106,5 +107,18 @@ public class EarningsTest {
             TestApp.idleFor(100);
             return texts(bonus).contains("赵六") && texts(bonus).contains("王五");
         }));
+    }
+
+    @Test
+    public void reportsShowTeamStockInsAndEarningsByKind() {
+        TestApp.loginAs("13800000001");
+        StatementActivity reports = Robolectric.buildActivity(StatementActivity.class).setup().get();
+        // cloud-warehouse tab, completed pickups by direct agent (王五 300, 赵六 150); earnings
+        // tab in the last 3 months: profit 60, rebates 100, referral awards 300
+        assertTrue(TestApp.idleUntil(() -> texts(reports).contains("450.00") && texts(reports).contains("王五")));
+        assertTrue(TestApp.idleUntil(() -> texts(reports).contains("460.00") && texts(reports).contains("推荐奖励")));
+        // switch to all stock-ins (王五's 200 not yet received counts too)
+        click(reports.findViewById(R.id.ll_random));
+        assertTrue(TestApp.idleUntil(() -> texts(reports).contains("650.00") && texts(reports).contains("总进货")));
     }
 }
