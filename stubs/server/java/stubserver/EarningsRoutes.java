@@ -158,6 +158,40 @@ final class EarningsRoutes {
             }
             return report(list, r);
         });
+        // 返佣：我推荐的好友（1 直推、2 隔代，不论是否代理）下单，我得订单金额 × settings.commissionRate1/2
+        routes.on("v1/userCommissionRecord/getCommissionCount.json", true, r -> {
+            double direct = 0, interval = 0;
+            List<JsonObject> friends1 = state.where("users", "parentId", r.userId());
+            List<JsonObject> friends2 = friends2(state, r.userId());
+            for (JsonObject u : friends1) direct += commission(state, u, 1);
+            for (JsonObject u : friends2) interval += commission(state, u, 2);
+            JsonObject e = new JsonObject();
+            e.addProperty("totalCommission", money(direct + interval));
+            e.addProperty("directCommission", money(direct));
+            e.addProperty("intervalCommission", money(interval));
+            e.addProperty("directUserCount", String.valueOf(friends1.size()));
+            e.addProperty("intervalUserCount", String.valueOf(friends2.size()));
+            return Routes.entity(e);
+        });
+        // sortType 0 按收益、1 按时间；sortFlag 0 升序、否则降序
+        routes.on("v1/userCommissionRecord/getCommissionList.json", true, r -> {
+            int level = "2".equals(r.p("commissionLevel")) ? 2 : 1;
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject u : level == 1 ? state.where("users", "parentId", r.userId()) : friends2(state, r.userId())) {
+                JsonObject v = new JsonObject();
+                v.addProperty("profitUserId", str(u, "userId"));
+                v.addProperty("nickName", str(u, "nickName"));
+                v.addProperty("headPic", str(u, "avatore"));
+                v.addProperty("addTime", String.valueOf(TeamRoutes.daysAgo(u.has("addDaysAgo") ? u.get("addDaysAgo").getAsInt() : 0)));
+                v.addProperty("profit", money(commission(state, u, level)));
+                list.add(v);
+            }
+            Comparator<JsonObject> by = "1".equals(r.p("sortType"))
+                    ? Comparator.comparingDouble(v -> num(str(v, "addTime")))
+                    : Comparator.comparingDouble(v -> num(str(v, "profit")));
+            list.sort("0".equals(r.p("sortFlag")) ? by : by.reversed());
+            return Routes.page(list, r);
+        });
         routes.on("v1/agencyAchievement/getYearBonus.json", true, r -> {
             JsonObject e = new JsonObject();
             e.addProperty("yearAchievement", money(teamAmount(state, r.userId(), Calendar.getInstance().get(Calendar.YEAR))));
@@ -241,6 +275,18 @@ final class EarningsRoutes {
         JsonObject o = Routes.page(list, r);
         o.addProperty("totalPrice", money(total));
         return o;
+    }
+
+    private static List<JsonObject> friends2(StubState state, String userId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject u : state.where("users", "parentId", userId)) list.addAll(state.where("users", "parentId", str(u, "userId")));
+        return list;
+    }
+
+    private static double commission(StubState state, JsonObject friend, int level) {
+        double s = 0;
+        for (JsonObject o : TeamRoutes.ordersOf(state, str(friend, "userId"))) s += num(str(o, "orderAmount"));
+        return s * num(state.setting("commissionRate" + level));
     }
 
     private static double award(StubState state, int level) {

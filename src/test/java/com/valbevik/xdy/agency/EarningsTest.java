@@ -14,6 +14,7 @@ import com.valbevik.xdy.agency.ui.earnings.HistoricalPerformanceActivity;
 import com.valbevik.xdy.agency.ui.earnings.OrderReturnActivity;
 import com.valbevik.xdy.agency.ui.earnings.ReferralBonusActivity;
 import com.valbevik.xdy.agency.ui.earnings.YearEndBonusActivity;
+import com.valbevik.xdy.agency.ui.rebate.MyRebateActivity;
 import com.valbevik.xdy.agency.ui.statement.StatementActivity;
 
 import org.junit.After;
@@ -120,5 +121,18 @@ public class EarningsTest {
         // switch to all stock-ins (王五's 200 not yet received counts too)
         click(reports.findViewById(R.id.ll_random));
         assertTrue(TestApp.idleUntil(() -> texts(reports).contains("650.00") && texts(reports).contains("总进货")));
+    }
+
+    @Test
+    public void myCommissionShowsTotalsAndReferredFriends() {
+        TestApp.loginAs("13800000001");
+        MyRebateActivity rebate = Robolectric.buildActivity(MyRebateActivity.class).setup().get();
+        // 5% of direct friends' orders (王五 500, 赵六 150, 吴九 none), 2% of the next (孙七 500, 周八 80)
+        assertTrue(TestApp.idleUntil(() -> texts(rebate).contains("¥44.10")));
+        assertTrue(texts(rebate).contains("直推好友(3)"));
+        assertTrue(TestApp.idleUntil(() -> {
+            TestApp.idleFor(100);
+            return texts(rebate).contains("王五") && texts(rebate).contains("+25.00");
+        }));
     }
 }
