@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -101,6 +102,23 @@ public class TeamTest {
 
         click(team.findViewById(R.id.tv_help_right));
         assertTrue(TestApp.idleUntil(() -> texts(team).contains("分属队员(2)")));
+    }
+
+    @Test
+    public void levelFilterKeepsMembersOfThePickedLevel() {
+        TeamManageActivity team = openTeam();
+        // the direct list's level button (the first of the two pages)
+        click(team.findViewById(R.id.tv_leve));
+        assertTrue(TestApp.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(TestApp.idleUntil(() -> row(popup, "县级代理") != null));
+        click(row(popup, "县级代理"));
+        // 王五 is 市级代理, 赵六 县级代理
+        assertTrue(TestApp.idleUntil(() -> {
+            TestApp.idleFor(100);
+            return row(team.getWindow().getDecorView(), "王五") == null;
+        }));
+        assertTrue(row(team.getWindow().getDecorView(), "赵六") != null);
     }
 
     @Test
@@ -172,7 +190,7 @@ public class TeamTest {
         assertEquals("请选择临时代理类型", toast());
 
         click(locum.findViewById(R.id.tv_leve));
-        View popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         TestApp.idleUntil(() -> row(popup, "市级代理") != null);
         click(row(popup, "市级代理"));
 
