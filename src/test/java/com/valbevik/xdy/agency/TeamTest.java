@@ -1,20 +1,46 @@
 package com.valbevik.xdy.agency;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import com.valbevik.xdy.agency.ui.team.TeamManageActivity;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.valbevik.xdy.agency.ui.InvitationActivity;
+import com.valbevik.xdy.agency.ui.MyVIPActivity;
+import com.valbevik.xdy.agency.ui.TradingOrderDetailActivity;
+import com.valbevik.xdy.agency.ui.VIPGradeActivity;
+import com.valbevik.xdy.agency.ui.agency.LocumActivity;
+import com.valbevik.xdy.agency.ui.TradingRecordActivity;
+import com.valbevik.xdy.agency.ui.team.TeamManageActivity;
+import com.valbevik.xdy.agency.ui.team.TeamMemberActivity;
+import com.valbevik.xdy.agency.ui.team.TeamMemberListActivity;
+import com.valbevik.xdy.agency.ui.team.UserAgentInformationActivity;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+
+import stubserver.StubServer;
 
 /** Issue 11: the agency user's team (seed: u1 has direct agents 王五, 赵六; 孙七 and 周八 below them). */
 @RunWith(RobolectricTestRunner.class)
@@ -25,21 +51,185 @@ public class TeamTest {
         return TestApp.visibleTexts(a.getWindow().getDecorView());
     }
 
-    @Test
-    public void teamPerformanceListsMembersAndSearchFiltersThem() {
+    /**
+     * A tap, then the main looper run: ButterKnife's click listeners ignore further taps until a
+     * message they post has run.
+     */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void runPendingMessages() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row of a list (a RecyclerView's child) that shows the text. */
+    static View row(View root, String text) {
+        if (root instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) root;
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (TestApp.visibleTexts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = row(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static TeamManageActivity openTeam() {
         TestApp.loginAs("13800000001");
         TeamManageActivity team = Robolectric.buildActivity(TeamManageActivity.class).setup().get();
+        assertTrue(TestApp.idleUntil(() -> row(team.getWindow().getDecorView(), "王五") != null));
+        return team;
+    }
+
+    @Test
+    public void teamPerformanceListsMembersAndSearchFiltersThem() {
+        TeamManageActivity team = openTeam();
         // today's team achievement: 王五's 300 + 孙七's 500, both ordered today
         assertTrue(TestApp.idleUntil(() -> texts(team).contains("800.00") && texts(team).contains("王五")));
         assertTrue(texts(team).contains("直属队员(2)"));
         assertTrue(texts(team).contains("赵六"));
 
         ((EditText) team.findViewById(R.id.input)).setText("赵");
-        team.findViewById(R.id.tv_seek).performClick();
+        click(team.findViewById(R.id.tv_seek));
         assertTrue(TestApp.idleUntil(() -> !texts(team).contains("王五")));
         assertTrue(texts(team).contains("赵六"));
 
-        team.findViewById(R.id.tv_help_right).performClick();
+        click(team.findViewById(R.id.tv_help_right));
         assertTrue(TestApp.idleUntil(() -> texts(team).contains("分属队员(2)")));
+    }
+
+    @Test
+    public void levelFilterKeepsMembersOfThePickedLevel() {
+        TeamManageActivity team = openTeam();
+        // the direct list's level button (the first of the two pages)
+        click(team.findViewById(R.id.tv_leve));
+        assertTrue(TestApp.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(TestApp.idleUntil(() -> row(popup, "县级代理") != null));
+        click(row(popup, "县级代理"));
+        // 王五 is 市级代理, 赵六 县级代理
+        assertTrue(TestApp.idleUntil(() -> {
+            TestApp.idleFor(100);
+            return row(team.getWindow().getDecorView(), "王五") == null;
+        }));
+        assertTrue(row(team.getWindow().getDecorView(), "赵六") != null);
+    }
+
+    @Test
+    public void memberProfileShowsTheirFiguresAndTheirOwnTeam() {
+        TeamManageActivity team = openTeam();
+        click(row(team.getWindow().getDecorView(), "王五"));
+        TeamMemberActivity member = TestApp.next(TeamMemberActivity.class);
+        // 王五: two orders (300 + 200), rebates 30 + 18, one agent (孙七) below
+        assertTrue(TestApp.idleUntil(() -> texts(member).contains("团队成员(1)")));
+        assertTrue(texts(member).contains("联系方式：13800000003"));
+        assertTrue(texts(member).contains("代理资料"));
+
+        click(member.findViewById(R.id.tv_member));
+        TeamMemberListActivity list = TestApp.next(TeamMemberListActivity.class);
+        assertTrue(TestApp.idleUntil(() -> row(list.getWindow().getDecorView(), "孙七") != null));
+    }
+
+    @Test
+    public void tradingRecordsListTheMembersOrdersAndOpenOne() {
+        TeamManageActivity team = openTeam();
+        click(row(team.getWindow().getDecorView(), "王五"));
+        TeamMemberActivity member = TestApp.next(TeamMemberActivity.class);
+        click(member.findViewById(R.id.tv_record));
+        TradingRecordActivity records = TestApp.next(TradingRecordActivity.class);
+        TestApp.idleFor(1000); // the list refreshes itself 400 ms after the screen opens
+        // 王五's two orders: 300 paid in full, and 200 plus a 20 deposit
+        assertTrue(TestApp.idleUntil(() -> row(records.getWindow().getDecorView(), "订单金额:¥220.0") != null));
+        assertTrue(row(records.getWindow().getDecorView(), "已完成(已付款)") != null);
+
+        click(row(records.getWindow().getDecorView(), "订单金额:¥220.0"));
+        TradingOrderDetailActivity detail = TestApp.next(TradingOrderDetailActivity.class);
+        assertTrue(TestApp.idleUntil(() -> texts(detail).contains("A20261201002")));
+    }
+
+    /**
+     * The text of the last toast. ToastUtil keeps one Toast for the whole run (made with the first
+     * test's context, so Robolectric files later shows under that one), so its view is read.
+     */
+    static String toast() {
+        try {
+            java.lang.reflect.Field f = com.valbevik.xdy.agency.util.ToastUtil.class.getDeclaredField("toast");
+            f.setAccessible(true);
+            android.widget.Toast t = (android.widget.Toast) f.get(null);
+            return t == null ? null : ((TextView) t.getView()).getText().toString();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void myCertificatesShowEachAndSharingNeedsWeChat() {
+        TestApp.loginAs("13800000001");
+        UserAgentInformationActivity certs = Robolectric.buildActivity(UserAgentInformationActivity.class).setup().get();
+        assertTrue(TestApp.idleUntil(() -> certs.viewPager.getAdapter().getCount() == 2));
+        assertTrue(certs.ll_share.isShown());
+
+        click(certs.findViewById(R.id.tv_wx));
+        assertEquals("微信未安装", toast());
+    }
+
+    @Test
+    public void memberBecomesTemporaryAgentOfThePickedLevel() {
+        StubServer server = TestApp.server();
+        TestApp.loginAs("13800000001");
+        LocumActivity locum = Robolectric.buildActivity(LocumActivity.class).setup().get();
+        assertTrue(TestApp.idleUntil(() -> LocumActivity.tabList.size() == 2));
+        // no level picked yet: the code asks for one first
+        click(locum.findViewById(R.id.tv_sure));
+        assertEquals("请选择临时代理类型", toast());
+
+        click(locum.findViewById(R.id.tv_leve));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TestApp.idleUntil(() -> row(popup, "市级代理") != null);
+        click(row(popup, "市级代理"));
+
+        ((EditText) locum.findViewById(R.id.et_phone)).setText("13800000007");
+        click(locum.findViewById(R.id.tv_query));
+        assertTrue(TestApp.idleUntil(() -> row(locum.getWindow().getDecorView(), "吴九") != null));
+        click(locum.findViewById(R.id.tv_sure));
+        assertTrue(TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && TestApp.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("临时代理升级成功,快去通知他吧！")));
+        JsonObject member = server.state().user("13800000007");
+        assertTrue(member.get("temporary").getAsBoolean());
+        assertEquals("市级代理", member.get("levelName").getAsString());
+    }
+
+    @Test
+    public void myVipShowsLevelPrivilegesAndTheNextGrade() {
+        TestApp.loginAs("13800000001");
+        MyVIPActivity vip = Robolectric.buildActivity(MyVIPActivity.class).setup().get();
+        // 市级代理 now, 省级代理 next; points are the team's order amounts (500 + 150 + 500 + 80)
+        assertTrue(TestApp.idleUntil(() -> texts(vip).contains("进货 7 折")));
+        assertTrue(texts(vip).contains("省级代理"));
+        assertTrue(texts(vip).toString(), texts(vip).stream().anyMatch(t -> t.contains("1230")));
+
+        click(vip.findViewById(R.id.ll_upgrade));
+        VIPGradeActivity grade = TestApp.next(VIPGradeActivity.class);
+        assertTrue(TestApp.idleUntil(() -> texts(grade).contains("进货 6 折")));
+    }
+
+    @Test
+    public void invitationShowsAndCopiesMyReferralCode() {
+        TestApp.loginAs("13800000001");
+        InvitationActivity invite = Robolectric.buildActivity(InvitationActivity.class).setup().get();
+        assertTrue(texts(invite).contains("ZS0001"));
+
+        click(invite.findViewById(R.id.tv_copy));
+        ClipboardManager clip = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains("邀请码：ZS0001"));
+
+        click(invite.findViewById(R.id.tv_wx));
+        assertEquals("微信未安装", toast());
     }
 }
