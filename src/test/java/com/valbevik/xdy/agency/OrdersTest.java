@@ -15,6 +15,8 @@ import com.valbevik.xdy.agency.ui.order.OrderListActivity;
 import com.valbevik.xdy.agency.ui.order.OrderStatusBtnUtil;
 import com.valbevik.xdy.agency.ui.order.bean.BeOrderList;
 import com.valbevik.xdy.agency.ui.web.WebActivity;
+import com.valbevik.xdy.agency.ui.pay.SettleActivity;
+import com.valbevik.xdy.agency.ui.pay.bean.BePay;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -144,5 +146,17 @@ public class OrdersTest {
         synchronized (server.state()) {
             assertEquals(null, server.state().find("orders", "id", "o7"));
         }
+    }
+
+    @Test
+    public void payUnpaidOrderAgainOpensSettle() {
+        OrderListActivity toPay = openOrders(R.id.stay_pay);
+        row(toPay, "o4").findViewById(OrderStatusBtnUtil.PAY_ORDER).performClick();
+        SettleActivity settle = TestApp.next(SettleActivity.class);
+        BePay pay = (BePay) settle.getIntent().getSerializableExtra("_object");
+        assertEquals("XD20260001", pay.getSn());
+        assertEquals(79.80, pay.getSumMoney(), 0.001);
+        assertEquals("s1", pay.getShopId());
+        assertTrue(texts(settle).toString(), texts(settle).contains("需支付：¥79.80"));
     }
 }
