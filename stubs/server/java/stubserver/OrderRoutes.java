@@ -51,6 +51,8 @@ final class OrderRoutes {
             state.table("orders").remove(o);
             return Routes.ok("删除成功");
         });
+        routes.on("v1/orderRefundApply/client/getOrderRefundApply.json", true, r -> refundList(state, r));
+        routes.on("v1/orderRefundApply/client/getOrderRefundApplyDetails.json", true, r -> refundDetail(state, r));
     }
 
     /** 该用户的订单，不是其订单时为 null */
@@ -144,5 +146,43 @@ final class OrderRoutes {
     static void setStatus(JsonObject o, String number) {
         o.addProperty("orderStatus", number);
         o.addProperty("status", NAME.get(number));
+    }
+
+    /** OrderSalesReturnBean：该用户的退货申请，新的在前；orderGoodsRefundList 为退货商品 */
+    private static JsonObject refundList(StubState state, StubServer.Req r) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject a : state.where("refundApplies", "addUserId", r.userId())) {
+            JsonObject v = a.deepCopy();
+            v.remove("goods");
+            v.addProperty("refundTime", str(a, "addTime"));
+            v.add("orderGoodsRefundList", StubState.array(goods(a)));
+            v.addProperty("orderGoodsRefundsCount", String.valueOf(goods(a).size()));
+            list.add(v);
+        }
+        list.sort((a, b) -> Long.compare(time(b), time(a)));
+        return Routes.page(list, r);
+    }
+
+    /** ReturnOrderBean（字段在回复顶层）：退货商品带上原订货数量 */
+    private static JsonObject refundDetail(StubState state, StubServer.Req r) {
+        JsonObject a = state.find("refundApplies", "id", r.p("refundOrderId"));
+        if (a == null || !r.userId().equals(str(a, "addUserId"))) return Routes.fail(Codes.FAIL, "退货申请不存在");
+        JsonObject order = state.find("orders", "id", str(a, "orderId"));
+        JsonObject v = a.deepCopy();
+        v.remove("goods");
+        v.remove("id");
+        JsonArray rows = new JsonArray();
+        for (JsonObject g : goods(a)) {
+            JsonObject row = g.deepCopy();
+            for (JsonObject og : order == null ? new ArrayList<JsonObject>() : goods(order)) {
+                if (str(og, "id").equals(str(g, "orderGoodsId"))) row.addProperty("oldGoodsNum", str(og, "nowGoodsNumber"));
+            }
+            row.addProperty("nowGoodsAmont", str(g, "goodsPrice"));
+            rows.add(row);
+        }
+        v.add("orderGoodsRefundApplyList", rows);
+        JsonObject o = Routes.ok("成功");
+        for (Map.Entry<String, JsonElement> e : v.entrySet()) o.add(e.getKey(), e.getValue());
+        return o;
     }
 }

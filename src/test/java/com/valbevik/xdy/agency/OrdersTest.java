@@ -9,9 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valbevik.xdy.agency.ui.main.MainClientActivity;
 import com.valbevik.xdy.agency.ui.order.OrderDetailActivity;
 import com.valbevik.xdy.agency.ui.order.OrderListActivity;
+import com.valbevik.xdy.agency.ui.order.OrderSalesReturnActivity;
+import com.valbevik.xdy.agency.ui.order.OrderSalesReturnDetailsActivity;
 import com.valbevik.xdy.agency.ui.order.OrderStatusBtnUtil;
 import com.valbevik.xdy.agency.ui.order.bean.BeOrderList;
 import com.valbevik.xdy.agency.ui.web.WebActivity;
@@ -20,6 +24,7 @@ import com.valbevik.xdy.agency.ui.pay.bean.BePay;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -158,5 +163,27 @@ public class OrdersTest {
         assertEquals(79.80, pay.getSumMoney(), 0.001);
         assertEquals("s1", pay.getShopId());
         assertTrue(texts(settle).toString(), texts(settle).contains("需支付：¥79.80"));
+    }
+
+    @Test
+    public void returnRequestsAndOneReturnsDetail() {
+        server = TestApp.server();
+        TestApp.loginAs("13800000001");
+        OrderSalesReturnActivity returns = Robolectric.buildActivity(OrderSalesReturnActivity.class).setup().get();
+        RecyclerView rows = returns.findViewById(R.id.recycler);
+        assertTrue(TestApp.idleUntil(() -> rows.getAdapter().getItemCount() == 2));
+        TestApp.idleUntil(() -> rows.getChildCount() == 2);
+        assertTrue(texts(returns).contains("申请中"));
+        assertTrue(texts(returns).contains("示例生鲜店"));
+
+        rows.getChildAt(0).performClick();
+        OrderSalesReturnDetailsActivity detail = TestApp.next(OrderSalesReturnDetailsActivity.class);
+        assertTrue(TestApp.idleUntil(() -> texts(detail).contains("包装破损")));
+        assertTrue(texts(detail).contains("订货  x2"));
+        assertTrue(texts(detail).contains("¥12.80"));
+
+        detail.findViewById(R.id.tv_lookOrder).performClick();
+        OrderDetailActivity order = TestApp.next(OrderDetailActivity.class);
+        assertTrue(TestApp.idleUntil(() -> texts(order).contains("XD20260002")));
     }
 }
