@@ -51,6 +51,17 @@ final class OrderRoutes {
             state.table("orders").remove(o);
             return Routes.ok("删除成功");
         });
+        routes.on("v1/evaluate/goodsList.json", true, r -> evaGoods(state, r));
+        routes.on("v1/evaluate/orderGoods.json", true, r -> saveEvaluation(state, r));
+        routes.on("v1/file/pic.json", false, r -> {
+            if (r.p("_upload").isEmpty() || "0".equals(r.p("_upload"))) return Routes.fail(Codes.FAIL, "请选择图片");
+            JsonObject img = new JsonObject();
+            String id = state.newId("pic");
+            img.addProperty("id", id);
+            img.addProperty("fileUrl", str(state.table("uploadBase").get(0), "url") + id + ".png");
+            state.table("uploads").add(img);
+            return Routes.entity(img);
+        });
         routes.on("v1/orderRefundApply/client/getOrderRefundApply.json", true, r -> refundList(state, r));
         routes.on("v1/orderRefundApply/client/getOrderRefundApplyDetails.json", true, r -> refundDetail(state, r));
     }
@@ -184,5 +195,51 @@ final class OrderRoutes {
         JsonObject o = Routes.ok("成功");
         for (Map.Entry<String, JsonElement> e : v.entrySet()) o.add(e.getKey(), e.getValue());
         return o;
+    }
+
+    /** BeEvaGoods：待评价订单的商品（id 为订单商品 id），simpleEva 为空的晒图列表 */
+    private static JsonObject evaGoods(StubState state, StubServer.Req r) {
+        JsonObject o = own(state, r, r.p("orderId"));
+        if (o == null) return Routes.fail(Codes.FAIL, "订单不存在");
+        if (!"3".equals(statusOf(o))) return Routes.fail(Codes.FAIL, "该订单不能评价");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject g : goods(o)) {
+            JsonObject v = new JsonObject();
+            v.addProperty("id", str(g, "id"));
+            v.addProperty("goodsId", str(g, "goodsId"));
+            v.addProperty("goodsName", str(g, "goodsName"));
+            v.addProperty("photoUrl", str(g, "photoUrl"));
+            v.addProperty("addTime", str(o, "addTime"));
+            v.add("simpleEva", new JsonArray());
+            list.add(v);
+        }
+        return Routes.page(list, r);
+    }
+
+    /** BeEvalSave（JSON）：记入 evaluations 表（每个商品一行），订单转为已完成 */
+    private static JsonObject saveEvaluation(StubState state, StubServer.Req r) {
+        JsonObject save = com.google.gson.JsonParser.parseString(r.p("_body")).getAsJsonObject();
+        JsonObject o = own(state, r, str(save, "orderId"));
+        if (o == null) return Routes.fail(Codes.FAIL, "订单不存在");
+        if (!"3".equals(statusOf(o))) return Routes.fail(Codes.FAIL, "该订单不能评价");
+        JsonArray goods = save.has("goodsList") && save.get("goodsList").isJsonArray() ? save.getAsJsonArray("goodsList") : new JsonArray();
+        if (goods.size() == 0) return Routes.fail(Codes.FAIL, "没有要评价的商品");
+        for (JsonElement e : goods) {
+            JsonObject g = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.addProperty("id", state.newId("eva"));
+            row.addProperty("userId", r.userId());
+            row.addProperty("orderId", str(o, "id"));
+            row.addProperty("shopId", str(save, "shopId"));
+            row.addProperty("goodsId", str(g, "goodsId"));
+            row.addProperty("goodsLv", str(g, "goodsLv"));
+            row.addProperty("content", str(g, "content"));
+            row.add("simpleEva", g.has("simpleEva") ? g.get("simpleEva") : new JsonArray());
+            row.addProperty("serviceLv", str(save, "serviceLv"));
+            row.addProperty("sendLv", str(save, "sendLv"));
+            state.table("evaluations").add(row);
+        }
+        setStatus(o, "5");
+        return Routes.ok("评价成功");
     }
 }

@@ -149,6 +149,10 @@ public class StubServer {
                 }
                 params.put("_body", body);
                 token = ex.getRequestHeaders().getFirst("Fx-Token");
+            } else if (post && String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("multipart/form-data")) {
+                // 文件上传（AppClient.createFile）：不签名、不带 token；body 大小放在 "_upload"
+                params.put("_upload", String.valueOf(body.length()));
+                token = null;
             } else if (post) {
                 // 表单 POST：除 sign 外所有字段按名排序，拼成 a=1&b=2 再加密钥取 md5
                 params.putAll(parseForm(body));

@@ -4,7 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.RatingBar;
+
+import com.google.gson.JsonObject;
+import com.valbevik.xdy.agency.ui.evaluation.EvaluationListActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -185,5 +198,45 @@ public class OrdersTest {
         detail.findViewById(R.id.tv_lookOrder).performClick();
         OrderDetailActivity order = TestApp.next(OrderDetailActivity.class);
         assertTrue(TestApp.idleUntil(() -> texts(order).contains("XD20260002")));
+    }
+
+    @Test
+    public void reviewOrderWithStarsTextAndPhoto() throws Exception {
+        OrderListActivity toReview = openOrders(R.id.stay_comment);
+        row(toReview, "o6").findViewById(OrderStatusBtnUtil.COMMENT_ORDER).performClick();
+        EvaluationListActivity eva = TestApp.next(EvaluationListActivity.class);
+        ViewGroup goods = eva.findViewById(R.id.evaluation_Group);
+        assertTrue(TestApp.idleUntil(() -> goods.getChildCount() == 2));
+        View first = goods.getChildAt(0);
+        ((RatingBar) first.findViewById(R.id.goods_Rating)).setRating(4f);
+        ((EditText) first.findViewById(R.id.eva_Edit)).setText("核桃很香");
+
+        // a photo from the gallery: the add button asks for the source, the album answers with a picture
+        ViewGroup photos = first.findViewById(R.id.img_Group);
+        photos.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
+        Intent pick = shadowOf(eva).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File picture = new File(eva.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(eva).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertTrue(TestApp.idleUntil(() -> photos.getChildCount() == 2
+                && photos.getChildAt(0).findViewById(R.id.detele_img).getVisibility() == View.VISIBLE));
+
+        eva.findViewById(R.id.commit).performClick();
+        assertTrue(TestApp.idleUntil(eva::isFinishing));
+        synchronized (server.state()) {
+            List<JsonObject> saved = server.state().where("evaluations", "orderId", "o6");
+            assertEquals(2, saved.size());
+            assertEquals("核桃很香", saved.get(0).get("content").getAsString());
+            assertEquals("4.0", saved.get(0).get("goodsLv").getAsString());
+            assertEquals(1, saved.get(0).getAsJsonArray("simpleEva").size());
+        }
+        assertEquals("5", statusOf("o6"));
+        OrderListActivity again = Robolectric.buildActivity(OrderListActivity.class,
+                new Intent(eva, OrderListActivity.class).putExtra("_ids", "3")).setup().get();
+        assertTrue(TestApp.idleUntil(() -> texts(again).contains(again.getString(R.string.fx_null_order))));
     }
 }
