@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.valbevik.xdy.agency.ui.evaluation.EvaluationListActivity;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import stubserver.StubState;
@@ -238,5 +240,15 @@ public class OrdersTest {
         OrderListActivity again = Robolectric.buildActivity(OrderListActivity.class,
                 new Intent(eva, OrderListActivity.class).putExtra("_ids", "3")).setup().get();
         assertTrue(TestApp.idleUntil(() -> texts(again).contains(again.getString(R.string.fx_null_order))));
+    }
+
+    @Test
+    public void callingAShopWithoutPhoneOnlyTellsSo() {
+        OrderDetailActivity detail = openDetail("o7");
+        detail.findViewById(R.id.callPerson).performClick();
+        TextView toast = (TextView) ShadowToast.getLatestToast().getView();
+        assertEquals(detail.getString(R.string.toast_un_shop_mobile), toast.getText().toString());
+        android.app.Dialog latest = ShadowDialog.getLatestDialog();
+        assertFalse(latest != null && latest.isShowing() && latest.findViewById(R.id.dialog_two) != null);
     }
 }
