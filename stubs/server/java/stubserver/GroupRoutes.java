@@ -20,6 +20,7 @@ final class GroupRoutes {
     static void register(Routes routes, StubState state) {
         routes.on("v1/groupPurchase/categoryList.json", false, r -> categoryList(state, r));
         routes.on("v1/groupPurchase/info.json", false, r -> info(state, r));
+        routes.on("v1/shopServiceDescription/list.json", false, r -> Routes.page(state.where("shopServices", "shopId", r.p("shopId")), r));
         routes.on("v1/groupPurchase/userJiongoing.json", true, r -> {
             JsonObject g = state.find("groupGoods", "id", r.p("id"));
             if (g == null) return Routes.fail(Codes.FAIL, "拼团商品不存在");

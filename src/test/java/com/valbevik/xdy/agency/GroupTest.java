@@ -3,17 +3,26 @@ package com.valbevik.xdy.agency;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valbevik.xdy.agency.ui.confirm.BookingConfirmOrderActivity;
 import com.valbevik.xdy.agency.ui.goods.BookingGoodsDetailsActivity;
 import com.valbevik.xdy.agency.ui.group.GroupBookingListActivity;
+import com.valbevik.xdy.agency.ui.shop.bean.BeStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -49,5 +58,35 @@ public class GroupTest {
         RecyclerView goods = list.findViewById(R.id.recycler3);
         assertTrue(TestApp.idleUntil(() -> goods.getAdapter().getItemCount() == 1));
         assertTrue(TestApp.idleUntil(() -> texts(list).contains("原味瓜子 250g 拼团")));
+    }
+
+    /** The goods detail, reached by a tap on the first group-buy goods in the list. */
+    private static BookingGoodsDetailsActivity openFirstGoods() {
+        GroupBookingListActivity list = openGroupList();
+        ((RecyclerView) list.findViewById(R.id.recycler3)).getChildAt(0).performClick();
+        BookingGoodsDetailsActivity details = TestApp.next(BookingGoodsDetailsActivity.class);
+        assertTrue(TestApp.idleUntil(() -> texts(details).contains("已售12份")));
+        return details;
+    }
+
+    @Test
+    public void startAGroupBuyFromGoods() {
+        BookingGoodsDetailsActivity details = openFirstGoods();
+        assertTrue(texts(details).contains("李四"));
+        details.findViewById(R.id.ll_sponsor_booking).performClick();
+        Dialog affirm = ShadowDialog.getLatestDialog();
+        assertTrue(affirm.isShowing());
+        assertEquals("3", ((EditText) affirm.findViewById(R.id.edit_num)).getText().toString());
+        TestApp.idleFor(100); // ButterKnife takes one click per frame
+        affirm.findViewById(R.id.tv_confirm).performClick();
+
+        Intent[] started = new Intent[1];
+        assertTrue(TestApp.idleUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(BookingConfirmOrderActivity.class.getName(), started[0].getComponent().getClassName());
+        BeStore store = (BeStore) started[0].getSerializableExtra("_object");
+        assertEquals("s1", store.getShopId());
+        assertEquals("gp1", store.getGoodsList().get(0).getGoodsId());
+        assertEquals("3", store.getGoodsList().get(0).getGoodsNum());
+        assertEquals(0, started[0].getIntExtra("_type", -1));
     }
 }
