@@ -20,6 +20,17 @@ final class GroupRoutes {
     static void register(Routes routes, StubState state) {
         routes.on("v1/groupPurchase/categoryList.json", false, r -> categoryList(state, r));
         routes.on("v1/groupPurchase/info.json", false, r -> info(state, r));
+        routes.on("v1/groupPurchase/getetOriginateGroupOrderInfoList.json", true, r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject o : state.where("groupOrders", "userId", r.p("customerUserId"))) {
+                if (r.p("customerUserType").equals(str(o, "customerUserType"))) list.add(o);
+            }
+            return Routes.page(list, r);
+        });
+        routes.on("v1/groupPurchase/buyerGetGroupOrderInfoDetail.json", true, r -> {
+            JsonObject o = state.find("groupOrders", "makeGroupUserId", r.p("mguid"));
+            return o == null || !r.userId().equals(str(o, "userId")) ? Routes.fail(Codes.FAIL, "拼团不存在") : Routes.entity(o);
+        });
         routes.on("v1/shopServiceDescription/list.json", false, r -> Routes.page(state.where("shopServices", "shopId", r.p("shopId")), r));
         routes.on("v1/groupPurchase/userJiongoing.json", true, r -> {
             JsonObject g = state.find("groupGoods", "id", r.p("id"));

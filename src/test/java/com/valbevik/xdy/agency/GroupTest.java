@@ -8,13 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valbevik.xdy.agency.ui.confirm.BookingConfirmOrderActivity;
 import com.valbevik.xdy.agency.ui.goods.BookingGoodsDetailsActivity;
+import com.valbevik.xdy.agency.ui.group.BookingDetailsActivity;
 import com.valbevik.xdy.agency.ui.group.GroupBookingListActivity;
+import com.valbevik.xdy.agency.ui.group.MyGroupBookingActivity;
+import com.valbevik.xdy.agency.ui.pay.SettleActivity;
+import com.valbevik.xdy.agency.ui.pay.bean.BePay;
 import com.valbevik.xdy.agency.ui.shop.bean.BeStore;
 
 import org.junit.Test;
@@ -88,5 +93,47 @@ public class GroupTest {
         assertEquals("gp1", store.getGoodsList().get(0).getGoodsId());
         assertEquals("3", store.getGoodsList().get(0).getGoodsNum());
         assertEquals(0, started[0].getIntExtra("_type", -1));
+    }
+
+    @Test
+    public void myBookingsAndContinueToPayAnUnopenedOne() {
+        server = TestApp.server();
+        TestApp.loginAs("13800000001");
+        MyGroupBookingActivity mine = Robolectric.buildActivity(MyGroupBookingActivity.class).setup().get();
+        RecyclerView rows = mine.findViewById(R.id.recycler);
+        assertTrue(TestApp.idleUntil(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1));
+        assertTrue(texts(mine).contains("薄皮核桃 1kg 拼团"));
+
+        mine.findViewById(R.id.tv1).performClick();
+        assertTrue(TestApp.idleUntil(() -> texts(mine).contains("纸皮核桃 500g 拼团")));
+
+        mine.findViewById(R.id.tv0).performClick();
+        TestApp.idleUntil(() -> texts(mine).contains("薄皮核桃 1kg 拼团") && rows.getChildCount() == 1);
+        TestApp.idleFor(100);
+        rows.getChildAt(0).performClick();
+        BookingDetailsActivity detail = TestApp.next(BookingDetailsActivity.class);
+        assertTrue(TestApp.idleUntil(() -> texts(detail).contains("拼团单号:PT20260001")));
+        View goPay = detail.findViewById(R.id.tv_goPay);
+        assertEquals(View.VISIBLE, goPay.getVisibility());
+        TestApp.idleFor(100);
+        goPay.performClick();
+        Intent[] started = new Intent[1];
+        assertTrue(TestApp.idleUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(SettleActivity.class.getName(), started[0].getComponent().getClassName());
+        BePay pay = (BePay) started[0].getSerializableExtra("_object");
+        assertEquals("PTPAY20260001", pay.getSn());
+        assertEquals(49.90, pay.getSumMoney(), 0.001);
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void aSucceededBookingOffersNoPayment() {
+        server = TestApp.server();
+        TestApp.loginAs("13800000001");
+        BookingDetailsActivity detail = Robolectric.buildActivity(BookingDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BookingDetailsActivity.class).putExtra("_ids", "mgu2")).setup().get();
+        assertTrue(TestApp.idleUntil(() -> texts(detail).contains("拼团成功")));
+        assertTrue(texts(detail).contains("示例市示例路8号"));
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_goPay).getVisibility());
     }
 }
