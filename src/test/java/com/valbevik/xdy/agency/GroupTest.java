@@ -22,6 +22,7 @@ import com.valbevik.xdy.agency.ui.pay.SettleActivity;
 import com.valbevik.xdy.agency.ui.pay.bean.BePay;
 import com.valbevik.xdy.agency.ui.shop.bean.BeStore;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,12 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class GroupTest {
     private static StubServer server;
+
+    /** ButterKnife takes one click per frame and re-enables clicks from the main looper: let it run. */
+    @After
+    public void letClicksThrough() {
+        TestApp.idleFor(100);
+    }
 
     private static List<String> texts(Activity a) {
         return TestApp.visibleTexts(a.getWindow().getDecorView());

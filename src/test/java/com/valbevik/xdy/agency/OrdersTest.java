@@ -36,6 +36,7 @@ import com.valbevik.xdy.agency.ui.web.WebActivity;
 import com.valbevik.xdy.agency.ui.pay.SettleActivity;
 import com.valbevik.xdy.agency.ui.pay.bean.BePay;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +53,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     private static StubServer server;
+
+    /** ButterKnife takes one click per frame and re-enables clicks from the main looper: let it run. */
+    @After
+    public void letClicksThrough() {
+        TestApp.idleFor(100);
+    }
 
     /** Logs u1 in, opens the Mine tab and taps the order counter or link with the given id. */
     private static OrderListActivity openOrders(int viewId) {
