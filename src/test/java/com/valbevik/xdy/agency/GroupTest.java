@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -142,5 +144,23 @@ public class GroupTest {
         assertTrue(TestApp.idleUntil(() -> texts(detail).contains("拼团成功")));
         assertTrue(texts(detail).contains("示例市示例路8号"));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_goPay).getVisibility());
+    }
+
+    @Test
+    public void groupOrderAsksForAPickupPointBeforeSubmitting() {
+        BookingGoodsDetailsActivity details = openFirstGoods();
+        details.findViewById(R.id.ll_sponsor_booking).performClick();
+        TestApp.idleFor(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        BookingConfirmOrderActivity confirm = TestApp.next(BookingConfirmOrderActivity.class);
+        assertTrue(TestApp.idleUntil(() -> texts(confirm).contains("示例自营商超")));
+        TestApp.idleFor(100);
+        confirm.findViewById(R.id.shopCartContinue).performClick();
+        TextView toast = (TextView) ShadowToast.getLatestToast().getView();
+        assertEquals("请选择自提点后提交", toast.getText().toString());
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.ll2).getVisibility());
+        synchronized (server.state()) {
+            assertEquals(2, server.state().where("groupOrders", "userId", "u1").size());
+        }
     }
 }
