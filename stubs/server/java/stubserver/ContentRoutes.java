@@ -82,16 +82,6 @@ final class ContentRoutes {
         });
 
         // ---------------------------------------------------------------- 常见问题、反馈
-        routes.on("v1/help/helpList.json", false, r -> {
-            List<String> cats = Arrays.asList(r.p("catIds").split(","));
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject h : state.table("helps")) {
-                if (!cats.contains(str(h, "catId"))) continue;
-                if (!r.p("title").isEmpty() && !str(h, "title").contains(r.p("title"))) continue;
-                list.add(h);
-            }
-            return Routes.page(list, r);
-        });
         routes.on("v1/suggest/submitInfo.json", false, r -> {
             if (r.p("content").trim().isEmpty()) return Routes.fail(Codes.FAIL, "请输入反馈内容");
             JsonObject s = new JsonObject();

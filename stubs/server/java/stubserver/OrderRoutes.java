@@ -51,6 +51,10 @@ final class OrderRoutes {
             state.table("orders").remove(o);
             return Routes.ok("删除成功");
         });
+        routes.on("v1/evaluate/goodsList.json", true, r -> evaGoods(state, r));
+        routes.on("v1/evaluate/orderGoods.json", true, r -> saveEvaluation(state, r));
+        routes.on("v1/orderRefundApply/client/getOrderRefundApply.json", true, r -> refundList(state, r));
+        routes.on("v1/orderRefundApply/client/getOrderRefundApplyDetails.json", true, r -> refundDetail(state, r));
     }
 
     /** 该用户的订单，不是其订单时为 null */
@@ -144,5 +148,89 @@ final class OrderRoutes {
     static void setStatus(JsonObject o, String number) {
         o.addProperty("orderStatus", number);
         o.addProperty("status", NAME.get(number));
+    }
+
+    /** OrderSalesReturnBean：该用户的退货申请，新的在前；orderGoodsRefundList 为退货商品 */
+    private static JsonObject refundList(StubState state, StubServer.Req r) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject a : state.where("refundApplies", "addUserId", r.userId())) {
+            JsonObject v = a.deepCopy();
+            v.remove("goods");
+            v.addProperty("refundTime", str(a, "addTime"));
+            v.add("orderGoodsRefundList", StubState.array(goods(a)));
+            v.addProperty("orderGoodsRefundsCount", String.valueOf(goods(a).size()));
+            list.add(v);
+        }
+        list.sort((a, b) -> Long.compare(time(b), time(a)));
+        return Routes.page(list, r);
+    }
+
+    /** ReturnOrderBean（字段在回复顶层）：退货商品带上原订货数量 */
+    private static JsonObject refundDetail(StubState state, StubServer.Req r) {
+        JsonObject a = state.find("refundApplies", "id", r.p("refundOrderId"));
+        if (a == null || !r.userId().equals(str(a, "addUserId"))) return Routes.fail(Codes.FAIL, "退货申请不存在");
+        JsonObject order = state.find("orders", "id", str(a, "orderId"));
+        JsonObject v = a.deepCopy();
+        v.remove("goods");
+        v.remove("id");
+        JsonArray rows = new JsonArray();
+        for (JsonObject g : goods(a)) {
+            JsonObject row = g.deepCopy();
+            for (JsonObject og : order == null ? new ArrayList<JsonObject>() : goods(order)) {
+                if (str(og, "id").equals(str(g, "orderGoodsId"))) row.addProperty("oldGoodsNum", str(og, "nowGoodsNumber"));
+            }
+            row.addProperty("nowGoodsAmont", str(g, "goodsPrice"));
+            rows.add(row);
+        }
+        v.add("orderGoodsRefundApplyList", rows);
+        JsonObject o = Routes.ok("成功");
+        for (Map.Entry<String, JsonElement> e : v.entrySet()) o.add(e.getKey(), e.getValue());
+        return o;
+    }
+
+    /** BeEvaGoods：待评价订单的商品（id 为订单商品 id），simpleEva 为空的晒图列表 */
+    private static JsonObject evaGoods(StubState state, StubServer.Req r) {
+        JsonObject o = own(state, r, r.p("orderId"));
+        if (o == null) return Routes.fail(Codes.FAIL, "订单不存在");
+        if (!"3".equals(statusOf(o))) return Routes.fail(Codes.FAIL, "该订单不能评价");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject g : goods(o)) {
+            JsonObject v = new JsonObject();
+            v.addProperty("id", str(g, "id"));
+            v.addProperty("goodsId", str(g, "goodsId"));
+            v.addProperty("goodsName", str(g, "goodsName"));
+            v.addProperty("photoUrl", str(g, "photoUrl"));
+            v.addProperty("addTime", str(o, "addTime"));
+            v.add("simpleEva", new JsonArray());
+            list.add(v);
+        }
+        return Routes.page(list, r);
+    }
+
+    /** BeEvalSave（JSON）：记入 evaluations 表（每个商品一行），订单转为已完成 */
+    private static JsonObject saveEvaluation(StubState state, StubServer.Req r) {
+        JsonObject save = com.google.gson.JsonParser.parseString(r.p("_body")).getAsJsonObject();
+        JsonObject o = own(state, r, str(save, "orderId"));
+        if (o == null) return Routes.fail(Codes.FAIL, "订单不存在");
+        if (!"3".equals(statusOf(o))) return Routes.fail(Codes.FAIL, "该订单不能评价");
+        JsonArray goods = save.has("goodsList") && save.get("goodsList").isJsonArray() ? save.getAsJsonArray("goodsList") : new JsonArray();
+        if (goods.size() == 0) return Routes.fail(Codes.FAIL, "没有要评价的商品");
+        for (JsonElement e : goods) {
+            JsonObject g = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.addProperty("id", state.newId("eva"));
+            row.addProperty("userId", r.userId());
+            row.addProperty("orderId", str(o, "id"));
+            row.addProperty("shopId", str(save, "shopId"));
+            row.addProperty("goodsId", str(g, "goodsId"));
+            row.addProperty("goodsLv", str(g, "goodsLv"));
+            row.addProperty("content", str(g, "content"));
+            row.add("simpleEva", g.has("simpleEva") ? g.get("simpleEva") : new JsonArray());
+            row.addProperty("serviceLv", str(save, "serviceLv"));
+            row.addProperty("sendLv", str(save, "sendLv"));
+            state.table("evaluations").add(row);
+        }
+        setStatus(o, "5");
+        return Routes.ok("评价成功");
     }
 }

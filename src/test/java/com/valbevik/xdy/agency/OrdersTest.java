@@ -4,22 +4,45 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.valbevik.xdy.agency.ui.evaluation.EvaluationListActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valbevik.xdy.agency.ui.main.MainClientActivity;
 import com.valbevik.xdy.agency.ui.order.OrderDetailActivity;
 import com.valbevik.xdy.agency.ui.order.OrderListActivity;
+import com.valbevik.xdy.agency.ui.order.OrderSalesReturnActivity;
+import com.valbevik.xdy.agency.ui.order.OrderSalesReturnDetailsActivity;
 import com.valbevik.xdy.agency.ui.order.OrderStatusBtnUtil;
 import com.valbevik.xdy.agency.ui.order.bean.BeOrderList;
 import com.valbevik.xdy.agency.ui.web.WebActivity;
+import com.valbevik.xdy.agency.ui.pay.SettleActivity;
+import com.valbevik.xdy.agency.ui.pay.bean.BePay;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import stubserver.StubState;
@@ -30,6 +53,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     private static StubServer server;
+
+    /** ButterKnife takes one click per frame and re-enables clicks from the main looper: let it run. */
+    @After
+    public void letClicksThrough() {
+        TestApp.idleFor(100);
+    }
 
     /** Logs u1 in, opens the Mine tab and taps the order counter or link with the given id. */
     private static OrderListActivity openOrders(int viewId) {
@@ -144,5 +173,89 @@ public class OrdersTest {
         synchronized (server.state()) {
             assertEquals(null, server.state().find("orders", "id", "o7"));
         }
+    }
+
+    @Test
+    public void payUnpaidOrderAgainOpensSettle() {
+        OrderListActivity toPay = openOrders(R.id.stay_pay);
+        row(toPay, "o4").findViewById(OrderStatusBtnUtil.PAY_ORDER).performClick();
+        SettleActivity settle = TestApp.next(SettleActivity.class);
+        BePay pay = (BePay) settle.getIntent().getSerializableExtra("_object");
+        assertEquals("XD20260001", pay.getSn());
+        assertEquals(79.80, pay.getSumMoney(), 0.001);
+        assertEquals("s1", pay.getShopId());
+        assertTrue(texts(settle).toString(), texts(settle).contains("需支付：¥79.80"));
+    }
+
+    @Test
+    public void returnRequestsAndOneReturnsDetail() {
+        server = TestApp.server();
+        TestApp.loginAs("13800000001");
+        OrderSalesReturnActivity returns = Robolectric.buildActivity(OrderSalesReturnActivity.class).setup().get();
+        RecyclerView rows = returns.findViewById(R.id.recycler);
+        assertTrue(TestApp.idleUntil(() -> rows.getAdapter().getItemCount() == 2));
+        TestApp.idleUntil(() -> rows.getChildCount() == 2);
+        assertTrue(texts(returns).contains("申请中"));
+        assertTrue(texts(returns).contains("示例生鲜店"));
+
+        rows.getChildAt(0).performClick();
+        OrderSalesReturnDetailsActivity detail = TestApp.next(OrderSalesReturnDetailsActivity.class);
+        assertTrue(TestApp.idleUntil(() -> texts(detail).contains("包装破损")));
+        assertTrue(texts(detail).contains("订货  x2"));
+        assertTrue(texts(detail).contains("¥12.80"));
+
+        detail.findViewById(R.id.tv_lookOrder).performClick();
+        OrderDetailActivity order = TestApp.next(OrderDetailActivity.class);
+        assertTrue(TestApp.idleUntil(() -> texts(order).contains("XD20260002")));
+    }
+
+    @Test
+    public void reviewOrderWithStarsTextAndPhoto() throws Exception {
+        OrderListActivity toReview = openOrders(R.id.stay_comment);
+        row(toReview, "o6").findViewById(OrderStatusBtnUtil.COMMENT_ORDER).performClick();
+        EvaluationListActivity eva = TestApp.next(EvaluationListActivity.class);
+        ViewGroup goods = eva.findViewById(R.id.evaluation_Group);
+        assertTrue(TestApp.idleUntil(() -> goods.getChildCount() == 2));
+        View first = goods.getChildAt(0);
+        ((RatingBar) first.findViewById(R.id.goods_Rating)).setRating(4f);
+        ((EditText) first.findViewById(R.id.eva_Edit)).setText("核桃很香");
+
+        // a photo from the gallery: the add button asks for the source, the album answers with a picture
+        ViewGroup photos = first.findViewById(R.id.img_Group);
+        photos.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
+        Intent pick = shadowOf(eva).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File picture = new File(eva.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(eva).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertTrue(TestApp.idleUntil(() -> photos.getChildCount() == 2
+                && photos.getChildAt(0).findViewById(R.id.detele_img).getVisibility() == View.VISIBLE));
+
+        eva.findViewById(R.id.commit).performClick();
+        assertTrue(TestApp.idleUntil(eva::isFinishing));
+        synchronized (server.state()) {
+            List<JsonObject> saved = server.state().where("evaluations", "orderId", "o6");
+            assertEquals(2, saved.size());
+            assertEquals("核桃很香", saved.get(0).get("content").getAsString());
+            assertEquals("4.0", saved.get(0).get("goodsLv").getAsString());
+            assertEquals(1, saved.get(0).getAsJsonArray("simpleEva").size());
+        }
+        assertEquals("5", statusOf("o6"));
+        OrderListActivity again = Robolectric.buildActivity(OrderListActivity.class,
+                new Intent(eva, OrderListActivity.class).putExtra("_ids", "3")).setup().get();
+        assertTrue(TestApp.idleUntil(() -> texts(again).contains(again.getString(R.string.fx_null_order))));
+    }
+
+    @Test
+    public void callingAShopWithoutPhoneOnlyTellsSo() {
+        OrderDetailActivity detail = openDetail("o7");
+        detail.findViewById(R.id.callPerson).performClick();
+        TextView toast = (TextView) ShadowToast.getLatestToast().getView();
+        assertEquals(detail.getString(R.string.toast_un_shop_mobile), toast.getText().toString());
+        android.app.Dialog latest = ShadowDialog.getLatestDialog();
+        assertFalse(latest != null && latest.isShowing() && latest.findViewById(R.id.dialog_two) != null);
     }
 }

@@ -1,0 +1,166 @@
+package com.valbevik.xdy.agency;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valbevik.xdy.agency.ui.confirm.BookingConfirmOrderActivity;
+import com.valbevik.xdy.agency.ui.goods.BookingGoodsDetailsActivity;
+import com.valbevik.xdy.agency.ui.group.BookingDetailsActivity;
+import com.valbevik.xdy.agency.ui.group.GroupBookingListActivity;
+import com.valbevik.xdy.agency.ui.group.MyGroupBookingActivity;
+import com.valbevik.xdy.agency.ui.pay.SettleActivity;
+import com.valbevik.xdy.agency.ui.pay.bean.BePay;
+import com.valbevik.xdy.agency.ui.shop.bean.BeStore;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** Issue 9: group buying — browse, start or join, confirm, my bookings, booking detail. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupTest {
+    private static StubServer server;
+
+    /** ButterKnife takes one click per frame and re-enables clicks from the main looper: let it run. */
+    @After
+    public void letClicksThrough() {
+        TestApp.idleFor(100);
+    }
+
+    private static List<String> texts(Activity a) {
+        return TestApp.visibleTexts(a.getWindow().getDecorView());
+    }
+
+    /** Group-buy goods of the first category, the list reached from the integral tasks. */
+    private static GroupBookingListActivity openGroupList() {
+        server = TestApp.server();
+        TestApp.loginAs("13800000001");
+        GroupBookingListActivity list = Robolectric.buildActivity(GroupBookingListActivity.class).setup().get();
+        RecyclerView goods = list.findViewById(R.id.recycler3);
+        assertTrue(TestApp.idleUntil(() -> goods.getAdapter().getItemCount() == 2 && goods.getChildCount() > 0));
+        return list;
+    }
+
+    @Test
+    public void browseGroupGoodsByCategory() {
+        GroupBookingListActivity list = openGroupList();
+        assertTrue(texts(list).contains("坚果炒货"));
+        assertTrue(texts(list).contains("纸皮核桃 500g 拼团"));
+
+        RecyclerView second = list.findViewById(R.id.recycler2);
+        second.getChildAt(1).performClick();
+        RecyclerView goods = list.findViewById(R.id.recycler3);
+        assertTrue(TestApp.idleUntil(() -> goods.getAdapter().getItemCount() == 1));
+        assertTrue(TestApp.idleUntil(() -> texts(list).contains("原味瓜子 250g 拼团")));
+    }
+
+    /** The goods detail, reached by a tap on the first group-buy goods in the list. */
+    private static BookingGoodsDetailsActivity openFirstGoods() {
+        GroupBookingListActivity list = openGroupList();
+        ((RecyclerView) list.findViewById(R.id.recycler3)).getChildAt(0).performClick();
+        BookingGoodsDetailsActivity details = TestApp.next(BookingGoodsDetailsActivity.class);
+        assertTrue(TestApp.idleUntil(() -> texts(details).contains("已售12份")));
+        return details;
+    }
+
+    @Test
+    public void startAGroupBuyFromGoods() {
+        BookingGoodsDetailsActivity details = openFirstGoods();
+        assertTrue(texts(details).contains("李四"));
+        details.findViewById(R.id.ll_sponsor_booking).performClick();
+        Dialog affirm = ShadowDialog.getLatestDialog();
+        assertTrue(affirm.isShowing());
+        assertEquals("3", ((EditText) affirm.findViewById(R.id.edit_num)).getText().toString());
+        TestApp.idleFor(100); // ButterKnife takes one click per frame
+        affirm.findViewById(R.id.tv_confirm).performClick();
+
+        Intent[] started = new Intent[1];
+        assertTrue(TestApp.idleUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(BookingConfirmOrderActivity.class.getName(), started[0].getComponent().getClassName());
+        BeStore store = (BeStore) started[0].getSerializableExtra("_object");
+        assertEquals("s1", store.getShopId());
+        assertEquals("gp1", store.getGoodsList().get(0).getGoodsId());
+        assertEquals("3", store.getGoodsList().get(0).getGoodsNum());
+        assertEquals(0, started[0].getIntExtra("_type", -1));
+    }
+
+    @Test
+    public void myBookingsAndContinueToPayAnUnopenedOne() {
+        server = TestApp.server();
+        TestApp.loginAs("13800000001");
+        MyGroupBookingActivity mine = Robolectric.buildActivity(MyGroupBookingActivity.class).setup().get();
+        RecyclerView rows = mine.findViewById(R.id.recycler);
+        assertTrue(TestApp.idleUntil(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1));
+        assertTrue(texts(mine).contains("薄皮核桃 1kg 拼团"));
+
+        mine.findViewById(R.id.tv1).performClick();
+        assertTrue(TestApp.idleUntil(() -> texts(mine).contains("纸皮核桃 500g 拼团")));
+
+        mine.findViewById(R.id.tv0).performClick();
+        TestApp.idleUntil(() -> texts(mine).contains("薄皮核桃 1kg 拼团") && rows.getChildCount() == 1);
+        TestApp.idleFor(100);
+        rows.getChildAt(0).performClick();
+        BookingDetailsActivity detail = TestApp.next(BookingDetailsActivity.class);
+        assertTrue(TestApp.idleUntil(() -> texts(detail).contains("拼团单号:PT20260001")));
+        View goPay = detail.findViewById(R.id.tv_goPay);
+        assertEquals(View.VISIBLE, goPay.getVisibility());
+        TestApp.idleFor(100);
+        goPay.performClick();
+        Intent[] started = new Intent[1];
+        assertTrue(TestApp.idleUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(SettleActivity.class.getName(), started[0].getComponent().getClassName());
+        BePay pay = (BePay) started[0].getSerializableExtra("_object");
+        assertEquals("PTPAY20260001", pay.getSn());
+        assertEquals(49.90, pay.getSumMoney(), 0.001);
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void aSucceededBookingOffersNoPayment() {
+        server = TestApp.server();
+        TestApp.loginAs("13800000001");
+        BookingDetailsActivity detail = Robolectric.buildActivity(BookingDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BookingDetailsActivity.class).putExtra("_ids", "mgu2")).setup().get();
+        assertTrue(TestApp.idleUntil(() -> texts(detail).contains("拼团成功")));
+        assertTrue(texts(detail).contains("示例市示例路8号"));
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_goPay).getVisibility());
+    }
+
+    @Test
+    public void groupOrderAsksForAPickupPointBeforeSubmitting() {
+        BookingGoodsDetailsActivity details = openFirstGoods();
+        details.findViewById(R.id.ll_sponsor_booking).performClick();
+        TestApp.idleFor(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        BookingConfirmOrderActivity confirm = TestApp.next(BookingConfirmOrderActivity.class);
+        assertTrue(TestApp.idleUntil(() -> texts(confirm).contains("示例自营商超")));
+        TestApp.idleFor(100);
+        confirm.findViewById(R.id.shopCartContinue).performClick();
+        TextView toast = (TextView) ShadowToast.getLatestToast().getView();
+        assertEquals("请选择自提点后提交", toast.getText().toString());
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.ll2).getVisibility());
+        synchronized (server.state()) {
+            assertEquals(2, server.state().where("groupOrders", "userId", "u1").size());
+        }
+    }
+}
