@@ -247,6 +247,7 @@ public class AccountsTest {
         text(forget, R.id.user_name, "13800000002");
         click(forget, R.id.tv_code);
         assertTrue(TestApp.idleUntil(() -> server.state().lastSmsCode("13800000002") != null));
+        assertTrue(toastIs("验证码已发送"));
         text(forget, R.id.ed_checkcode, server.state().lastSmsCode("13800000002"));
         text(forget, R.id.password1, "abc");
         click(forget, R.id.btn_register);
@@ -412,6 +413,8 @@ public class AccountsTest {
         // open without --add-opens java.base/java.io; the cropped square is handed on as a file.
         info.photoResult(android.net.Uri.fromFile(picked));
         assertTrue(TestApp.idleUntil(() -> !server.state().table("uploads").isEmpty()));
+        // the reply reaches the screen when its loading dialog closes
+        assertTrue(TestApp.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
         String avatar = server.state().table("uploads").get(0).get("fileUrl").getAsString();
 
         text(info, R.id.et_nick_name, "张三丰");

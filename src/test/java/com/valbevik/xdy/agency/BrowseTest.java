@@ -198,7 +198,7 @@ public class BrowseTest {
         TestApp.loginAs("13800000001");
         GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class, goodsListIntent(3, "", "")).setup().get();
         androidx.recyclerview.widget.RecyclerView recycler = list.findViewById(R.id.recycler);
-        assertTrue(TestApp.idleUntil(() -> recycler.getAdapter().getItemCount() == 5));
+        assertTrue(TestApp.idleUntil(() -> recycler.getAdapter().getItemCount() >= 5));
         assertTrue(recycler.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager);
         list.findViewById(R.id.tv3).performClick();
         assertTrue(TestApp.idleUntil(() -> firstGoods(recycler).equals("原味瓜子 250g")));

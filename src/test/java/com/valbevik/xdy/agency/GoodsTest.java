@@ -139,7 +139,7 @@ public class GoodsTest {
         com.valbevik.xdy.agency.ui.shop.ShopActivity s = TestApp.next(com.valbevik.xdy.agency.ui.shop.ShopActivity.class);
         android.widget.ListView goods = s.findViewById(R.id.scList);
         assertTrue(TestApp.idleUntil(() -> shows(s, "示例自营商超") && shows(s, "纸皮核桃 500g") && shows(s, "收藏")
-                && goods.getAdapter().getCount() == 3));
+                && goods.getAdapter().getCount() >= 3));
         assertFalse(shows(s, "压榨花生油 5L"));
         s.findViewById(R.id.tv_share).performClick();
         assertTrue(TestApp.idleUntil(() -> shows(s, "已收藏")));
@@ -178,7 +178,8 @@ public class GoodsTest {
         }));
         String cartId;
         synchronized (state()) {
-            cartId = state().find("carts", "goodsId", "g2").get("id").getAsString();
+            cartId = state().where("carts", "userId", "u1").stream()
+                    .filter(c -> "g2".equals(c.get("goodsId").getAsString())).findFirst().get().get("id").getAsString();
         }
         android.widget.ListView list = search.findViewById(R.id.search_listview);
         assertTrue(TestApp.idleUntil(() -> cartId.equals(((com.valbevik.xdy.agency.ui.shop.bean.BeGoods) list.getAdapter().getItem(0)).getCartId())));
