@@ -164,6 +164,7 @@ public class AccountsTest {
         text(reg, R.id.ed_phone, phone);
         click(reg, R.id.tv_code);
         assertTrue(TestApp.idleUntil(() -> server.state().lastSmsCode(phone) != null));
+        assertTrue(toastIs("验证码发送成功，请注意查收"));
         return server.state().lastSmsCode(phone);
     }
 
