@@ -95,6 +95,9 @@ public class TeamTest {
         assertTrue(texts(team).contains("直属队员(2)"));
         assertTrue(texts(team).contains("赵六"));
 
+        // the pages' first loads are all answered before the search goes out
+        long settled = System.currentTimeMillis() + 1500;
+        TestApp.idleUntil(() -> System.currentTimeMillis() > settled);
         ((EditText) team.findViewById(R.id.input)).setText("赵");
         click(team.findViewById(R.id.tv_seek));
         assertTrue(TestApp.idleUntil(() -> !texts(team).contains("王五")));
