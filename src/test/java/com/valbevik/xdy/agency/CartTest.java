@@ -147,7 +147,7 @@ public class CartTest {
         ClientConfirmOrderActivity confirm = TestApp.next(ClientConfirmOrderActivity.class);
         assertTrue(AppInfo.isPay);
         View croot = confirm.getWindow().getDecorView();
-        assertTrue(TestApp.visibleTexts(croot).contains("东北大米 10kg"));
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(croot).contains("东北大米 10kg")));
         click(confirm.findViewById(R.id.shopCartContinue));
 
         SettleActivity settle = TestApp.next(SettleActivity.class);
