@@ -113,7 +113,7 @@ final class ContentRoutes {
             list.sort((a, b) -> str(b, "addTime").compareTo(str(a, "addTime")));
             return Routes.page(list, r);
         });
-        // 按 settings.integralPerYuan 把整元的积分换成钱包余额（用户行的 walletAmount）
+        // 按 settings.integralPerYuan 把整元的积分换成钱包余额（钱包行的 walletAmount，钱包页读的就是它）
         routes.on("v1/integral/exchange.json", true, r -> {
             JsonObject acc = account(state, r.userId());
             int total = Integer.parseInt(str(acc, "integralTotalNum"));
@@ -121,8 +121,8 @@ final class ContentRoutes {
             int yuan = total / rate;
             if (yuan == 0) return Routes.fail(Codes.FAIL, "积分不足");
             acc.addProperty("integralTotalNum", String.valueOf(total - yuan * rate));
-            String wallet = str(r.user, "walletAmount");
-            r.user.addProperty("walletAmount", String.format("%.2f", (wallet == null ? 0 : Double.parseDouble(wallet)) + yuan));
+            JsonObject wallet = PayRoutes.wallet(state, r.userId());
+            wallet.addProperty("walletAmount", String.format("%.2f", Double.parseDouble(str(wallet, "walletAmount")) + yuan));
             history(state, r.userId(), "USER_EXCHANGE", "积分兑换余额", -yuan * rate, total - yuan * rate);
             return Routes.ok("兑换成功");
         });

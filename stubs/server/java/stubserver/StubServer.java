@@ -134,6 +134,16 @@ public class StubServer {
                 writeImage(ex, path);
                 return;
             }
+            if (path.startsWith("video/")) {
+                // 素材视频：一段占位字节
+                byte[] video = new byte[4096];
+                ex.getResponseHeaders().set("Content-Type", "video/mp4");
+                ex.sendResponseHeaders(200, video.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(video);
+                }
+                return;
+            }
             if (path.startsWith("app/")) {
                 // 版本更新的安装包：一个占位文件
                 byte[] apk = ("stand-in package " + path).getBytes(StandardCharsets.UTF_8);

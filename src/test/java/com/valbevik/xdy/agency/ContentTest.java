@@ -90,6 +90,18 @@ public class ContentTest {
     }
 
     @Test
+    public void materialVideoDownloadsIntoTheAppFolder() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        View root = openMaterials();
+        assertTrue(TestApp.idleUntil(() -> rowWith(root, "开箱实拍。") != null));
+        tap(rowWith(root, "开箱实拍。").findViewById(R.id.tv_share));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two));
+        File video = new File(XDYApplication.dirPath, "md3.mp4");
+        assertTrue(TestApp.idleUntil(() -> video.length() == 4096));
+    }
+
+    @Test
     public void materialSearchFindsByKeyword() {
         View root = openMaterials();
         clickText(root, "搜索素材");
@@ -189,7 +201,7 @@ public class ContentTest {
         tap(root.findViewById(R.id.tv_conversion));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_affirm));
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("55")));
-        assertEquals("12.00", state.user("13800000001").get("walletAmount").getAsString());
+        assertEquals("512.00", state.find("wallets", "userId", "u1").get("walletAmount").getAsString());
         assertTrue(TestApp.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("兑换成功！获得12元！"));
     }
 
