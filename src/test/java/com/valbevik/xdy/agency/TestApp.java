@@ -83,6 +83,19 @@ public final class TestApp {
         }
     }
 
+    /**
+     * ButterKnife turns clicks off after each click until a message on the main looper it caught at
+     * class load turns them on again; once the looper has run, clicks are on, whichever looper that
+     * message went to.
+     */
+    private static void enableClicks() {
+        try {
+            setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
         java.lang.reflect.Field field = type.getDeclaredField(name);
         field.setAccessible(true);
@@ -111,6 +124,7 @@ public final class TestApp {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
+            enableClicks();
             if (condition.getAsBoolean()) return true;
             try {
                 Thread.sleep(20);
@@ -125,6 +139,7 @@ public final class TestApp {
     /** Lets the main looper's clock run on, firing delayed messages. */
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        enableClicks();
     }
 
     /** The next activity the app started, created and resumed the way Android would. */
