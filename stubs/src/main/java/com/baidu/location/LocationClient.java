@@ -1,11 +1,9 @@
-/* Stand-in for the Baidu location SDK's LocationClient, which is not served: only the members this app calls. Answers each start() with the device's last known position from android.location, or a failed fix when there is none. */
+/* Stand-in for the Baidu location SDK's LocationClient, which is not served: only the members this app calls. Answers each start(), on the main thread, with the position set as the device's last known one in android.location (with an address: the street named by its coordinates, as the GeoCoder stand-in names a place), or a failed fix when none is set. */
 package com.baidu.location;
 
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
@@ -16,8 +14,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * 定位客户端。没有百度定位服务：start() 在后台线程取系统最近一次已知位置（GPS 优先，再网络），
- * 需要地址时用系统 Geocoder 补全街道和门牌，然后在主线程回调所有监听。取不到位置时回调 TypeCriteriaException。
+ * 定位客户端。没有百度定位服务：start() 取系统最近一次已知位置（GPS 优先，再网络），
+ * 需要地址时街道为坐标（与 GeoCoder 替身一样按坐标命名）、门牌为空，然后在主线程回调所有监听。取不到位置时回调 TypeCriteriaException。
  * 坐标是系统坐标，不做 bd09ll 换算。
  */
 public class LocationClient {
@@ -49,14 +47,11 @@ public class LocationClient {
 
     public void start() {
         started = true;
-        final LocationClientOption opt = option;
-        new Thread(() -> {
-            final BDLocation location = locate(opt);
-            main.post(() -> {
-                if (!started) return;
-                for (BDLocationListener l : new ArrayList<>(listeners)) l.onReceiveLocation(location);
-            });
-        }, "LocationClient").start();
+        final BDLocation location = locate(option);
+        main.post(() -> {
+            if (!started) return;
+            for (BDLocationListener l : new ArrayList<>(listeners)) l.onReceiveLocation(location);
+        });
     }
 
     public void stop() {
@@ -71,18 +66,9 @@ public class LocationClient {
                 ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation;
         result.latitude = last.getLatitude();
         result.longitude = last.getLongitude();
-        if (opt.isNeedAddress && Geocoder.isPresent()) {
-            try {
-                List<Address> list = new Geocoder(context, Locale.getDefault())
-                        .getFromLocation(result.latitude, result.longitude, 1);
-                if (list != null && !list.isEmpty()) {
-                    Address a = list.get(0);
-                    result.street = a.getThoroughfare();
-                    result.streetNumber = a.getSubThoroughfare();
-                }
-            } catch (Exception ignored) {
-                // 地址补全失败时只返回坐标
-            }
+        if (opt.isNeedAddress) {
+            result.street = String.format(Locale.ROOT, "%.6f,%.6f", result.latitude, result.longitude);
+            result.streetNumber = "";
         }
         return result;
     }
