@@ -15,10 +15,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valbevik.xdy.agency.ui.confirm.BookingConfirmOrderActivity;
+import com.valbevik.xdy.agency.ui.confirm.CityDeliveryActivity;
 import com.valbevik.xdy.agency.ui.goods.BookingGoodsDetailsActivity;
 import com.valbevik.xdy.agency.ui.group.BookingDetailsActivity;
 import com.valbevik.xdy.agency.ui.group.GroupBookingListActivity;
 import com.valbevik.xdy.agency.ui.group.MyGroupBookingActivity;
+import com.valbevik.xdy.agency.ui.pay.PaySucceedActivity;
 import com.valbevik.xdy.agency.ui.pay.SettleActivity;
 import com.valbevik.xdy.agency.ui.pay.bean.BePay;
 import com.valbevik.xdy.agency.ui.shop.bean.BeStore;
@@ -31,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -162,5 +166,56 @@ public class GroupTest {
         synchronized (server.state()) {
             assertEquals(2, server.state().where("groupOrders", "userId", "u1").size());
         }
+    }
+
+    /** Start a group buy: pick a pickup point, submit, pay from the balance (no pay app installed), see it in my bookings. */
+    @Test
+    public void groupOrderWithAPickupPointIsPaidAndListed() {
+        BookingGoodsDetailsActivity details = openFirstGoods();
+        details.findViewById(R.id.ll_sponsor_booking).performClick();
+        TestApp.idleFor(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        BookingConfirmOrderActivity confirm = TestApp.next(BookingConfirmOrderActivity.class);
+        assertTrue(TestApp.idleUntil(() -> texts(confirm).contains("示例自营商超")));
+        TestApp.idleFor(100);
+
+        confirm.findViewById(R.id.ll_TakeTheirAdds).performClick();
+        CityDeliveryActivity pick = TestApp.next(CityDeliveryActivity.class);
+        RecyclerView points = pick.findViewById(R.id.recycler);
+        assertTrue(TestApp.idleUntil(() -> points.getAdapter().getItemCount() == 2 && points.getChildCount() == 2));
+        assertTrue(texts(pick).contains("示例自提点二"));
+        points.getChildAt(1).performClick();
+        assertTrue(pick.isFinishing());
+        shadowOf(confirm).receiveResult(pick.getIntent(), Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        assertTrue(texts(confirm).contains("示例市示例路20号"));
+        TestApp.idleFor(100);
+
+        confirm.findViewById(R.id.shopCartContinue).performClick();
+        SettleActivity settle = TestApp.next(SettleActivity.class);
+        BePay pay = (BePay) settle.getIntent().getSerializableExtra("_object");
+        assertEquals(89.70, pay.getSumMoney(), 0.001);
+        JsonObject booking;
+        synchronized (server.state()) {
+            booking = server.state().find("groupOrders", "paySn", pay.getSn());
+            assertEquals("gp1", booking.get("groupId").getAsString());
+            assertEquals("89.70", server.state().find("orders", "orderPaySn", pay.getSn()).get("orderAmount").getAsString());
+            assertEquals("d2", server.state().find("orders", "orderPaySn", pay.getSn()).get("addressId").getAsString());
+        }
+
+        CartTest.click(settle.findViewById(R.id.btn_order));
+        assertEquals("未安装支付宝，请选择其他支付方式", CartTest.toastText());
+        PayTest.payWithBalance(settle, "112233");
+        PaySucceedActivity done = TestApp.next(PaySucceedActivity.class);
+        synchronized (server.state()) {
+            assertEquals("410.30", server.state().find("wallets", "userId", "u1").get("walletAmount").getAsString());
+        }
+
+        done.findViewById(R.id.tv_goOrder).performClick();
+        MyGroupBookingActivity mine = TestApp.next(MyGroupBookingActivity.class);
+        RecyclerView rows = mine.findViewById(R.id.recycler);
+        assertTrue(TestApp.idleUntil(() -> rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0));
+        List<String> first = TestApp.visibleTexts(rows.getChildAt(0));
+        assertTrue(first.contains("纸皮核桃 500g 拼团"));
+        assertTrue(first.contains("进行中-已支付"));
     }
 }

@@ -217,6 +217,8 @@ public class BookingGoodsDetailsActivity extends FxActivity {
         beGoods.setGoodsId(bookingDetails.getId());
         beGoods.setGoodsName(goods.getGoodsName());
         beGoods.setShopPrice(bookingDetails.getGoodsPrice());
+        // The confirm page totals by vipPrice (BeStore.getInitGoodsAmount), so the group price goes there too.
+        beGoods.setVipPrice(bookingDetails.getGoodsPrice());
         beGoods.setGoodsNum(goodsNum);
         beGoods.setPhotoUrl(bookingDetails.getCoverUrl());
 

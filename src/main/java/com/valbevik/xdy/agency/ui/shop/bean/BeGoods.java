@@ -112,6 +112,10 @@ public class BeGoods extends DataSupport implements Cloneable, Serializable {
         this.shopPrice = shopPrice;
     }
 
+    public void setVipPrice(String vipPrice) {
+        this.vipPrice = vipPrice;
+    }
+
     public void setSaleFlag(String saleFlag) {
         this.saleFlag = saleFlag;
     }
