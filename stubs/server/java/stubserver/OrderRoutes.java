@@ -48,7 +48,7 @@ final class OrderRoutes {
             JsonObject o = own(state, r, r.p("orderId"));
             if (o == null) return Routes.fail(Codes.FAIL, "订单不存在");
             if (!Arrays.asList("3", "4", "5", "8").contains(statusOf(o))) return Routes.fail(Codes.FAIL, "该订单不能删除");
-            state.table("orders").remove(o);
+            if (!state.table("orders").remove(o)) state.table("warehouseOrders").remove(o);
             return Routes.ok("删除成功");
         });
         routes.on("v1/evaluate/goodsList.json", true, r -> evaGoods(state, r));
@@ -57,9 +57,10 @@ final class OrderRoutes {
         routes.on("v1/orderRefundApply/client/getOrderRefundApplyDetails.json", true, r -> refundDetail(state, r));
     }
 
-    /** 该用户的订单，不是其订单时为 null */
+    /** 该用户的订单，不是其订单时为 null；不在 orders 表时找云仓记录单（warehouseOrders，同为订单行） */
     private static JsonObject own(StubState state, StubServer.Req r, String orderId) {
         JsonObject o = state.find("orders", "id", orderId);
+        if (o == null) o = state.find("warehouseOrders", "id", orderId);
         return o != null && r.userId().equals(str(o, "userId")) ? o : null;
     }
 

@@ -6,9 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,7 +22,8 @@ import static stubserver.StubState.str;
  * 表 warehouseGoods：一行是某用户云仓里的一种商品（BeGoods 字段，goodsStock 为云仓库存）；
  * warehouseCombos：云仓套组（BeGoods 字段 + packageList/giftPackageList，groupNum 为剩余套数）；
  * warehouseCarts：{id,userId,cartType,cloudWarehouseId,goodsId,number,packageMapId}；
- * warehouseOrders：提货/换货单与云仓订单（BeOrderList 字段，kind 为 take/change/cloud）；
+ * warehouseOrders：提货/换货单与云仓订单（BeOrderList 字段，kind 为 take/change/cloud；goods 为 BeOrderGoods 行，
+ * 取消、确认收货、删除与详情走 OrderRoutes 的 editStatus/deleteOrder/details，它在 orders 表找不到时查此表）；
  * stockDifferences：补差商品（ReplenishGoodsBean 字段）。
  */
 final class WarehouseRoutes {
@@ -238,9 +237,12 @@ final class WarehouseRoutes {
         if (address != null) {
             order.addProperty("consignee", str(address, "consignee"));
             order.addProperty("tel", str(address, "tel"));
+            order.addProperty("customerName", str(address, "consignee"));
+            order.addProperty("mobile", str(address, "tel"));
             order.addProperty("address", str(address, "provinceName") + str(address, "cityName") + str(address, "districtName") + str(address, "address"));
         }
         JsonArray goodsList = new JsonArray();
+        JsonArray lines = new JsonArray();
         double pieces = 0;
         for (JsonObject c : cart) {
             JsonObject g = state.find("warehouseGoods", "id", str(c, "cloudWarehouseId"));
@@ -253,11 +255,13 @@ final class WarehouseRoutes {
             }
             JsonObject goods = state.find("goods", "id", str(c, "goodsId"));
             goodsList.add(goods == null ? "" : str(goods, "picUrl"));
+            if (goods != null) lines.add(orderGoods(state, c, goods));
             pieces += Double.parseDouble(str(c, "number"));
         }
         order.addProperty("goodsNumber", num(pieces));
         order.addProperty("goodsCount", String.valueOf(cart.size()));
         order.add("goodsList", goodsList);
+        order.add("goods", lines);
         state.table("warehouseCarts").removeAll(cart);
         JsonObject o = ok("提交成功");
         o.addProperty("orderId", str(order, "id"));
@@ -277,9 +281,26 @@ final class WarehouseRoutes {
         order.addProperty("orderSn", "WO" + id.replaceAll("\\D", "") + System.currentTimeMillis() % 100000);
         order.addProperty("orderPaySn", "P" + str(order, "orderSn"));
         order.addProperty("shopName", "云仓");
-        order.addProperty("addTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        order.addProperty("addTime", String.valueOf(System.currentTimeMillis()));
+        order.addProperty("showMoneyFlag", "1");
         state.table("warehouseOrders").add(0, order);
         return order;
+    }
+
+    /** 订单详情用的 BeOrderGoods 行（OrderRoutes 的 details.json 读 goods） */
+    private static JsonObject orderGoods(StubState state, JsonObject cartLine, JsonObject goods) {
+        JsonObject g = new JsonObject();
+        g.addProperty("id", state.newId("wog"));
+        g.addProperty("goodsId", str(goods, "id"));
+        g.addProperty("shopId", str(goods, "shopId"));
+        g.addProperty("goodsName", str(goods, "goodsName"));
+        g.addProperty("unit", str(goods, "unit"));
+        g.addProperty("nowGoodsNumber", str(cartLine, "number"));
+        g.addProperty("nowGoodsPrice", str(goods, "shopPrice"));
+        g.addProperty("photoUrl", str(goods, "picUrl"));
+        g.addProperty("goodsFlag", "1");
+        g.addProperty("status", "-1");
+        return g;
     }
 
     private static List<JsonObject> ordersOf(StubState state, String userId, String kind) {

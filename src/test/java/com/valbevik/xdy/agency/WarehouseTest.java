@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.valbevik.xdy.agency.ui.ReplenishActivity;
+import com.valbevik.xdy.agency.ui.order.OrderStatusBtnUtil;
 import com.valbevik.xdy.agency.ui.pay.PaySucceedActivity;
 import com.valbevik.xdy.agency.ui.pay.SettleActivity;
 import com.valbevik.xdy.agency.ui.warehouse.MyWarehouseActivity;
@@ -25,6 +26,7 @@ import com.valbevik.xdy.agency.ui.warehouse.WarehouseMealFragment;
 import com.valbevik.xdy.agency.ui.warehouse.WarehouseReturnsActivity;
 import com.valbevik.xdy.agency.ui.warehouse.WarehouseGoodsListFragment;
 import com.valbevik.xdy.agency.ui.warehouse.WarehouseOrderAffirmActivity;
+import com.valbevik.xdy.agency.ui.warehouse.WarehouseOrderDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -189,18 +191,77 @@ public class WarehouseTest {
         }
     }
 
-    @Test
-    public void records_listCloudAndPickupOrders() {
+    /** The records screen, from the title-bar right of my cloud warehouse. */
+    private static WarehouseRecodeActivity openRecords() {
         MyWarehouseActivity a = Robolectric.buildActivity(MyWarehouseActivity.class, new Intent()).setup().get();
         a.mTitleBar.getRightText().performClick();
-        WarehouseRecodeActivity records = TestApp.next(WarehouseRecodeActivity.class);
-        RecyclerView cloud = loadedList(fragment(records, YunCangRecordFragment.class), 2);
-        assertTrue(AddressTest.texts(row(cloud, 0)).contains("已完成"));
+        return TestApp.next(WarehouseRecodeActivity.class);
+    }
 
+    private static RecyclerView pickupList(WarehouseRecodeActivity records) {
         records.tab.getTabAt(1).select();
         TestApp.idleFor(100);
-        RecyclerView pickups = loadedList(fragment(records, PutForwardRecodeFragment.class), 1);
+        return loadedList(fragment(records, PutForwardRecodeFragment.class), 2);
+    }
+
+    /** Taps a record's action button (OrderStatusBtnUtil id) and answers yes in the dialog it opens. */
+    private static void actAndConfirm(View row, int action) {
+        row.findViewById(action).performClick();
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.findViewById(R.id.dialog_two).performClick();
+    }
+
+    @Test
+    public void records_listCloudAndPickupOrders() {
+        WarehouseRecodeActivity records = openRecords();
+        RecyclerView cloud = loadedList(fragment(records, YunCangRecordFragment.class), 3);
+        assertTrue(AddressTest.texts(row(cloud, 0)).contains("已完成"));
+
+        RecyclerView pickups = pickupList(records);
         assertTrue(AddressTest.texts(row(pickups, 0)).contains("已完成"));
+    }
+
+    @Test
+    public void recordOrder_cancelAndConfirmReceipt() {
+        RecyclerView cloud = loadedList(fragment(openRecords(), YunCangRecordFragment.class), 3);
+        long tapped = System.currentTimeMillis();
+        actAndConfirm(row(cloud, 2), OrderStatusBtnUtil.CANCEL_ORDER);
+        assertTrue(TestApp.idleUntil(() -> AddressTest.texts(row(cloud, 2)).contains("已取消")));
+        assertEquals("4", field("warehouseOrders", "wo-s4", "orderStatus"));
+
+        // the record buttons ignore a tap within a second of the last one (NoDoubleClickListener)
+        TestApp.idleUntil(() -> System.currentTimeMillis() - tapped > 1000);
+        actAndConfirm(row(cloud, 1), OrderStatusBtnUtil.CONFIRM_RECEICE);
+        assertTrue(TestApp.idleUntil(() -> AddressTest.texts(row(cloud, 1)).contains("待评价")));
+        assertEquals("3", field("warehouseOrders", "wo-s2", "orderStatus"));
+    }
+
+    @Test
+    public void recordOrder_delete() {
+        RecyclerView cloud = loadedList(fragment(openRecords(), YunCangRecordFragment.class), 3);
+        actAndConfirm(row(cloud, 0), OrderStatusBtnUtil.DELETE_ORDER);
+        assertTrue(TestApp.idleUntil(() -> cloud.getAdapter().getItemCount() == 2));
+        assertTrue(AddressTest.texts(row(cloud, 0)).contains("待收货"));
+        synchronized (state) {
+            assertEquals(null, state.find("warehouseOrders", "id", "wo-s1"));
+        }
+    }
+
+    @Test
+    public void pickupRecord_opensItsDetail() {
+        RecyclerView pickups = pickupList(openRecords());
+        row(pickups, 0).performClick();
+        WarehouseOrderDetailActivity detail = TestApp.next(WarehouseOrderDetailActivity.class);
+        assertTrue(TestApp.idleUntil(() -> detail.result != null));
+        java.util.List<String> shown = TestApp.visibleTexts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("纸皮核桃 500g"));
+        assertTrue(shown.contains("×2"));
+        assertTrue(shown.toString().contains("交易已成功"));
+        assertTrue(shown.contains("实付款"));
+        assertTrue(shown.contains("¥8.00"));
+        assertTrue(shown.contains("示例省示例市示例区示例路8号"));
+        assertTrue(shown.contains("WO1003"));
     }
 
     @Test
