@@ -1,6 +1,7 @@
 // Stand-in of the app's server for tests and local runs (stubs/server); not the real backend.
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.text.ParseException;
@@ -96,8 +97,15 @@ final class EarningsRoutes {
                 for (JsonObject u : TeamRoutes.members(state, r.userId(), false)) orders.addAll(TeamRoutes.ordersOf(state, str(u, "userId")));
             return Routes.page(rows(state, r, orders, "returnPrice"), r);
         });
-        routes.on("v1/agencyRebate/getExpenditureRebateList.json", true,
-                r -> Routes.page(rows(state, r, TeamRoutes.ordersOf(state, r.userId()), "returnPrice"), r));
+        // 支出返利：我的订单，收到返利的是我上面各级代理（每人得该单的 returnPrice）
+        routes.on("v1/agencyRebate/getExpenditureRebateList.json", true, r -> {
+            List<JsonObject> list = rows(state, r, TeamRoutes.ordersOf(state, r.userId()), "returnPrice");
+            for (JsonObject v : list) {
+                double price = num(str(v, "profitPrice"));
+                v.add("profitUser", earners(state, r.user, price, price, true));
+            }
+            return Routes.page(list, r);
+        });
         // 推荐奖金：团队里每来一位代理，直推的得 settings.recommendAward1、间推的得 recommendAward2（加入时到账）
         routes.on("v1/agencyRecommend/getRecommendCount.json", true, r -> {
             List<JsonObject> direct = TeamRoutes.members(state, r.userId(), true);
@@ -118,7 +126,15 @@ final class EarningsRoutes {
         routes.on("v1/agencyRecommend/getExpenditureRecommendList.json", true, r -> {
             List<JsonObject> me = new ArrayList<>();
             if (r.user.has("parentId")) me.add(r.user);
-            return Routes.page(awardRows(state, r, me, award(state, 1)), r);
+            List<JsonObject> list = awardRows(state, r, me, award(state, 1));
+            for (JsonObject v : list) {
+                JsonArray to = earners(state, r.user, award(state, 1), award(state, 2), false);
+                double sum = 0;
+                for (int i = 0; i < to.size(); i++) sum += num(str(to.get(i).getAsJsonObject(), "profitPrice"));
+                v.add("profitUser", to);
+                v.addProperty("orderPrice", money(sum));
+            }
+            return Routes.page(list, r);
         });
         // 报表：时间段内的收益按类型（1 货差、2 返利、3 推荐奖）、支出按类型，云仓报表按下单的团队成员汇总
         routes.on("v1/cloudWarehouse/earningsList.json", true, r -> {
@@ -174,10 +190,13 @@ final class EarningsRoutes {
             return Routes.entity(e);
         });
         // sortType 0 按收益、1 按时间；sortFlag 0 升序、否则降序
+        // userId 是要列其好友的人：我自己，或（好友详情页）我推荐来的好友
         routes.on("v1/userCommissionRecord/getCommissionList.json", true, r -> {
+            String owner = r.p("userId").isEmpty() ? r.userId() : r.p("userId");
+            if (!TeamRoutes.inTeam(state, r.userId(), owner)) return Routes.fail(Codes.FAIL, "不是您的好友");
             int level = "2".equals(r.p("commissionLevel")) ? 2 : 1;
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject u : level == 1 ? state.where("users", "parentId", r.userId()) : friends2(state, r.userId())) {
+            for (JsonObject u : level == 1 ? state.where("users", "parentId", owner) : friends2(state, owner)) {
                 JsonObject v = new JsonObject();
                 v.addProperty("profitUserId", str(u, "userId"));
                 v.addProperty("nickName", str(u, "nickName"));
@@ -191,6 +210,101 @@ final class EarningsRoutes {
                     : Comparator.comparingDouble(v -> num(str(v, "profit")));
             list.sort("0".equals(r.p("sortFlag")) ? by : by.reversed());
             return Routes.page(list, r);
+        });
+        // 好友详情：他的订单（数、金额、未完成数）、为我带来的返佣、他推荐的人数
+        routes.on("v1/userCommissionRecord/getCommissionDetail.json", true, r -> {
+            JsonObject u = state.find("users", "userId", r.p("profitUserId"));
+            int level = friendLevel(state, r.userId(), u);
+            if (level == 0) return Routes.fail(Codes.FAIL, "不是您的好友");
+            double amount = 0;
+            int open = 0;
+            List<JsonObject> orders = TeamRoutes.ordersOf(state, str(u, "userId"));
+            for (JsonObject o : orders) {
+                amount += num(str(o, "orderAmount"));
+                if (!"5".equals(str(o, "orderStatus"))) open++;
+            }
+            JsonObject e = new JsonObject();
+            e.addProperty("nikeName", str(u, "nickName"));
+            e.addProperty("phone", str(u, "phone"));
+            e.addProperty("headPic", str(u, "avatore"));
+            e.addProperty("addTime", String.valueOf(TeamRoutes.daysAgo(u.has("addDaysAgo") ? u.get("addDaysAgo").getAsInt() : 0)));
+            e.addProperty("remark", str(u, "remark"));
+            e.addProperty("registerPrice", money(0));
+            e.addProperty("orderCount", String.valueOf(orders.size()));
+            e.addProperty("orderPrice", money(amount));
+            e.addProperty("inTransitOrderCount", String.valueOf(open));
+            e.addProperty("totalCommission", money(commission(state, u, level)));
+            e.addProperty("commissionLevel", String.valueOf(level));
+            e.addProperty("directUserCount", String.valueOf(state.where("users", "parentId", str(u, "userId")).size()));
+            e.addProperty("intervalUserCount", String.valueOf(friends2(state, str(u, "userId")).size()));
+            return Routes.entity(e);
+        });
+        // 好友的订单：orderType 1 已完成、2 未完成；searchKey 按订单号；commissionPrice 为我从该单得的返佣
+        routes.on("v1/userCommissionRecord/getCommissionOrderList.json", true, r -> {
+            JsonObject u = state.find("users", "userId", r.p("profitUserId"));
+            int level = friendLevel(state, r.userId(), u);
+            if (level == 0) return Routes.fail(Codes.FAIL, "不是您的好友");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject o : TeamRoutes.ordersOf(state, str(u, "userId"))) {
+                if ("5".equals(str(o, "orderStatus")) != "1".equals(r.p("orderType"))) continue;
+                if (!r.p("searchKey").isEmpty() && !str(o, "orderSn").contains(r.p("searchKey"))) continue;
+                JsonObject v = TeamRoutes.orderView(o);
+                v.addProperty("commissionPrice", money(num(str(o, "orderAmount")) * num(state.setting("commissionRate" + level))));
+                list.add(v);
+            }
+            return Routes.page(list, r);
+        });
+        routes.on("v1/userCommissionRecord/getCommissionOrderDetail.json", true, r -> {
+            JsonObject u = state.find("users", "userId", r.p("profitUserId"));
+            JsonObject o = state.find("agencyOrders", "id", r.p("orderId"));
+            int level = friendLevel(state, r.userId(), u);
+            if (level == 0 || o == null || !str(o, "userId").equals(str(u, "userId"))) return Routes.fail(Codes.FAIL, "订单不存在");
+            JsonObject v = TeamRoutes.orderDetail(o);
+            v.addProperty("commissionPrice", money(num(str(o, "orderAmount")) * num(state.setting("commissionRate" + level))));
+            return Routes.entity(v);
+        });
+        // 报表明细（StatementDetailsPageBean）：按日分组。云仓：该成员的订单（orderType 3 只算已完成）
+        routes.on("v1/cloudWarehouse/statementOrderList.json", true, r -> {
+            if (!TeamRoutes.inTeam(state, r.userId(), r.p("id"))) return Routes.fail(Codes.FAIL, "不是您的团队成员");
+            List<JsonObject> lines = new ArrayList<>();
+            for (JsonObject o : TeamRoutes.ordersOf(state, r.p("id"))) {
+                if (!in(at(o).getTimeInMillis(), range(r)) || ("3".equals(r.p("orderType")) && !"5".equals(str(o, "orderStatus")))) continue;
+                JsonObject v = new JsonObject();
+                double n = Math.max(1, num(str(o, "goodsNumber")));
+                v.addProperty("id", str(o, "id"));
+                v.addProperty("goodsName", "订单 " + str(o, "orderSn"));
+                v.addProperty("nowGoodsNumber", str(o, "goodsNumber"));
+                v.addProperty("nowGoodsPrice", money(num(str(o, "orderAmount")) / n));
+                v.addProperty("totalPrice", str(o, "orderAmount"));
+                v.addProperty("_t", at(o).getTimeInMillis());
+                lines.add(v);
+            }
+            return details(lines, "orderGoodsList");
+        });
+        // 收益明细：type 1 货差、2 返利（每单的下单人和金额）、3 推荐奖（加入的代理和奖金）
+        routes.on("v1/cloudWarehouse/earningsOrderList.json", true, r -> {
+            List<JsonObject> lines = new ArrayList<>();
+            if ("3".equals(r.p("type"))) {
+                for (int level = 1; level <= 2; level++)
+                    for (JsonObject row : awardRows(state, r, TeamRoutes.members(state, r.userId(), level == 1), award(state, level)))
+                        lines.add(line(str(row, "nickName"), str(row, "headPic"), str(row, "profitPrice"), (long) num(str(row, "addTime"))));
+            } else {
+                boolean diff = "1".equals(r.p("type"));
+                for (JsonObject o : diff ? differenceOrders(state, r.userId()) : teamOrders(state, r.userId())) {
+                    if (!in(at(o).getTimeInMillis(), range(r))) continue;
+                    JsonObject buyer = state.find("users", "userId", str(o, "userId"));
+                    lines.add(line(str(buyer, "nickName"), str(buyer, "avatore"), str(o, diff ? "differencePrice" : "returnPrice"), at(o).getTimeInMillis()));
+                }
+            }
+            return details(lines, "earningsList");
+        });
+        // 支出明细：我的订单给上级的返利
+        routes.on("v1/cloudWarehouse/expendOrderList.json", true, r -> {
+            List<JsonObject> lines = new ArrayList<>();
+            for (JsonObject o : TeamRoutes.ordersOf(state, r.userId()))
+                if (in(at(o).getTimeInMillis(), range(r)))
+                    lines.add(line(str(r.user, "nickName"), str(r.user, "avatore"), str(o, "returnPrice"), at(o).getTimeInMillis()));
+            return details(lines, "earningsList");
         });
         routes.on("v1/agencyAchievement/getYearBonus.json", true, r -> {
             JsonObject e = new JsonObject();
@@ -240,6 +354,66 @@ final class EarningsRoutes {
         }
         list.sort(Comparator.comparingDouble((JsonObject v) -> num(str(v, "addTime"))).reversed());
         return list;
+    }
+
+    /** 从 user 往上的各级推荐人（BonusDisburseBean.ProfitUserBean）：上级得 first，再上一级得 second，deeper 时更上面的也得 second */
+    private static JsonArray earners(StubState state, JsonObject user, double first, double second, boolean deeper) {
+        JsonArray list = new JsonArray();
+        int level = 1;
+        for (JsonObject u = state.find("users", "userId", str(user, "parentId")); u != null && (level <= 2 || deeper);
+             u = state.find("users", "userId", str(u, "parentId")), level++) {
+            JsonObject v = new JsonObject();
+            v.addProperty("nickName", str(u, "nickName"));
+            v.addProperty("phone", str(u, "phone"));
+            v.addProperty("headPic", str(u, "avatore"));
+            v.addProperty("profitPrice", money(level == 1 ? first : second));
+            list.add(v);
+        }
+        return list;
+    }
+
+    /** 好友是我直推（1）、隔代（2）的，否则 0 */
+    private static int friendLevel(StubState state, String me, JsonObject friend) {
+        if (friend == null) return 0;
+        if (me.equals(str(friend, "parentId"))) return 1;
+        JsonObject parent = state.find("users", "userId", str(friend, "parentId"));
+        return parent != null && me.equals(str(parent, "parentId")) ? 2 : 0;
+    }
+
+    /** StatementOrderItemBean 里的一人一笔 */
+    private static JsonObject line(String nickName, String headPic, String price, long t) {
+        JsonObject v = new JsonObject();
+        v.addProperty("nickName", nickName);
+        v.addProperty("headPic", headPic);
+        v.addProperty("totalPrice", price);
+        v.addProperty("_t", t);
+        return v;
+    }
+
+    /** StatementDetailsPageBean：各行按日（新的在前）归到 items[].orderTime 下的 field 列表 */
+    private static JsonObject details(List<JsonObject> lines, String field) {
+        java.util.TreeMap<String, JsonArray> days = new java.util.TreeMap<>(Comparator.reverseOrder());
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+        lines.sort(Comparator.comparingLong((JsonObject v) -> v.get("_t").getAsLong()).reversed());
+        for (JsonObject v : lines) {
+            String day = f.format(new java.util.Date(v.remove("_t").getAsLong()));
+            days.computeIfAbsent(day, d -> new JsonArray()).add(v);
+        }
+        JsonArray items = new JsonArray();
+        for (java.util.Map.Entry<String, JsonArray> e : days.entrySet()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("orderTime", e.getKey());
+            item.add(field, e.getValue());
+            items.add(item);
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("count", String.valueOf(lines.size()));
+        page.addProperty("curPage", "1");
+        page.addProperty("lastPage", "1");
+        page.add("items", items);
+        JsonObject o = Routes.ok("成功");
+        o.add("page", page);
+        return o;
     }
 
     private static long[] range(StubServer.Req r) {

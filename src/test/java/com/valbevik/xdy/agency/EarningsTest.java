@@ -2,11 +2,22 @@ package com.valbevik.xdy.agency;
 
 import static com.valbevik.xdy.agency.TeamTest.click;
 import static com.valbevik.xdy.agency.TeamTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.valbevik.xdy.agency.ui.earnings.EarningsGuideActivity;
 import com.valbevik.xdy.agency.ui.earnings.GoodsProfitActivity;
@@ -15,7 +26,11 @@ import com.valbevik.xdy.agency.ui.earnings.OrderReturnActivity;
 import com.valbevik.xdy.agency.ui.earnings.ReferralBonusActivity;
 import com.valbevik.xdy.agency.ui.earnings.YearEndBonusActivity;
 import com.valbevik.xdy.agency.ui.rebate.MyRebateActivity;
+import com.valbevik.xdy.agency.ui.rebate.RebateFriendActivity;
+import com.valbevik.xdy.agency.ui.rebate.RebateOrderActivity;
+import com.valbevik.xdy.agency.ui.rebate.RebateOrderDetailActivity;
 import com.valbevik.xdy.agency.ui.statement.StatementActivity;
+import com.valbevik.xdy.agency.ui.statement.StatementDetailsActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,7 +38,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -134,5 +153,142 @@ public class EarningsTest {
             TestApp.idleFor(100);
             return texts(rebate).contains("王五") && texts(rebate).contains("+25.00");
         }));
+    }
+
+    /** Waits for a list that refreshes itself after a delay: the clock moves on while waiting. */
+    private static boolean shows(Activity a, String... wanted) {
+        return TestApp.idleUntil(() -> {
+            TestApp.idleFor(100);
+            List<String> shown = texts(a);
+            for (String w : wanted) if (!shown.contains(w)) return false;
+            return true;
+        });
+    }
+
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? ""
+                : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    /** 王五 (u3) has two orders of his own: 300 today (completed) and 200 two days ago. */
+    private static OrderReturnActivity openRebatesPaidOut(String phone) {
+        TestApp.loginAs(phone);
+        EarningsGuideActivity earnings = Robolectric.buildActivity(EarningsGuideActivity.class).setup().get();
+        click(earnings.findViewById(R.id.tv_return));
+        OrderReturnActivity rebates = TestApp.next(OrderReturnActivity.class);
+        ((TabLayout) rebates.findViewById(R.id.tab)).getTabAt(1).select();
+        return rebates;
+    }
+
+    @Test
+    public void rebatesPaidOutListMyOrdersAndWhoGotTheRebate() {
+        OrderReturnActivity rebates = openRebatesPaidOut("13800000003");
+        // his referrer 张三 got each order's rebate (30 and 18)
+        assertTrue(texts(rebates).toString(), shows(rebates, "¥300.00", "¥200.00", "支出奖金： ¥30.00", "支出奖金： ¥18.00"));
+        assertTrue(texts(rebates).contains("张三"));
+    }
+
+    private static DatePicker datePicker(View view) {
+        if (view instanceof DatePicker) return (DatePicker) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                DatePicker found = datePicker(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Picks a day in the range dialog's start or end picker. */
+    private static void pickDay(Dialog range, int which, Calendar day) {
+        click(range.findViewById(which));
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        DatePicker wheel = datePicker(picker.getWindow().getDecorView());
+        wheel.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        click(picker.getButton(AlertDialog.BUTTON_POSITIVE));
+    }
+
+    @Test
+    public void chosenDateRangeNarrowsThePaidOutList() {
+        OrderReturnActivity rebates = openRebatesPaidOut("13800000003");
+        assertTrue(shows(rebates, "¥300.00", "¥200.00"));
+        click(rebates.findViewById(R.id.tv_calendar));
+        Dialog range = ShadowDialog.getLatestDialog();
+        Calendar today = Calendar.getInstance();
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        // an end before the start is refused and the dialog stays open
+        pickDay(range, R.id.ll_start, today);
+        pickDay(range, R.id.ll_end, yesterday);
+        click(range.findViewById(R.id.tv_sure));
+        assertEquals("结束时间不能小于开始时间", toast());
+        assertTrue(range.isShowing());
+        // today only: the order of two days ago goes
+        pickDay(range, R.id.ll_end, today);
+        click(range.findViewById(R.id.tv_sure));
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(today.getTime());
+        assertEquals(day + " 至 " + day, ((TextView) rebates.findViewById(R.id.tv_calendar)).getText().toString());
+        assertTrue(TestApp.idleUntil(() -> {
+            TestApp.idleFor(100);
+            return texts(rebates).contains("¥300.00") && !texts(rebates).contains("¥200.00");
+        }));
+    }
+
+    @Test
+    public void referralBonusesPaidOutListWhoGotMyJoiningBonus() {
+        // 孙七 joined under 王五 (100) who is under 张三 (50)
+        TestApp.loginAs("13800000005");
+        EarningsGuideActivity earnings = Robolectric.buildActivity(EarningsGuideActivity.class).setup().get();
+        click(earnings.findViewById(R.id.tv_recommend));
+        ReferralBonusActivity bonus = TestApp.next(ReferralBonusActivity.class);
+        ((TabLayout) bonus.findViewById(R.id.tab)).getTabAt(1).select();
+        assertTrue(texts(bonus).toString(), shows(bonus, "150.00", "推荐奖金： ¥100.00", "推荐奖金： ¥50.00", "王五", "张三"));
+    }
+
+    @Test
+    public void referredFriendShowsHisFriendsOrdersAndAnOrdersDetail() {
+        TestApp.loginAs("13800000001");
+        MyRebateActivity rebate = Robolectric.buildActivity(MyRebateActivity.class).setup().get();
+        assertTrue(shows(rebate, "王五"));
+        click(row(rebate.getWindow().getDecorView(), "王五"));
+        RebateFriendActivity friend = TestApp.next(RebateFriendActivity.class);
+        // 王五: orders 300 + 200 (one not completed), 5% of them for me, 孙七 referred by him
+        assertTrue(texts(friend).toString(), shows(friend, "王五", "2笔", "+¥500.00", "1笔", "+¥25.00", "累计直推好友1人", "孙七"));
+        click(friend.findViewById(R.id.ll_finished));
+        RebateOrderActivity orders = TestApp.next(RebateOrderActivity.class);
+        ListView list = orders.findViewById(R.id.store_group);
+        assertTrue(TestApp.idleUntil(() -> list.getChildCount() == 1));
+        assertTrue(texts(orders).toString(), texts(orders).stream().anyMatch(t -> t.contains("15.00")));
+        click(((ViewGroup) list.getChildAt(0).findViewById(R.id.store_goods)).getChildAt(0));
+        RebateOrderDetailActivity detail = TestApp.next(RebateOrderDetailActivity.class);
+        assertTrue(TestApp.idleUntil(() -> texts(detail).contains("A20261201001")));
+        assertTrue(texts(detail).toString(), texts(detail).contains("¥300.00") && texts(detail).contains("¥15.00"));
+    }
+
+    @Test
+    public void sharingTheAppLinkWithoutWeChatSaysSo() {
+        TestApp.loginAs("13800000001");
+        MyRebateActivity rebate = Robolectric.buildActivity(MyRebateActivity.class).setup().get();
+        click(rebate.findViewById(R.id.tv_share));
+        Dialog share = ShadowDialog.getLatestDialog();
+        click(share.findViewById(R.id.tv_wx));
+        assertFalse(share.isShowing());
+        assertEquals("您还没有安装微信", toast());
+    }
+
+    @Test
+    public void reportItemsOpenTheirOrdersByDay() {
+        TestApp.loginAs("13800000001");
+        StatementActivity reports = Robolectric.buildActivity(StatementActivity.class).setup().get();
+        assertTrue(TestApp.idleUntil(() -> row(reports.getWindow().getDecorView(), "王五") != null));
+        // 王五's completed pickup: order A20261201001, 2 pieces for 300
+        click(row(reports.getWindow().getDecorView(), "王五"));
+        StatementDetailsActivity stock = TestApp.next(StatementDetailsActivity.class);
+        assertTrue(texts(stock).toString(), TestApp.idleUntil(() -> texts(stock).contains("订单 A20261201001")));
+        assertTrue(texts(stock).contains("x2") && texts(stock).contains("¥150.00"));
+        // referral awards: 王五 and 赵六 100 each, 孙七 and 周八 50 each
+        assertTrue(TestApp.idleUntil(() -> row(reports.getWindow().getDecorView(), "推荐奖励") != null));
+        click(row(reports.getWindow().getDecorView(), "推荐奖励"));
+        StatementDetailsActivity awards = TestApp.next(StatementDetailsActivity.class);
+        assertTrue(texts(awards).toString(), TestApp.idleUntil(() -> texts(awards).containsAll(List.of("王五", "赵六", "孙七", "周八", "¥50.00"))));
     }
 }
