@@ -29,6 +29,7 @@ import com.valbevik.xdy.agency.ui.rebate.MyRebateActivity;
 import com.valbevik.xdy.agency.ui.rebate.RebateFriendActivity;
 import com.valbevik.xdy.agency.ui.rebate.RebateOrderActivity;
 import com.valbevik.xdy.agency.ui.rebate.RebateOrderDetailActivity;
+import com.valbevik.xdy.agency.ui.statement.BenefitStatementFragment;
 import com.valbevik.xdy.agency.ui.statement.StatementActivity;
 import com.valbevik.xdy.agency.ui.statement.StatementDetailsActivity;
 
@@ -290,5 +291,20 @@ public class EarningsTest {
         click(row(reports.getWindow().getDecorView(), "推荐奖励"));
         StatementDetailsActivity awards = TestApp.next(StatementDetailsActivity.class);
         assertTrue(texts(awards).toString(), TestApp.idleUntil(() -> texts(awards).containsAll(List.of("王五", "赵六", "孙七", "周八", "¥50.00"))));
+    }
+
+    @Test
+    public void reportExpenditureOpensTheRebatesMyOrdersPaid() {
+        // 王五's own orders paid 30 today and 18 two days ago
+        TestApp.loginAs("13800000003");
+        StatementActivity reports = Robolectric.buildActivity(StatementActivity.class).setup().get();
+        assertTrue(TestApp.idleUntil(() -> texts(reports).contains("总收益")));
+        View earnings = reports.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BenefitStatementFragment).findFirst().get().getView();
+        click(earnings.findViewById(R.id.ll_random));
+        assertTrue(TestApp.idleUntil(() -> row(earnings, "支出返利") != null && texts(reports).contains("48.00")));
+        click(row(earnings, "支出返利"));
+        StatementDetailsActivity paid = TestApp.next(StatementDetailsActivity.class);
+        assertTrue(texts(paid).toString(), TestApp.idleUntil(() -> texts(paid).containsAll(List.of("王五", "¥30.00", "¥18.00"))));
     }
 }
