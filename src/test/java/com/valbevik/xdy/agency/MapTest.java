@@ -7,15 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Bundle;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Polyline;
-import com.valbevik.xdy.agency.ui.map.BeMapPlanning;
+import com.valbevik.xdy.agency.ui.confirm.CityDeliveryActivity;
 import com.valbevik.xdy.agency.ui.map.MapActivity;
 import com.valbevik.xdy.agency.ui.map.PathPlanningActivity;
 import com.valbevik.xdy.agency.ui.shop.ShopActivity;
@@ -90,18 +90,20 @@ public class MapTest {
 
     @Test
     public void routesToAPoint_drivingAndWalking_thenNavigationListsNoMapApp() {
-        // as the pick-up point list's map link builds it: from my position to the point
-        Bundle b = new Bundle();
-        b.putSerializable("_object", new BeMapPlanning(120.15, 30.27, "我的位置", 120.15, 30.37, "示例自提点"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PathPlanningActivity.class).putExtras(b);
-        PathPlanningActivity p = Robolectric.buildActivity(PathPlanningActivity.class, intent).setup().get();
+        // the pick-up point list's map link: from my position to the point
+        AddressTest.deviceAt(30.27, 120.15);
+        CityDeliveryActivity pick = Robolectric.buildActivity(CityDeliveryActivity.class).setup().get();
+        RecyclerView points = pick.findViewById(R.id.recycler);
+        assertTrue(TestApp.idleUntil(() -> points.getChildCount() == 2));
+        points.getChildAt(1).findViewById(R.id.tv_lookMap).performClick();
+        PathPlanningActivity p = TestApp.next(PathPlanningActivity.class);
         TextView driving = p.findViewById(R.id.tv_Driving);
         TextView walking = p.findViewById(R.id.tv_Walking);
         assertTrue(TestApp.idleUntil(() -> driving.getText().toString().startsWith("驾车：")
                 && walking.getText().toString().startsWith("步行：")));
         assertEquals("驾车：18分钟  11.12km", driving.getText().toString());
         assertEquals("步行：3小时05分钟  11.12km", walking.getText().toString());
-        assertEquals("示例自提点", ((TextView) p.findViewById(R.id.tv_end_site)).getText().toString());
+        assertEquals("示例自提点二", ((TextView) p.findViewById(R.id.tv_end_site)).getText().toString());
 
         // driving is drawn first; walking replaces it
         MapView mapView = p.findViewById(R.id.map);
