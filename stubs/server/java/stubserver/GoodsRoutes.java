@@ -139,6 +139,7 @@ final class GoodsRoutes {
             JsonObject a = state.find("friendApplies", "id", r.p("applyId"));
             if (a == null || !r.userId().equals(str(a, "toUserId"))) return Routes.fail(Codes.FAIL, "申请不存在");
             a.addProperty("flag", r.p("flag"));
+            if ("1".equals(r.p("flag"))) ContactRoutes.befriend(state, str(a, "fromUserId"), str(a, "toUserId"));
             return Routes.ok("已同意");
         });
         routes.on("v1/friendApply/delete.json", true, r -> {

@@ -72,6 +72,7 @@ class Routes {
         WarehouseRoutes.register(this, state);
         ContentRoutes.register(this, state);
         InspectionRoutes.register(this, state);
+        ContactRoutes.register(this, state);
     }
 
     void on(String path, boolean user, Function<StubServer.Req, JsonObject> handler) {

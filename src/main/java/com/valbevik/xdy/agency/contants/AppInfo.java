@@ -60,7 +60,10 @@ public class AppInfo {
         return type < 0 ? 0 : type;
     }
 
+    /**
+     * 当前选择店铺的店主用户id；未选择店铺时（本应用没有选店铺的界面）为当前登录用户
+     */
     public static String getSelShopUserId() {
-        return selShopUserId;
+        return StringUtil.isEmpty(selShopUserId) ? UserInfo.getInstance().getUserId() : selShopUserId;
     }
 }

@@ -7,8 +7,12 @@ import com.valbevik.xdy.agency.base.bean.BaseList;
 import com.valbevik.xdy.agency.base.bean.BaseModel;
 import com.valbevik.xdy.agency.contants.AppInfo;
 import com.valbevik.xdy.agency.contants.UserInfo;
+import com.valbevik.xdy.agency.ui.contact.bean.BeOffcalGroup;
 import com.valbevik.xdy.agency.ui.contact.bean.BeOffical;
 import com.valbevik.xdy.agency.view.OfficalAccountView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class OffcalAcccountPresenter extends FxtxPresenter {
     private OfficalAccountView view;
@@ -34,11 +38,15 @@ public class OffcalAcccountPresenter extends FxtxPresenter {
         baseView.showFxDialog();
         // The page is sent as a string, and the currently selected shop from AppInfo.selShopId is
         // added to the request.
-        addSubscription(apiService.httpAttentionShopListV2(shopName,""+pageNum, UserInfo.getInstance().getUserId(),lat,lon,AppInfo.selShopId), new FxSubscriber<BaseList<BeOffical>>(baseView) {
+        // The reply is grouped by first letter (BeOffcalGroup); the view lists the shops of all groups.
+        addSubscription(apiService.httpAttentionShopListV2(shopName,""+pageNum, UserInfo.getInstance().getUserId(),lat,lon,AppInfo.selShopId), new FxSubscriber<BaseList<BeOffcalGroup>>(baseView) {
 
             @Override
-            public void onSuccess(BaseList<BeOffical> baseEntity) {
-                view.getOffListSuccess(baseEntity.list,baseEntity.isLastPage);
+            public void onSuccess(BaseList<BeOffcalGroup> baseEntity) {
+                List<BeOffical> shops = new ArrayList<>();
+                if (baseEntity.list != null)
+                    for (BeOffcalGroup group : baseEntity.list) shops.addAll(group.getList());
+                view.getOffListSuccess(shops,baseEntity.isLastPage);
             }
 
         });

@@ -3,6 +3,7 @@ package com.valbevik.xdy.agency.ui.contact;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 import androidx.annotation.UiThread;
 import butterknife.internal.Utils;
 import com.valbevik.xdy.agency.R;
@@ -26,6 +27,7 @@ public class SearchOffcalOrFriendActivity_ViewBinding extends FxActivity_ViewBin
     target.filterEdit = Utils.findRequiredViewAsType(source, R.id.filter_edit, "field 'filterEdit'", ClearEditText.class);
     target.llSearch = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
     target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", MaterialRefreshLayout.class);
+    target.tvSearchContent = Utils.findRequiredViewAsType(source, R.id.tv_search_content, "field 'tvSearchContent'", TextView.class);
   }
 
   @Override
@@ -38,6 +40,7 @@ public class SearchOffcalOrFriendActivity_ViewBinding extends FxActivity_ViewBin
     target.filterEdit = null;
     target.llSearch = null;
     target.refresh = null;
+    target.tvSearchContent = null;
 
     super.unbind();
   }
