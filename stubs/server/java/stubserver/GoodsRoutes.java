@@ -64,6 +64,18 @@ final class GoodsRoutes {
             }
             return Routes.page(list, r);
         });
+        // 我的收藏——素材：MatterItemBean，isCollect 为 1
+        routes.on("v1/mediaInfo/myCollectList.json", true, r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject c : state.where("mediaCollects", "userId", r.userId())) {
+                JsonObject m = state.find("media", "id", str(c, "mediaId"));
+                if (m == null) continue;
+                JsonObject v = m.deepCopy();
+                v.addProperty("isCollect", "1");
+                list.add(v);
+            }
+            return Routes.page(list, r);
+        });
         // BeShop：店铺行加上 shopPages 中的展示字段、分类、公告和当前用户的收藏状态
         routes.on("v1/userShop/shopIndex.json", false, r -> {
             JsonObject shop = shopView(state, r.p("shopId"), r.userId());

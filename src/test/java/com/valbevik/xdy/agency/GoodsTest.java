@@ -231,6 +231,23 @@ public class GoodsTest {
         assertFalse(shows(again, "黄油曲奇 400g"));
     }
 
+    /** Job 6: a favourite is removed from my favourites through the one remove the screen offers, the materials tab's collect toggle. */
+    @Test
+    public void favouriteMaterialUncollected() {
+        TestApp.loginAs("13800000001");
+        com.valbevik.xdy.agency.ui.favorite.MyFavoriteActivity fav = Robolectric.buildActivity(com.valbevik.xdy.agency.ui.favorite.MyFavoriteActivity.class,
+                new Intent().putExtra("_index", 2)).setup().get();
+        assertTrue(TestApp.idleUntil(() -> shows(fav, "坚果食用小知识")));
+        findText(fav.getWindow().getDecorView(), "收藏").performClick();
+        assertTrue(TestApp.idleUntil(() -> rows("mediaCollects", "userId", "u1", "mediaId", "md2", 0)));
+
+        com.valbevik.xdy.agency.ui.favorite.MyFavoriteActivity again = Robolectric.buildActivity(com.valbevik.xdy.agency.ui.favorite.MyFavoriteActivity.class,
+                new Intent().putExtra("_index", 2)).setup().get();
+        String none = again.getString(R.string.str_viewNull);
+        assertTrue(TestApp.idleUntil(() -> shows(again, none)));
+        assertFalse(shows(again, "坚果食用小知识"));
+    }
+
     static void clickTab(android.app.Activity a, String title) {
         com.google.android.material.tabs.TabLayout tabs = (com.google.android.material.tabs.TabLayout) BrowseTest.findView(a, com.google.android.material.tabs.TabLayout.class);
         for (int i = 0; i < tabs.getTabCount(); i++)
