@@ -130,7 +130,8 @@ public class StubServer {
         int status = 200;
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
-            if (path.startsWith("img/")) {
+            // 商品分享海报（AppInfo.SHARE_BASE_URL，h5/share.html）由 SharePhotoDialog 当图片加载：回一张占位图
+            if (path.startsWith("img/") || path.equals("h5/share.html")) {
                 writeImage(ex, path);
                 return;
             }

@@ -92,6 +92,20 @@ public class GoodsTest {
         assertFalse(share.getClass().getName(), share.isShowing());
     }
 
+    /** Job 1: the share poster loads from the server's share page and goes out through the WeChat SDK, which (no WeChat installed) sends nothing; the dialog closes. */
+    @Test
+    public void sharePosterGoesToWeChat() {
+        TestApp.loginAs("13800000001");
+        GoodsDetailsActivity d = Robolectric.buildActivity(GoodsDetailsActivity.class, details("g1", "s1")).setup().get();
+        assertTrue(TestApp.idleUntil(() -> shows(d, "纸皮核桃 500g")));
+        d.findViewById(R.id.tv_share).performClick();
+        android.app.Dialog share = ShadowDialog.getLatestDialog();
+        android.widget.ImageView cover = share.findViewById(R.id.img_cover);
+        assertTrue(TestApp.idleUntil(() -> cover.getDrawable() != null));
+        share.findViewById(R.id.tv_wx).performClick();
+        assertFalse(share.isShowing());
+    }
+
     /** Job 1: a guest who taps collect is sent to login and nothing is saved. */
     @Test
     public void guestCollectAsksForLogin() {
