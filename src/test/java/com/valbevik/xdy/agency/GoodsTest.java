@@ -96,8 +96,9 @@ public class GoodsTest {
     @Test
     public void sharePosterGoesToWeChat() {
         TestApp.loginAs("13800000001");
-        GoodsDetailsActivity d = Robolectric.buildActivity(GoodsDetailsActivity.class, details("g1", "s1")).setup().get();
-        assertTrue(TestApp.idleUntil(() -> shows(d, "纸皮核桃 500g")));
+        // Not g1: Glide (one per JVM) would join the poster load an earlier test left unfinished.
+        GoodsDetailsActivity d = Robolectric.buildActivity(GoodsDetailsActivity.class, details("g4", "s2")).setup().get();
+        assertTrue(TestApp.idleUntil(() -> shows(d, "压榨花生油 5L")));
         d.findViewById(R.id.tv_share).performClick();
         android.app.Dialog share = ShadowDialog.getLatestDialog();
         android.widget.ImageView cover = share.findViewById(R.id.img_cover);
