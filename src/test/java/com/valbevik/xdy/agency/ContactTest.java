@@ -5,7 +5,6 @@ import static com.valbevik.xdy.agency.BrowseTest.findText;
 import static com.valbevik.xdy.agency.BrowseTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -147,8 +146,23 @@ public class ContactTest {
         assertFalse(has("friends", "userId", "u1", "friendId", "u4"));
         assertFalse(has("friends", "userId", "u4", "friendId", "u1"));
 
+    }
+
+    /** Job 7: a friend request agreed from the contact list's new-friends page shows in the contacts on return. */
+    @Test
+    public void agreedRequestJoinsContacts() {
+        TestApp.loginAs("13800000002");
+        org.robolectric.android.controller.ActivityController<ContactActivity> ctl = Robolectric.buildActivity(ContactActivity.class).setup();
+        ContactActivity c = ctl.get();
+        assertTrue(TestApp.idleUntil(() -> shows(c, "暂无好友")));
         c.findViewById(R.id.tool_right).performClick();
-        assertNotNull(TestApp.next(NewFriendsActivity.class));
+        NewFriendsActivity f = TestApp.next(NewFriendsActivity.class);
+        assertTrue(TestApp.idleUntil(() -> shows(f, "接受")));
+        findText(f.getWindow().getDecorView(), "接受").performClick();
+        assertTrue(TestApp.idleUntil(() -> has("friends", "userId", "u2", "friendId", "u1")));
+
+        ctl.pause().stop().restart().start().resume();
+        assertTrue(TestApp.idleUntil(() -> shows(c, "Z") && shows(c, "张三")));
     }
 
     /** Job 6: the old collected-shops list shows my collected shop; a long press uncollects it. */

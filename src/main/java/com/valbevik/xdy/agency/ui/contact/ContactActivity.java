@@ -1,6 +1,5 @@
 package com.valbevik.xdy.agency.ui.contact;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -47,7 +46,7 @@ public class ContactActivity extends FxActivity implements FrCommView {
         presenter = new FrCommPersenter(this, this, context);
         TextView toolRight = getView(R.id.tool_right);
         toolRight.setText(R.string.fx_new_friend);
-        toolRight.setOnClickListener(v -> ZpJumpUtil.getInstance().startApplyActivity(context, 1));
+        toolRight.setOnClickListener(v -> ZpJumpUtil.getInstance().startApplyActivity(context, 0));
         filterEdit = getView(R.id.filter_edit);
         filterEdit.setNoTextListener(this::httpData);
         filterEdit.setOnEditorActionListener((v, actionId, event) -> {
@@ -96,8 +95,8 @@ public class ContactActivity extends FxActivity implements FrCommView {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
+    protected void onRestart() {
+        super.onRestart();
         // Back from new friends: an agreed request is a new contact.
         httpData();
     }
