@@ -64,6 +64,18 @@ final class GoodsRoutes {
             }
             return Routes.page(list, r);
         });
+        // 我的收藏——素材：MatterItemBean，isCollect 为 1
+        routes.on("v1/mediaInfo/myCollectList.json", true, r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject c : state.where("mediaCollects", "userId", r.userId())) {
+                JsonObject m = state.find("media", "id", str(c, "mediaId"));
+                if (m == null) continue;
+                JsonObject v = m.deepCopy();
+                v.addProperty("isCollect", "1");
+                list.add(v);
+            }
+            return Routes.page(list, r);
+        });
         // BeShop：店铺行加上 shopPages 中的展示字段、分类、公告和当前用户的收藏状态
         routes.on("v1/userShop/shopIndex.json", false, r -> {
             JsonObject shop = shopView(state, r.p("shopId"), r.userId());
@@ -139,6 +151,7 @@ final class GoodsRoutes {
             JsonObject a = state.find("friendApplies", "id", r.p("applyId"));
             if (a == null || !r.userId().equals(str(a, "toUserId"))) return Routes.fail(Codes.FAIL, "申请不存在");
             a.addProperty("flag", r.p("flag"));
+            if ("1".equals(r.p("flag"))) ContactRoutes.befriend(state, str(a, "fromUserId"), str(a, "toUserId"));
             return Routes.ok("已同意");
         });
         routes.on("v1/friendApply/delete.json", true, r -> {

@@ -92,6 +92,21 @@ public class GoodsTest {
         assertFalse(share.getClass().getName(), share.isShowing());
     }
 
+    /** Job 1: the share poster loads from the server's share page and goes out through the WeChat SDK, which (no WeChat installed) sends nothing; the dialog closes. */
+    @Test
+    public void sharePosterGoesToWeChat() {
+        TestApp.loginAs("13800000001");
+        // Not g1: Glide (one per JVM) would join the poster load an earlier test left unfinished.
+        GoodsDetailsActivity d = Robolectric.buildActivity(GoodsDetailsActivity.class, details("g4", "s2")).setup().get();
+        assertTrue(TestApp.idleUntil(() -> shows(d, "压榨花生油 5L")));
+        d.findViewById(R.id.tv_share).performClick();
+        android.app.Dialog share = ShadowDialog.getLatestDialog();
+        android.widget.ImageView cover = share.findViewById(R.id.img_cover);
+        assertTrue(TestApp.idleUntil(() -> cover.getDrawable() != null));
+        share.findViewById(R.id.tv_wx).performClick();
+        assertFalse(share.isShowing());
+    }
+
     /** Job 1: a guest who taps collect is sent to login and nothing is saved. */
     @Test
     public void guestCollectAsksForLogin() {
@@ -229,6 +244,23 @@ public class GoodsTest {
                 new Intent().putExtra("_index", 1)).setup().get();
         assertTrue(TestApp.idleUntil(() -> shows(again, "东北大米 10kg")));
         assertFalse(shows(again, "黄油曲奇 400g"));
+    }
+
+    /** Job 6: a favourite is removed from my favourites through the one remove the screen offers, the materials tab's collect toggle. */
+    @Test
+    public void favouriteMaterialUncollected() {
+        TestApp.loginAs("13800000001");
+        com.valbevik.xdy.agency.ui.favorite.MyFavoriteActivity fav = Robolectric.buildActivity(com.valbevik.xdy.agency.ui.favorite.MyFavoriteActivity.class,
+                new Intent().putExtra("_index", 2)).setup().get();
+        assertTrue(TestApp.idleUntil(() -> shows(fav, "坚果食用小知识")));
+        findText(fav.getWindow().getDecorView(), "收藏").performClick();
+        assertTrue(TestApp.idleUntil(() -> rows("mediaCollects", "userId", "u1", "mediaId", "md2", 0)));
+
+        com.valbevik.xdy.agency.ui.favorite.MyFavoriteActivity again = Robolectric.buildActivity(com.valbevik.xdy.agency.ui.favorite.MyFavoriteActivity.class,
+                new Intent().putExtra("_index", 2)).setup().get();
+        String none = again.getString(R.string.str_viewNull);
+        assertTrue(TestApp.idleUntil(() -> shows(again, none)));
+        assertFalse(shows(again, "坚果食用小知识"));
     }
 
     static void clickTab(android.app.Activity a, String title) {
