@@ -13,7 +13,7 @@ import java.util.List;
 import static stubserver.StubState.str;
 
 /**
- * 接口登记：Cart（结算前的店铺配送信息、配送费、提交订单、自提点、套组、语音找货）。
+ * 接口登记：Cart（结算前的店铺配送信息、配送费、提交订单、自提点、套组、语音找货、语音词库）。
  * 购物车的列表/保存/删除在 Routes 里。
  */
 final class CartRoutes {
@@ -29,6 +29,7 @@ final class CartRoutes {
         routes.on("v1/goods/admin/getShopGoodsPageBySoundsGoods.json", true, r -> soundsGoods(state, r));
         routes.on("v1/goodsCombination/list.json", false, r -> combinationList(state, r));
         routes.on("v1/goodsCombination/detail.json", false, r -> combinationDetail(state, r));
+        routes.on("v1/voiceLexicon/list.json", false, r -> Routes.page(state.table("voiceLexicon"), r));
     }
 
     /** 语音/输入找货（JSON）：该店在售、名称含 goodsName 的普通商品（goodsFlag 1），按页 */

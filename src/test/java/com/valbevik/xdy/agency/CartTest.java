@@ -25,6 +25,8 @@ import com.valbevik.xdy.agency.ui.confirm.AgencyConfirmOrderActivity;
 import com.valbevik.xdy.agency.ui.confirm.ClientConfirmOrderActivity;
 import com.valbevik.xdy.agency.ui.confirm.ConfirmSpeechOrderActivity;
 import com.valbevik.xdy.agency.ui.speech.AiShopingActivity;
+import com.valbevik.xdy.agency.ui.speech.bean.BeVoiceLexicon;
+import com.iflytek.cloud.SpeechRecognizer;
 import com.valbevik.xdy.agency.ui.confirm.DeliveryActivity;
 import com.valbevik.xdy.agency.ui.confirm.bean.BeDelivery;
 import com.valbevik.xdy.agency.ui.coupon.ShopCouponActivity;
@@ -35,6 +37,7 @@ import com.valbevik.xdy.agency.ui.pay.bean.BePay;
 import java.util.List;
 
 import org.junit.Test;
+import org.litepal.crud.DataSupport;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -313,5 +316,32 @@ public class CartTest {
                 return false;
             }
         }));
+    }
+
+    /**
+     * Voice shopping: the main screen fetches the word list; the recognizer hears a word from it,
+     * the app's listener turns it into the list's word, and the shop's goods go on the list with the
+     * spoken quantity.
+     */
+    @Test
+    public void spokenWordInTheLexiconFindsItsGoods() {
+        TestApp.server();
+        TestApp.loginAs("13800000002");
+        Robolectric.buildActivity(MainClientActivity.class).setup();
+        assertTrue(TestApp.idleUntil(() -> DataSupport.findAll(BeVoiceLexicon.class).size() == 2));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiShopingActivity.class);
+        intent.putExtra("_ids", "s1");
+        intent.putExtra("_object", "1");
+        intent.putExtra("_title", "示例自营商超");
+        AiShopingActivity a = Robolectric.buildActivity(AiShopingActivity.class, intent).setup().get();
+        click(a.findViewById(R.id.img_yuyin));
+        SpeechRecognizer.hear("小饼干三盒");
+        click(a.findViewById(R.id.speechView).findViewById(R.id.im_yuyin));
+        View root = a.getWindow().getDecorView();
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("(共1种)")));
+        TestApp.idleFor(100);
+        assertTrue(TestApp.visibleTexts(root).contains("黄油曲奇 400g(400g)"));
+        assertEquals("曲奇三盒", ((TextView) a.findViewById(R.id.selectVoice)).getText().toString());
+        assertEquals("3", ((TextView) a.findViewById(R.id.edit_num)).getText().toString());
     }
 }

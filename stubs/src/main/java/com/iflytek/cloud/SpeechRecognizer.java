@@ -1,24 +1,34 @@
-/* Stand-in for the iFlytek speech SDK's SpeechRecognizer, which is not served: only the members this app calls. There is no speech engine: init reports ERROR_ENGINE_NOT_FOUND and startListening returns it. */
+/* Stand-in for the iFlytek speech SDK's SpeechRecognizer, which is not served: only the members this app calls. There is no speech engine: it "hears" the text last handed to hear(text) (a test feeds it) and gives it to the app's RecognizerListener as one final result; with no text, init reports ERROR_ENGINE_NOT_FOUND and startListening returns it. */
 package com.iflytek.cloud;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 语音听写。没有语音引擎：创建后在主线程以 ERROR_ENGINE_NOT_FOUND 回调 InitListener，
- * startListening 直接返回该错误码，不回调 RecognizerListener。
+ * 语音听写。没有语音引擎：听到的是 hear(text) 给的文字，startListening 在主线程依次回调
+ * onBeginOfSpeech、onEndOfSpeech、onResult(最后一段)，文字用过即清；没有文字时按没有引擎处理。
  */
 public class SpeechRecognizer {
+    private static String heard;
+    private final Handler main = new Handler(Looper.getMainLooper());
     private final Map<String, String> params = new HashMap<>();
 
     private SpeechRecognizer(final InitListener listener) {
         if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.onInit(ErrorCode.ERROR_ENGINE_NOT_FOUND));
+            final int code = heard != null ? ErrorCode.SUCCESS : ErrorCode.ERROR_ENGINE_NOT_FOUND;
+            main.post(() -> listener.onInit(code));
         }
+    }
+
+    /** 下一次 startListening 听到的话。 */
+    public static void hear(String text) {
+        heard = text;
     }
 
     public static SpeechRecognizer createRecognizer(Context context, InitListener listener) {
@@ -35,8 +45,17 @@ public class SpeechRecognizer {
         return true;
     }
 
-    public int startListening(RecognizerListener listener) {
-        return ErrorCode.ERROR_ENGINE_NOT_FOUND;
+    /** 结果格式同讯飞听写 json：{"sn":1,"ls":true,"ws":[{"cw":[{"w":text}]}]}。 */
+    public int startListening(final RecognizerListener listener) {
+        if (heard == null) return ErrorCode.ERROR_ENGINE_NOT_FOUND;
+        final String json = "{\"sn\":1,\"ls\":true,\"ws\":[{\"cw\":[{\"w\":" + JSONObject.quote(heard) + "}]}]}";
+        heard = null;
+        main.post(() -> {
+            listener.onBeginOfSpeech();
+            listener.onEndOfSpeech();
+            listener.onResult(new RecognizerResult(json), true);
+        });
+        return ErrorCode.SUCCESS;
     }
 
     public void cancel() {

@@ -111,6 +111,7 @@ public class MainClientActivity extends FxActivity {
         presenter = new MainPresenter(context);
         presenter.refreshCartV1();
         presenter.getIndexAdvertisingList();//获取广告
+        presenter.getVoiceLexicon();
         frHome = new FrClientHome();
         frClassify = new FrClientClassify();
         frCart = new FrClientCart();
