@@ -31,6 +31,7 @@ final class PayRoutes {
                 r -> Routes.page(reversed(state.where("balanceRecords", "userId", r.userId())), r));
         routes.on("v1/userWallet/draw/balanceRecordInfo.json", true, r -> balanceRecordInfo(state, r));
         routes.on("v1/aliPay/userWallet/aliAuth.json", true, r -> topUpOrder(state, r));
+        routes.on("v1/wxPay/userWallet/wxAppAuth.json", true, r -> wxTopUpOrder(state, r));
         routes.on("v1/help/helpList.json", false, r -> helpList(state, r));
         routes.on("v1/adapayUserAccount/getAdapayUserAccount.json", true, r -> {
             JsonObject a = state.find("bankAccounts", "userId", r.userId());
@@ -68,6 +69,28 @@ final class PayRoutes {
         JsonObject o = Routes.ok("成功");
         o.addProperty("orderInfo", "app_id=stub&method=alipay.trade.app.pay&out_trade_no=" + str(t, "id")
                 + "&total_amount=" + money(amount) + "&sign=stub");
+        return o;
+    }
+
+    /**
+     * 微信充值下单：同支付宝充值记一笔待支付的充值，回 PayReq 的参数 payInfo（BeWxInfo）。
+     * 本服务没有微信回调，充值一直待支付，余额不变
+     */
+    private static JsonObject wxTopUpOrder(StubState state, StubServer.Req r) {
+        JsonObject o = topUpOrder(state, r);
+        if (o.remove("orderInfo") == null) return o;
+        List<JsonObject> topUps = state.table("topUps");
+        JsonObject t = topUps.get(topUps.size() - 1);
+        t.addProperty("payType", "wx");
+        JsonObject p = new JsonObject();
+        p.addProperty("appId", "wx00000000000000");
+        p.addProperty("partnerId", "stub");
+        p.addProperty("prepayId", "wx" + str(t, "id"));
+        p.addProperty("packageValue", "Sign=WXPay");
+        p.addProperty("nonceStr", str(t, "id"));
+        p.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+        p.addProperty("sign", "stub");
+        o.add("payInfo", p);
         return o;
     }
 

@@ -201,7 +201,28 @@ public class PayTest {
         assertEquals("提现", CartTest.toastText());
     }
 
-    /** Top up: WeChat is not installed here, so its branch says so; Alipay gets a pay order from the server and the balance stays until paid. */
+    /** Top up with WeChat chosen: no WeChat app here, so the WeChat SDK's install check fails and the screen says so; no top-up is ordered. */
+    @Test
+    public void weChatTopUpWithoutWeChatSaysNotInstalled() {
+        StubServer server = TestApp.server();
+        TestApp.loginAs("13800000001");
+        WalletActivity w = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        CartTest.click(w.findViewById(R.id.tv_TopUp));
+        TopUpActivity t = TestApp.next(TopUpActivity.class);
+        CartTest.click(t.findViewById(R.id.tv_pay_model));
+        Dialog models = ShadowDialog.getLatestDialog();
+        tapRow(models.getWindow().getDecorView(), "微信");
+        CartTest.click(models.findViewById(R.id.tv_TopUp));
+        assertEquals("微信", ((TextView) t.findViewById(R.id.tv_pay_model)).getText().toString());
+        ((TextView) t.findViewById(R.id.tv_edit)).setText("50");
+        CartTest.click(t.findViewById(R.id.tv_submit));
+        assertEquals("您还未安装微信。", CartTest.toastText());
+        synchronized (server.state()) {
+            assertEquals(0, server.state().table("topUps").size());
+        }
+    }
+
+    /** Top up with Alipay: the server makes a pay order for the SDK; the balance stays until paid. */
     @Test
     public void topUpWithoutWalletAppsLeavesBalance() {
         StubServer server = TestApp.server();
