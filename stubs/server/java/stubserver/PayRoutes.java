@@ -24,6 +24,7 @@ final class PayRoutes {
         routes.on("v1/orderInfo/getOrderPayStatus.json", false, r -> payStatus(state, r));
         routes.on("v1/user/authPayMentCode.json", true, r -> checkPayCode(state, r.userId(), r.p("paymentCode")));
         routes.on("v1/orderInfo/balancePay.json", true, r -> balancePay(state, r));
+        routes.on("v1/alipay/aliAuth.json", true, r -> shopPayOrder(state, r));
         routes.on("v1/user/updatePayMentCode.json", true, r -> setPayCode(state, r));
         routes.on("v1/user/resetPayMentCode.json", true, r -> resetPayCode(state, r));
         routes.on("v1/userWallet/myWallet.json", true, r -> Routes.entity(walletView(state, r.userId())));
@@ -108,9 +109,10 @@ final class PayRoutes {
 
     // ---------------------------------------------------------------- 支付
 
-    /** 支付单号下所有订单都已付时 payStatus "2"，否则 "0"（WeChat/Alipay 在本服务没有回调，只有余额能付） */
+    /** 支付单号（订单的 orderPaySn 或付款给店铺的 orderSn）下都已付时 payStatus "2"，否则 "0"（WeChat/Alipay 在本服务没有回调，只有余额能付） */
     private static JsonObject payStatus(StubState state, StubServer.Req r) {
         List<JsonObject> orders = state.where("orders", "orderPaySn", r.p("paySn"));
+        if (orders.isEmpty()) orders = state.where("payActions", "orderSn", r.p("paySn"));
         if (orders.isEmpty()) return Routes.fail(Codes.FAIL, "支付单不存在");
         boolean paid = true;
         for (JsonObject o : orders) paid &= "2".equals(str(o, "payStatus"));
@@ -138,6 +140,11 @@ final class PayRoutes {
             unpaid.add(o);
             sum += Double.parseDouble(str(o, "orderAmount"));
         }
+        JsonObject shopPay = state.find("payActions", "orderSn", r.p("paySn"));
+        if (unpaid.isEmpty() && shopPay != null && r.userId().equals(str(shopPay, "addUserId"))
+                && !"2".equals(str(shopPay, "payStatus"))) {
+            return balancePayShop(state, r, shopPay);
+        }
         if (unpaid.isEmpty()) return Routes.fail(Codes.FAIL, "订单不存在或已支付");
         JsonObject w = wallet(state, r.userId());
         double balance = Double.parseDouble(str(w, "walletAmount"));
@@ -164,6 +171,70 @@ final class PayRoutes {
         rec.addProperty("orderSn", str(unpaid.get(0), "orderSn"));
         rec.addProperty("addTimeFmt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
         rec.addProperty("balanceContent", "支付单 " + r.p("paySn"));
+        state.table("balanceRecords").add(rec);
+        return Routes.ok("支付成功");
+    }
+
+    /**
+     * 付款给店铺下单（InputPayActivity 输入的金额）：记一笔待支付的付款（payActions，付款记录列表读它），
+     * 回它的支付单号 orderPaySn 和支付宝 SDK 的 orderInfo
+     */
+    private static JsonObject shopPayOrder(StubState state, StubServer.Req r) {
+        JsonObject shop = state.find("shops", "id", r.p("shopId"));
+        if (shop == null) return Routes.fail(Codes.FAIL, "店铺不存在");
+        double amount;
+        try {
+            amount = Double.parseDouble(r.p("totalAmount"));
+        } catch (NumberFormatException e) {
+            return Routes.fail(Codes.FAIL, "付款金额不正确");
+        }
+        if (amount <= 0) return Routes.fail(Codes.FAIL, "付款金额不正确");
+        JsonObject a = new JsonObject();
+        a.addProperty("id", state.newId("pa"));
+        a.addProperty("userId", r.p("userId"));
+        a.addProperty("addUserId", r.userId());
+        a.addProperty("shopId", str(shop, "id"));
+        a.addProperty("shopName", str(shop, "shopName"));
+        a.addProperty("photoUrl", str(shop, "avator"));
+        a.addProperty("amount", money(amount));
+        a.addProperty("orderSn", "PAY" + str(a, "id"));
+        a.addProperty("orderType", "1");
+        a.addProperty("payStatus", "0");
+        a.addProperty("payType", "1");
+        a.addProperty("sourceType", "1");
+        a.addProperty("transferStatus", "0");
+        a.addProperty("addTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        state.table("payActions").add(a);
+        JsonObject o = Routes.ok("成功");
+        o.addProperty("orderPaySn", str(a, "orderSn"));
+        o.addProperty("orderInfo", "app_id=stub&method=alipay.trade.app.pay&out_trade_no=" + str(a, "orderSn")
+                + "&total_amount=" + money(amount) + "&sign=stub");
+        return o;
+    }
+
+    /** 余额付款给店铺：扣除该笔付款的金额，付款变为已付，记一笔支出 */
+    private static JsonObject balancePayShop(StubState state, StubServer.Req r, JsonObject pay) {
+        double sum = Double.parseDouble(str(pay, "amount"));
+        JsonObject w = wallet(state, r.userId());
+        double balance = Double.parseDouble(str(w, "walletAmount"));
+        if (balance < sum) return Routes.fail(Codes.FAIL, "余额不足");
+        w.addProperty("walletAmount", money(balance - sum));
+        pay.addProperty("payStatus", "2");
+        pay.addProperty("payType", "3");
+        pay.addProperty("transferStatus", "1");
+        JsonObject rec = new JsonObject();
+        rec.addProperty("id", state.newId("br"));
+        rec.addProperty("userId", r.userId());
+        rec.addProperty("balanceFlag", "0");
+        rec.addProperty("balanceType", "3");
+        rec.addProperty("balanceTypeName", "付款给店铺");
+        rec.addProperty("payAmount", money(sum));
+        rec.addProperty("payAmountFmt", "-" + money(sum));
+        rec.addProperty("payBefore", money(balance));
+        rec.addProperty("payAfter", money(balance - sum));
+        rec.addProperty("payTypeName", "余额");
+        rec.addProperty("addTimeFmt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        rec.addProperty("balanceContent", str(pay, "shopName") + " 支付单 " + str(pay, "orderSn"));
         state.table("balanceRecords").add(rec);
         return Routes.ok("支付成功");
     }

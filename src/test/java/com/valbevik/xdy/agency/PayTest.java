@@ -34,6 +34,8 @@ import com.valbevik.xdy.agency.ui.wallet.WalletHelpActivity;
 import com.valbevik.xdy.agency.ui.wallet.WithdrawActivity;
 import com.valbevik.xdy.agency.ui.web.RichTextWebActivity;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -343,11 +345,15 @@ public class PayTest {
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(list).contains("示例生鲜店")));
     }
 
-    /** Pay a shop a typed amount: empty and zero are refused; the amount goes on to the shop pay screen. */
+    /**
+     * Pay a shop a typed amount: empty and zero are refused; the shop pay screen gets its pay number
+     * from the server (a pending payment to the shop), Alipay is not installed here, and the balance
+     * pays it.
+     */
     @Test
     public void payAShopTypedAmount() {
-        TestApp.server();
-        TestApp.loginAs("13800000002");
+        StubServer server = TestApp.server();
+        TestApp.loginAs("13800000001");
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), InputPayActivity.class);
         intent.putExtra("_object", new BePay("{base}img/s1.png", "示例自营商超", "s1"));
         InputPayActivity in = Robolectric.buildActivity(InputPayActivity.class, intent).setup().get();
@@ -363,9 +369,24 @@ public class PayTest {
         SettleActivity settle = TestApp.next(SettleActivity.class);
         BePay pay = (BePay) settle.getIntent().getSerializableExtra("_object");
         assertTrue(pay.isSysPay());
-        assertEquals(25.5, pay.getSumMoney(), 0.001);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(TestApp.idleUntil(() -> !loading.isShowing()));
+        JsonObject shopPay;
+        synchronized (server.state()) {
+            List<JsonObject> pays = server.state().where("payActions", "addUserId", "u1");
+            shopPay = pays.get(pays.size() - 1);
+            assertEquals("25.50", shopPay.get("amount").getAsString());
+            assertEquals("0", shopPay.get("payStatus").getAsString());
+        }
         CartTest.click(settle.findViewById(R.id.btn_order));
         assertEquals("未安装支付宝，请选择其他支付方式", CartTest.toastText());
+
+        payWithBalance(settle, "112233");
+        TestApp.next(PaySucceedActivity.class);
+        synchronized (server.state()) {
+            assertEquals("2", shopPay.get("payStatus").getAsString());
+            assertEquals("474.50", server.state().find("wallets", "userId", "u1").get("walletAmount").getAsString());
+        }
     }
 
     /** Taps the list row (RecyclerView item) that shows the text. */

@@ -56,7 +56,7 @@ public class SettlePresenter extends FxtxPresenter {
         addSubscription(apiService.paySysInfo(bePay.getShopId(), AppInfo.getSelShopUserId(), String.valueOf(bePay.getSumMoney()), UserInfo.getInstance().getUserId()), new FxSubscriber<BaseDefault>(baseView) {
             @Override
             public void onSuccess(BaseDefault model) {
-                settleView.zfbInfo(model.orderInfo);
+                bePay.setSn(model.orderPaySn);
             }
         });
     }

@@ -167,6 +167,7 @@ public class SettleActivity extends FxActivity implements SettleView {
             tvSumMoney1.setVisibility(View.VISIBLE);
 
             payStatus = paySysStatus;
+            presenter.getPaySysInfo(payBe);
 
         } else {
             payStatus = payOrderStatus;
