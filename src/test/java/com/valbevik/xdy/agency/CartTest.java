@@ -1,6 +1,7 @@
 package com.valbevik.xdy.agency;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -319,9 +320,9 @@ public class CartTest {
     }
 
     /**
-     * Voice shopping: the main screen fetches the word list; the recognizer hears a word from it,
-     * the app's listener turns it into the list's word, and the shop's goods go on the list with the
-     * spoken quantity.
+     * Voice shopping: the main screen fetches the word list; words naming no goods open the picker
+     * offering to speak again; then the recognizer hears a word from the list, the app's listener
+     * turns it into the list's word, and the shop's goods go on the list with the spoken quantity.
      */
     @Test
     public void spokenWordInTheLexiconFindsItsGoods() {
@@ -335,8 +336,16 @@ public class CartTest {
         intent.putExtra("_title", "示例自营商超");
         AiShopingActivity a = Robolectric.buildActivity(AiShopingActivity.class, intent).setup().get();
         click(a.findViewById(R.id.img_yuyin));
-        SpeechRecognizer.hear("小饼干三盒");
+        // words naming no goods: the picker says so and offers to speak again
+        SpeechRecognizer.hear("苹果两斤");
         click(a.findViewById(R.id.speechView).findViewById(R.id.im_yuyin));
+        assertTrue(TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.speech_right) != null));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertEquals("苹果", ((TextView) picker.findViewById(R.id.speech_right).findViewById(R.id.tv_text)).getText().toString());
+        SpeechRecognizer.hear("小饼干三盒");
+        click(picker.findViewById(R.id.dg_edit));
+        assertFalse(picker.isShowing());
         View root = a.getWindow().getDecorView();
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("(共1种)")));
         TestApp.idleFor(100);
