@@ -1,6 +1,7 @@
 package com.valbevik.xdy.agency;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,9 @@ import com.valbevik.xdy.agency.ui.confirm.AgencyConfirmOrderActivity;
 import com.valbevik.xdy.agency.ui.confirm.ClientConfirmOrderActivity;
 import com.valbevik.xdy.agency.ui.confirm.ConfirmSpeechOrderActivity;
 import com.valbevik.xdy.agency.ui.speech.AiShopingActivity;
+import com.valbevik.xdy.agency.ui.speech.bean.BeVoiceLexicon;
+import com.valbevik.xdy.agency.ui.shop.bean.BeGoods;
+import com.iflytek.cloud.SpeechRecognizer;
 import com.valbevik.xdy.agency.ui.confirm.DeliveryActivity;
 import com.valbevik.xdy.agency.ui.confirm.bean.BeDelivery;
 import com.valbevik.xdy.agency.ui.coupon.ShopCouponActivity;
@@ -35,6 +39,7 @@ import com.valbevik.xdy.agency.ui.pay.bean.BePay;
 import java.util.List;
 
 import org.junit.Test;
+import org.litepal.crud.DataSupport;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -284,16 +289,25 @@ public class CartTest {
         assertEquals("临时会员状态暂无可使用优惠券", toastText());
     }
 
+    /**
+     * The voice-shopping screen for u2 at 示例自营商超, its stored list empty as on a first run
+     * (LitePal's stand-in keeps its database open from an earlier test's app).
+     */
+    static AiShopingActivity openAiShoping() {
+        DataSupport.deleteAll(BeGoods.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiShopingActivity.class);
+        intent.putExtra("_ids", "s1");
+        intent.putExtra("_object", "1");
+        intent.putExtra("_title", "示例自营商超");
+        return Robolectric.buildActivity(AiShopingActivity.class, intent).setup().get();
+    }
+
     /** Voice shopping by typing: the words find the shop's goods, the list is kept, and the order goes out as offline pay. */
     @Test
     public void shoppingListByTypedWordsGoesToConfirm() {
         StubServer server = TestApp.server();
         TestApp.loginAs("13800000002");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiShopingActivity.class);
-        intent.putExtra("_ids", "s1");
-        intent.putExtra("_object", "1");
-        intent.putExtra("_title", "示例自营商超");
-        AiShopingActivity a = Robolectric.buildActivity(AiShopingActivity.class, intent).setup().get();
+        AiShopingActivity a = openAiShoping();
         click(a.findViewById(R.id.img_jianpan));
         click(a.findViewById(R.id.but_seel));
         assertEquals("请输入搜索条件", toastText());
@@ -313,5 +327,33 @@ public class CartTest {
                 return false;
             }
         }));
+    }
+
+    /**
+     * Voice shopping: the main screen fetches the word list; words naming no goods open the picker
+     * offering to speak again; then the recognizer hears a word from the list, the app's listener
+     * turns it into the list's word, and the shop's goods go on the list with the spoken quantity.
+     */
+    @Test
+    public void spokenWordInTheLexiconFindsItsGoods() {
+        TestApp.server();
+        TestApp.loginAs("13800000002");
+        Robolectric.buildActivity(MainClientActivity.class).setup();
+        assertTrue(TestApp.idleUntil(() -> DataSupport.findAll(BeVoiceLexicon.class).size() == 2));
+        AiShopingActivity a = openAiShoping();
+        // words naming no goods: the picker says so and offers to speak again
+        SpeechRecognizer.hear("苹果两斤");
+        click(a.findViewById(R.id.speechView).findViewById(R.id.im_yuyin));
+        assertTrue(TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.speech_right) != null));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertEquals("苹果", ((TextView) picker.findViewById(R.id.speech_right).findViewById(R.id.tv_text)).getText().toString());
+        SpeechRecognizer.hear("小饼干三盒");
+        click(picker.findViewById(R.id.dg_edit));
+        assertFalse(picker.isShowing());
+        View root = a.getWindow().getDecorView();
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("黄油曲奇 400g(400g)")));
+        assertEquals("曲奇三盒", ((TextView) a.findViewById(R.id.selectVoice)).getText().toString());
+        assertEquals("3", ((TextView) a.findViewById(R.id.edit_num)).getText().toString());
     }
 }
