@@ -230,8 +230,10 @@ public class WarehouseTest {
         assertTrue(TestApp.idleUntil(() -> AddressTest.texts(row(cloud, 2)).contains("已取消")));
         assertEquals("4", field("warehouseOrders", "wo-s4", "orderStatus"));
 
-        // the record buttons ignore a tap within a second of the last one (NoDoubleClickListener)
+        // the record buttons ignore a tap within a second of the last one (NoDoubleClickListener);
+        // let both the real clock and the looper's clock pass a second
         TestApp.idleUntil(() -> System.currentTimeMillis() - tapped > 1000);
+        TestApp.idleFor(1100);
         actAndConfirm(row(cloud, 1), OrderStatusBtnUtil.CONFIRM_RECEICE);
         assertTrue(TestApp.idleUntil(() -> AddressTest.texts(row(cloud, 1)).contains("待评价")));
         assertEquals("3", field("warehouseOrders", "wo-s2", "orderStatus"));
