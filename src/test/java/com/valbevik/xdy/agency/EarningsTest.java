@@ -301,6 +301,8 @@ public class EarningsTest {
         assertTrue(TestApp.idleUntil(() -> texts(reports).contains("总收益")));
         View earnings = reports.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof BenefitStatementFragment).findFirst().get().getView();
+        // the earnings reply first, or it lands after the switch and shows earnings again
+        assertTrue(TestApp.idleUntil(() -> row(earnings, "推荐奖励") != null));
         click(earnings.findViewById(R.id.ll_random));
         assertTrue(TestApp.idleUntil(() -> row(earnings, "支出返利") != null && texts(reports).contains("48.00")));
         click(row(earnings, "支出返利"));
