@@ -207,8 +207,10 @@ public class WarehouseTest {
     /** Taps a record's action button (OrderStatusBtnUtil id) and answers yes in the dialog it opens. */
     private static void actAndConfirm(View row, int action) {
         row.findViewById(action).performClick();
-        android.app.Dialog ask = ShadowDialog.getLatestDialog();
-        assertTrue(ask.isShowing());
+        // the latest dialog may be a list reload's loading dialog: take the shown question
+        android.app.Dialog ask = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.dialog_two) != null).reduce((a, b) -> b).orElse(null);
+        assertTrue(ask != null);
         ask.findViewById(R.id.dialog_two).performClick();
     }
 
