@@ -27,7 +27,6 @@ import com.valbevik.xdy.agency.ui.confirm.ClientConfirmOrderActivity;
 import com.valbevik.xdy.agency.ui.confirm.ConfirmSpeechOrderActivity;
 import com.valbevik.xdy.agency.ui.speech.AiShopingActivity;
 import com.valbevik.xdy.agency.ui.speech.bean.BeVoiceLexicon;
-import com.valbevik.xdy.agency.ui.shop.bean.BeGoods;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.valbevik.xdy.agency.ui.confirm.DeliveryActivity;
 import com.valbevik.xdy.agency.ui.confirm.bean.BeDelivery;
@@ -289,12 +288,8 @@ public class CartTest {
         assertEquals("临时会员状态暂无可使用优惠券", toastText());
     }
 
-    /**
-     * The voice-shopping screen for u2 at 示例自营商超, its stored list empty as on a first run
-     * (LitePal's stand-in keeps its database open from an earlier test's app).
-     */
+    /** The voice-shopping screen for u2 at 示例自营商超. */
     static AiShopingActivity openAiShoping() {
-        DataSupport.deleteAll(BeGoods.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiShopingActivity.class);
         intent.putExtra("_ids", "s1");
         intent.putExtra("_object", "1");

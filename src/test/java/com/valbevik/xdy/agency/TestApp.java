@@ -78,6 +78,11 @@ public final class TestApp {
             setStatic(com.valbevik.xdy.agency.util.ActivityUtil.class, "activityUtil", null);
             setStatic(com.valbevik.xdy.agency.contants.StoreCartInfo.class, "instance", null);
             setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+            // LitePal's stand-in keeps the last test's database open: each test starts on its own
+            setStatic(org.litepal.LitePal.class, "database", null);
+            java.lang.reflect.Field tables = Class.forName("org.litepal.crud.Store").getDeclaredField("TABLES");
+            tables.setAccessible(true);
+            ((java.util.Map<?, ?>) tables.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
