@@ -193,6 +193,11 @@ public class StubServer {
             synchronized (state) {
                 reply = routes.dispatch(new Req(path, params, state.userByToken(token)));
             }
+            if (reply != null && reply.has("_image")) {
+                // 回图片本身的接口（如邀请海报）：app 直接把接口地址当图片加载
+                writeImage(ex, reply.get("_image").getAsString());
+                return;
+            }
             if (reply == null) {
                 status = 404;
                 reply = Routes.fail(Codes.FAIL, "接口不存在: " + path);

@@ -71,6 +71,13 @@ final class TeamRoutes {
                     new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 30 * 86400000L)));
             return Routes.ok("临时代理升级成功");
         });
+        // 邀请海报：app 把这个地址直接当图片加载（不带 token），回一张按 userId 取色的图
+        routes.on("v2/user/getSharePoster.json", false, r -> {
+            if (state.find("users", "userId", r.p("userId")) == null) return Routes.fail(Codes.FAIL, "用户不存在");
+            JsonObject poster = new JsonObject();
+            poster.addProperty("_image", "img/poster-" + r.p("userId") + ".png");
+            return poster;
+        });
         routes.on("v1/agencyLevel/myAgencyLevel.json", true, r -> {
             JsonObject now = levelOf(state, r.user);
             JsonObject next = nextLevel(state, now);

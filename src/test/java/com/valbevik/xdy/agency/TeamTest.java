@@ -6,18 +6,27 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ClipboardManager;
+import android.content.ContentResolver;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.gson.JsonObject;
+import com.valbevik.xdy.agency.ui.XDYApplication;
 import com.valbevik.xdy.agency.ui.InvitationActivity;
 import com.valbevik.xdy.agency.ui.MyVIPActivity;
 import com.valbevik.xdy.agency.ui.TradingOrderDetailActivity;
@@ -38,6 +47,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -180,6 +191,28 @@ public class TeamTest {
 
         click(certs.findViewById(R.id.tv_wx));
         assertEquals("微信未安装", toast());
+
+        // saving draws the certificate image the page shows into a jpg in the app's folder and the gallery
+        ByteArrayOutputStream gallery = galleryEntry(certs);
+        click(certs.findViewById(R.id.tv_xz));
+        assertTrue(TestApp.idleUntil(() -> "图片已保存到相册".equals(toast())));
+        assertTrue(gallery.size() > 0);
+        assertEquals(1, new File(XDYApplication.dirPath).listFiles((d, n) -> n.endsWith(".jpg")).length);
+    }
+
+    /**
+     * The gallery entry a save inserts, with a stream of the test's: Robolectric closes the
+     * resolver's own stream through FileDescriptor fields JDK 17 keeps closed to it (no
+     * --add-opens java.base/java.io in the test JVM), which would make the save report failure.
+     */
+    private static ByteArrayOutputStream galleryEntry(android.app.Activity screen) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ContentResolver resolver = screen.getContentResolver();
+        shadowOf(resolver).setNextDatabaseIdForInserts(0);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        shadowOf(resolver).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), out);
+        return out;
     }
 
     @Test
@@ -227,6 +260,9 @@ public class TeamTest {
         TestApp.loginAs("13800000001");
         InvitationActivity invite = Robolectric.buildActivity(InvitationActivity.class).setup().get();
         assertTrue(texts(invite).contains("ZS0001"));
+        // the poster: the stand-in server's image for u1, loaded from the poster address itself
+        ImageView poster = invite.findViewById(R.id.img);
+        assertTrue(TestApp.idleUntil(() -> shown(poster) != null));
 
         click(invite.findViewById(R.id.tv_copy));
         ClipboardManager clip = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -234,5 +270,17 @@ public class TeamTest {
 
         click(invite.findViewById(R.id.tv_wx));
         assertEquals("微信未安装", toast());
+
+        ByteArrayOutputStream gallery = galleryEntry(invite);
+        click(invite.findViewById(R.id.tv_xz));
+        assertTrue(TestApp.idleUntil(() -> "图片已保存到相册".equals(toast())));
+        assertTrue(gallery.size() > 0);
+    }
+
+    /** The image Glide put in the view (under its cross-fade from the placeholder), or null. */
+    private static GlideBitmapDrawable shown(ImageView view) {
+        Drawable d = view.getDrawable();
+        if (d instanceof TransitionDrawable) d = ((TransitionDrawable) d).getDrawable(1);
+        return d instanceof GlideBitmapDrawable ? (GlideBitmapDrawable) d : null;
     }
 }
