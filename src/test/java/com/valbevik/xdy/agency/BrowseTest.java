@@ -160,6 +160,9 @@ public class BrowseTest {
             }
         });
         assertTrue(up);
+        // the app's own sign of the reply: it logs the user out and asks for a new login (a test
+        // ending before that would have the reply log out the next test's user)
+        assertTrue(TestApp.idleUntil(() -> dialogShowing("请重新登录") != null));
     }
 
     /** Job 4: the category tab lists first-level categories and their children; a child opens its goods list. */
@@ -334,6 +337,7 @@ public class BrowseTest {
         assertTrue(shows(TestApp.next(WebActivity.class), "欢迎加入示例商城"));
 
         MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
+        assertTrue(TestApp.idleUntil(() -> shows(main, "压榨花生油 5L") && shows(main, "坚果的挑选与储存")));
         main.findViewById(R.id.tv_more).performClick();
         NoticeActivity notice = TestApp.next(NoticeActivity.class);
         assertTrue(TestApp.idleUntil(() -> shows(notice, "平台端午节配送安排") && shows(notice, "会员积分规则调整公告")));

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.valbevik.xdy.agency.ui.XDYApplication;
 import com.valbevik.xdy.agency.ui.InvitationActivity;
 import com.valbevik.xdy.agency.ui.MyVIPActivity;
@@ -91,31 +92,50 @@ public class TeamTest {
         return null;
     }
 
+    /**
+     * True once every list on screen has closed its refresh header, which a list does after
+     * showing a reply (500 ms on the screen's clock, which is let run here); a list still
+     * refreshing also takes no new search.
+     */
+    static boolean refreshed(View root) {
+        TestApp.idleFor(100);
+        if (root instanceof com.scwang.smart.refresh.layout.SmartRefreshLayout && root.isShown()
+                && ((com.scwang.smart.refresh.layout.SmartRefreshLayout) root).getState() != RefreshState.None)
+            return false;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+                if (!refreshed(((ViewGroup) root).getChildAt(i))) return false;
+        return true;
+    }
+
+    /** The team screen with its first replies shown: the figures and both pages of members. */
     private static TeamManageActivity openTeam() {
         TestApp.loginAs("13800000001");
         TeamManageActivity team = Robolectric.buildActivity(TeamManageActivity.class).setup().get();
-        assertTrue(TestApp.idleUntil(() -> row(team.getWindow().getDecorView(), "王五") != null));
+        View root = team.getWindow().getDecorView();
+        // today's team achievement: 王五's 300 + 孙七's 500, both ordered today
+        assertTrue(TestApp.idleUntil(() -> texts(team).contains("800.00") && row(root, "王五") != null
+                && row(root, "孙七") != null && refreshed(root)));
         return team;
     }
 
     @Test
     public void teamPerformanceListsMembersAndSearchFiltersThem() {
         TeamManageActivity team = openTeam();
-        // today's team achievement: 王五's 300 + 孙七's 500, both ordered today
-        assertTrue(TestApp.idleUntil(() -> texts(team).contains("800.00") && texts(team).contains("王五")));
+        View root = team.getWindow().getDecorView();
         assertTrue(texts(team).contains("直属队员(2)"));
         assertTrue(texts(team).contains("赵六"));
 
-        // the pages' first loads are all answered before the search goes out
-        long settled = System.currentTimeMillis() + 1500;
-        TestApp.idleUntil(() -> System.currentTimeMillis() > settled);
+        // both pages answer the search: 赵六 is the only direct member it finds, no one below
         ((EditText) team.findViewById(R.id.input)).setText("赵");
         click(team.findViewById(R.id.tv_seek));
-        assertTrue(TestApp.idleUntil(() -> !texts(team).contains("王五")));
+        assertTrue(TestApp.idleUntil(() -> row(root, "王五") == null && row(root, "孙七") == null && refreshed(root)));
         assertTrue(texts(team).contains("赵六"));
 
+        // the members page: its counts and both its lists
         click(team.findViewById(R.id.tv_help_right));
-        assertTrue(TestApp.idleUntil(() -> texts(team).contains("分属队员(2)")));
+        assertTrue(TestApp.idleUntil(() -> texts(team).contains("分属队员(2)") && row(root, "王五") != null
+                && row(root, "周八") != null && refreshed(root)));
     }
 
     @Test
@@ -147,7 +167,9 @@ public class TeamTest {
 
         click(member.findViewById(R.id.tv_member));
         TeamMemberListActivity list = TestApp.next(TeamMemberListActivity.class);
-        assertTrue(TestApp.idleUntil(() -> row(list.getWindow().getDecorView(), "孙七") != null));
+        // both of 王五's lists answer: 孙七 directly below him, no one further down
+        assertTrue(TestApp.idleUntil(() -> row(list.getWindow().getDecorView(), "孙七") != null
+                && refreshed(list.getWindow().getDecorView())));
     }
 
     @Test
