@@ -6,18 +6,28 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ClipboardManager;
+import android.content.ContentResolver;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.valbevik.xdy.agency.ui.XDYApplication;
 import com.valbevik.xdy.agency.ui.InvitationActivity;
 import com.valbevik.xdy.agency.ui.MyVIPActivity;
 import com.valbevik.xdy.agency.ui.TradingOrderDetailActivity;
@@ -38,6 +48,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -80,31 +92,50 @@ public class TeamTest {
         return null;
     }
 
+    /**
+     * True once every list on screen has closed its refresh header, which a list does after
+     * showing a reply (500 ms on the screen's clock, which is let run here); a list still
+     * refreshing also takes no new search.
+     */
+    static boolean refreshed(View root) {
+        TestApp.idleFor(100);
+        if (root instanceof com.scwang.smart.refresh.layout.SmartRefreshLayout && root.isShown()
+                && ((com.scwang.smart.refresh.layout.SmartRefreshLayout) root).getState() != RefreshState.None)
+            return false;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+                if (!refreshed(((ViewGroup) root).getChildAt(i))) return false;
+        return true;
+    }
+
+    /** The team screen with its first replies shown: the figures and both pages of members. */
     private static TeamManageActivity openTeam() {
         TestApp.loginAs("13800000001");
         TeamManageActivity team = Robolectric.buildActivity(TeamManageActivity.class).setup().get();
-        assertTrue(TestApp.idleUntil(() -> row(team.getWindow().getDecorView(), "王五") != null));
+        View root = team.getWindow().getDecorView();
+        // today's team achievement: 王五's 300 + 孙七's 500, both ordered today
+        assertTrue(TestApp.idleUntil(() -> texts(team).contains("800.00") && row(root, "王五") != null
+                && row(root, "孙七") != null && refreshed(root)));
         return team;
     }
 
     @Test
     public void teamPerformanceListsMembersAndSearchFiltersThem() {
         TeamManageActivity team = openTeam();
-        // today's team achievement: 王五's 300 + 孙七's 500, both ordered today
-        assertTrue(TestApp.idleUntil(() -> texts(team).contains("800.00") && texts(team).contains("王五")));
+        View root = team.getWindow().getDecorView();
         assertTrue(texts(team).contains("直属队员(2)"));
         assertTrue(texts(team).contains("赵六"));
 
-        // the pages' first loads are all answered before the search goes out
-        long settled = System.currentTimeMillis() + 1500;
-        TestApp.idleUntil(() -> System.currentTimeMillis() > settled);
+        // both pages answer the search: 赵六 is the only direct member it finds, no one below
         ((EditText) team.findViewById(R.id.input)).setText("赵");
         click(team.findViewById(R.id.tv_seek));
-        assertTrue(TestApp.idleUntil(() -> !texts(team).contains("王五")));
+        assertTrue(TestApp.idleUntil(() -> row(root, "王五") == null && row(root, "孙七") == null && refreshed(root)));
         assertTrue(texts(team).contains("赵六"));
 
+        // the members page: its counts and both its lists
         click(team.findViewById(R.id.tv_help_right));
-        assertTrue(TestApp.idleUntil(() -> texts(team).contains("分属队员(2)")));
+        assertTrue(TestApp.idleUntil(() -> texts(team).contains("分属队员(2)") && row(root, "王五") != null
+                && row(root, "周八") != null && refreshed(root)));
     }
 
     @Test
@@ -136,7 +167,9 @@ public class TeamTest {
 
         click(member.findViewById(R.id.tv_member));
         TeamMemberListActivity list = TestApp.next(TeamMemberListActivity.class);
-        assertTrue(TestApp.idleUntil(() -> row(list.getWindow().getDecorView(), "孙七") != null));
+        // both of 王五's lists answer: 孙七 directly below him, no one further down
+        assertTrue(TestApp.idleUntil(() -> row(list.getWindow().getDecorView(), "孙七") != null
+                && refreshed(list.getWindow().getDecorView())));
     }
 
     @Test
@@ -180,6 +213,28 @@ public class TeamTest {
 
         click(certs.findViewById(R.id.tv_wx));
         assertEquals("微信未安装", toast());
+
+        // saving draws the certificate image the page shows into a jpg in the app's folder and the gallery
+        ByteArrayOutputStream gallery = galleryEntry(certs);
+        click(certs.findViewById(R.id.tv_xz));
+        assertTrue(TestApp.idleUntil(() -> "图片已保存到相册".equals(toast())));
+        assertTrue(gallery.size() > 0);
+        assertEquals(1, new File(XDYApplication.dirPath).listFiles((d, n) -> n.endsWith(".jpg")).length);
+    }
+
+    /**
+     * The gallery entry a save inserts, with a stream of the test's: Robolectric closes the
+     * resolver's own stream through FileDescriptor fields JDK 17 keeps closed to it (no
+     * --add-opens java.base/java.io in the test JVM), which would make the save report failure.
+     */
+    private static ByteArrayOutputStream galleryEntry(android.app.Activity screen) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ContentResolver resolver = screen.getContentResolver();
+        shadowOf(resolver).setNextDatabaseIdForInserts(0);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        shadowOf(resolver).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), out);
+        return out;
     }
 
     @Test
@@ -227,6 +282,9 @@ public class TeamTest {
         TestApp.loginAs("13800000001");
         InvitationActivity invite = Robolectric.buildActivity(InvitationActivity.class).setup().get();
         assertTrue(texts(invite).contains("ZS0001"));
+        // the poster: the stand-in server's image for u1, loaded from the poster address itself
+        ImageView poster = invite.findViewById(R.id.img);
+        assertTrue(TestApp.idleUntil(() -> shown(poster) != null));
 
         click(invite.findViewById(R.id.tv_copy));
         ClipboardManager clip = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -234,5 +292,17 @@ public class TeamTest {
 
         click(invite.findViewById(R.id.tv_wx));
         assertEquals("微信未安装", toast());
+
+        ByteArrayOutputStream gallery = galleryEntry(invite);
+        click(invite.findViewById(R.id.tv_xz));
+        assertTrue(TestApp.idleUntil(() -> "图片已保存到相册".equals(toast())));
+        assertTrue(gallery.size() > 0);
+    }
+
+    /** The image Glide put in the view (under its cross-fade from the placeholder), or null. */
+    private static GlideBitmapDrawable shown(ImageView view) {
+        Drawable d = view.getDrawable();
+        if (d instanceof TransitionDrawable) d = ((TransitionDrawable) d).getDrawable(1);
+        return d instanceof GlideBitmapDrawable ? (GlideBitmapDrawable) d : null;
     }
 }
