@@ -39,7 +39,10 @@ public final class TestApp {
     public static synchronized StubServer server() {
         try {
             if (server == null) server = StubServer.start(0);
-            else server.state().reset();
+            else {
+                awaitNoRequestOut();
+                server.state().reset();
+            }
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
@@ -47,6 +50,25 @@ public final class TestApp {
         RuntimeEnvironment.getApplication().getSharedPreferences("fxtx", 0).edit()
                 .putString("sp_url", server.url()).commit();
         return server;
+    }
+
+    /**
+     * Waits (5 s at most) until the app has no request out: an earlier test's last requests are
+     * answered before the reset drops the tokens they carry, so no "token invalid" reply logs out
+     * the next test's user.
+     */
+    private static void awaitNoRequestOut() {
+        if (com.valbevik.xdy.agency.http.AppClient.mRetrofit == null) return;
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) com.valbevik.xdy.agency.http.AppClient.mRetrofit.callFactory()).dispatcher();
+        long end = System.currentTimeMillis() + 5000;
+        while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
     }
 
     /**
