@@ -41,7 +41,11 @@ public final class TestApp {
             if (server == null) server = StubServer.start(0);
             else {
                 awaitNoRequestOut();
+                // tokens issued earlier stay good: a request an earlier screen sends late would
+                // otherwise get "token invalid" and log out this test's user
+                java.util.Map<String, String> issued = new java.util.LinkedHashMap<>(server.state().tokens);
                 server.state().reset();
+                server.state().tokens.putAll(issued);
             }
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
@@ -54,8 +58,7 @@ public final class TestApp {
 
     /**
      * Waits (5 s at most) until the app has no request out: an earlier test's last requests are
-     * answered before the reset drops the tokens they carry, so no "token invalid" reply logs out
-     * the next test's user.
+     * answered before the reset.
      */
     private static void awaitNoRequestOut() {
         if (com.valbevik.xdy.agency.http.AppClient.mRetrofit == null) return;
