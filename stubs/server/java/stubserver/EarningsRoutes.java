@@ -12,7 +12,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import static stubserver.StubState.str;
-import static stubserver.TeamRoutes.money;
+import static stubserver.Routes.money;
 import static stubserver.TeamRoutes.num;
 
 /**

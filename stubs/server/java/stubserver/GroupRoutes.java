@@ -101,7 +101,7 @@ final class GroupRoutes {
         order.addProperty("payType", str(body, "payType"));
         order.addProperty("shopId", str(s, "shopId"));
         order.addProperty("addressId", str(s, "addressId"));
-        order.addProperty("orderAmount", PayRoutes.money(amount));
+        order.addProperty("orderAmount", Routes.money(amount));
         order.add("goodsList", s.get("goodsList"));
         state.table("orders").add(order);
 

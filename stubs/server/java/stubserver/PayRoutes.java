@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import static stubserver.Routes.money;
 import static stubserver.StubState.str;
 
 /**
@@ -146,32 +147,16 @@ final class PayRoutes {
             return balancePayShop(state, r, shopPay);
         }
         if (unpaid.isEmpty()) return Routes.fail(Codes.FAIL, "订单不存在或已支付");
-        JsonObject w = wallet(state, r.userId());
-        double balance = Double.parseDouble(str(w, "walletAmount"));
-        if (balance < sum) return Routes.fail(Codes.FAIL, "余额不足");
-        w.addProperty("walletAmount", money(balance - sum));
+        JsonObject rec = spendBalance(state, r, sum, "订单支付", "支付单 " + r.p("paySn"));
+        if (rec == null) return Routes.fail(Codes.FAIL, "余额不足");
         for (JsonObject o : unpaid) {
             o.addProperty("payStatus", "2");
             o.addProperty("payType", "3");
             o.addProperty("payName", "余额");
             o.addProperty("status", "beSend");
         }
-        JsonObject rec = new JsonObject();
-        rec.addProperty("id", state.newId("br"));
-        rec.addProperty("userId", r.userId());
-        rec.addProperty("balanceFlag", "0");
-        rec.addProperty("balanceType", "3");
-        rec.addProperty("balanceTypeName", "订单支付");
-        rec.addProperty("payAmount", money(sum));
-        rec.addProperty("payAmountFmt", "-" + money(sum));
-        rec.addProperty("payBefore", money(balance));
-        rec.addProperty("payAfter", money(balance - sum));
-        rec.addProperty("payTypeName", "余额");
         rec.addProperty("orderId", str(unpaid.get(0), "id"));
         rec.addProperty("orderSn", str(unpaid.get(0), "orderSn"));
-        rec.addProperty("addTimeFmt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
-        rec.addProperty("balanceContent", "支付单 " + r.p("paySn"));
-        state.table("balanceRecords").add(rec);
         return Routes.ok("支付成功");
     }
 
@@ -214,29 +199,36 @@ final class PayRoutes {
 
     /** 余额付款给店铺：扣除该笔付款的金额，付款变为已付，记一笔支出 */
     private static JsonObject balancePayShop(StubState state, StubServer.Req r, JsonObject pay) {
-        double sum = Double.parseDouble(str(pay, "amount"));
-        JsonObject w = wallet(state, r.userId());
-        double balance = Double.parseDouble(str(w, "walletAmount"));
-        if (balance < sum) return Routes.fail(Codes.FAIL, "余额不足");
-        w.addProperty("walletAmount", money(balance - sum));
+        if (spendBalance(state, r, Double.parseDouble(str(pay, "amount")), "付款给店铺",
+                str(pay, "shopName") + " 支付单 " + str(pay, "orderSn")) == null)
+            return Routes.fail(Codes.FAIL, "余额不足");
         pay.addProperty("payStatus", "2");
         pay.addProperty("payType", "3");
         pay.addProperty("transferStatus", "1");
+        return Routes.ok("支付成功");
+    }
+
+    /** 从钱包扣 sum 并记一条余额支出，回这条记录；余额不足时不扣，回 null */
+    private static JsonObject spendBalance(StubState state, StubServer.Req r, double sum, String typeName, String content) {
+        JsonObject w = wallet(state, r.userId());
+        double balance = Double.parseDouble(str(w, "walletAmount"));
+        if (balance < sum) return null;
+        w.addProperty("walletAmount", money(balance - sum));
         JsonObject rec = new JsonObject();
         rec.addProperty("id", state.newId("br"));
         rec.addProperty("userId", r.userId());
         rec.addProperty("balanceFlag", "0");
         rec.addProperty("balanceType", "3");
-        rec.addProperty("balanceTypeName", "付款给店铺");
+        rec.addProperty("balanceTypeName", typeName);
         rec.addProperty("payAmount", money(sum));
         rec.addProperty("payAmountFmt", "-" + money(sum));
         rec.addProperty("payBefore", money(balance));
         rec.addProperty("payAfter", money(balance - sum));
         rec.addProperty("payTypeName", "余额");
         rec.addProperty("addTimeFmt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
-        rec.addProperty("balanceContent", str(pay, "shopName") + " 支付单 " + str(pay, "orderSn"));
+        rec.addProperty("balanceContent", content);
         state.table("balanceRecords").add(rec);
-        return Routes.ok("支付成功");
+        return rec;
     }
 
     // ---------------------------------------------------------------- 支付密码
@@ -316,9 +308,6 @@ final class PayRoutes {
         return list;
     }
 
-    static String money(double d) {
-        return String.format("%.2f", d);
-    }
 
     /** 下单时某店可用的券：该用户未用的、属于该店的券（BeCoupon 带 couponsUserId） */
     private static List<JsonObject> usableCoupons(StubState state, StubServer.Req r) {

@@ -477,7 +477,12 @@ class Routes {
     }
 
     /** 整数不带 ".0"，如 2.0 → "2" */
-    private static String num(double d) {
+    static String num(double d) {
         return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d);
+    }
+
+    /** 金额两位小数 */
+    static String money(double d) {
+        return String.format("%.2f", d);
     }
 }

@@ -11,6 +11,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
+import static stubserver.Routes.money;
 import static stubserver.StubState.str;
 
 /**
@@ -376,9 +377,5 @@ final class TeamRoutes {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    static String money(double d) {
-        return String.format("%.2f", d);
     }
 }

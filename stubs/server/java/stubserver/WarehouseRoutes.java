@@ -13,6 +13,7 @@ import java.util.Map;
 
 import static stubserver.Routes.entity;
 import static stubserver.Routes.fail;
+import static stubserver.Routes.num;
 import static stubserver.Routes.ok;
 import static stubserver.Routes.page;
 import static stubserver.StubState.str;
@@ -309,9 +310,5 @@ final class WarehouseRoutes {
             if (kind.equals(str(o, "kind"))) list.add(o);
         }
         return list;
-    }
-
-    private static String num(double d) {
-        return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d);
     }
 }
