@@ -43,7 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -69,13 +68,8 @@ public class AccountsTest {
         UserInfo.getInstance().exitLogin();
     }
 
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? ""
-                : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
-    }
-
     private static boolean toastIs(String text) {
-        return TestApp.idleUntil(() -> text.equals(toast()));
+        return TestApp.idleUntil(() -> text.equals(TestApp.toast()));
     }
 
     /** Login screen as the guards open it; the first-time agreement accepted. */

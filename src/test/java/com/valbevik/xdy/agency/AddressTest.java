@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -40,11 +39,6 @@ import stubserver.StubState;
 /** Issue 10: addresses (list, default, delete, pick; add/edit with region picker), city and maps. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
-    }
 
     private StubState state;
 
@@ -168,12 +162,12 @@ public class AddressTest {
 
         ((EditText) edit.findViewById(R.id.add_name)).setText("");
         edit.findViewById(R.id.tool_right).performClick();
-        assertEquals(edit.getString(R.string.fx_toast_person_null), toast());
+        assertEquals(edit.getString(R.string.fx_toast_person_null), TestApp.toast());
 
         ((EditText) edit.findViewById(R.id.add_name)).setText("张三丰");
         ((EditText) edit.findViewById(R.id.add_phone)).setText("");
         edit.findViewById(R.id.tool_right).performClick();
-        assertEquals(edit.getString(R.string.fx_toast_phone_null), toast());
+        assertEquals(edit.getString(R.string.fx_toast_phone_null), TestApp.toast());
         TestApp.idleFor(500);
         assertFalse(edit.isFinishing());
         assertEquals("张三", state.find("addresses", "id", "addr1").get("consignee").getAsString());
@@ -284,7 +278,7 @@ public class AddressTest {
         TextView current = city.findViewById(R.id.tv_currentCity);
         assertTrue(TestApp.idleUntil(() -> "苏州市".equals(current.getText().toString())));
         current.performClick();
-        assertEquals("当前城市未开放服务,请选择其他城市！", toast());
+        assertEquals("当前城市未开放服务,请选择其他城市！", TestApp.toast());
         assertFalse(city.isFinishing());
 
         androidx.recyclerview.widget.RecyclerView hot = city.findViewById(R.id.recycler_hot);

@@ -68,16 +68,12 @@ public class BrowseTest {
         }
     }
 
-    static List<String> texts(android.app.Activity a) {
-        return TestApp.visibleTexts(a.getWindow().getDecorView());
-    }
-
     static boolean shows(android.app.Activity a, String text) {
-        return texts(a).contains(text);
+        return TestApp.texts(a).contains(text);
     }
 
     static boolean showsPart(android.app.Activity a, String part) {
-        for (String t : texts(a)) if (t.contains(part)) return true;
+        for (String t : TestApp.texts(a)) if (t.contains(part)) return true;
         return false;
     }
 
@@ -129,7 +125,7 @@ public class BrowseTest {
         MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
         boolean ok = TestApp.idleUntil(() -> shows(main, "压榨花生油 5L") && shows(main, "坚果的挑选与储存")
                 && shows(main, "购买"));
-        assertTrue(texts(main).toString(), ok);
+        assertTrue(TestApp.texts(main).toString(), ok);
         ShadowDialog.getLatestDialog().dismiss();
         clickItem(findText(main.getWindow().getDecorView(), "休闲零食"));
         assertTrue(TestApp.idleUntil(() -> !shows(main, "压榨花生油 5L") && shows(main, "原味瓜子 250g")));
@@ -173,7 +169,7 @@ public class BrowseTest {
         assertTrue(TestApp.idleUntil(() -> shows(main, "粮油调味") && shows(main, "坚果炒货") && shows(main, "核桃")));
         clickItem(findText(main.getWindow().getDecorView(), "粮油调味"));
         boolean ok = TestApp.idleUntil(() -> shows(main, "食用油") && shows(main, "花生油") && !shows(main, "核桃"));
-        assertTrue(texts(main).toString(), ok);
+        assertTrue(TestApp.texts(main).toString(), ok);
         clickItem(findText(main.getWindow().getDecorView(), "花生油"));
         com.valbevik.xdy.agency.ui.goods.GoodsListActivity list = TestApp.next(com.valbevik.xdy.agency.ui.goods.GoodsListActivity.class);
         assertTrue(TestApp.idleUntil(() -> shows(list, "压榨花生油 5L")));
@@ -230,7 +226,7 @@ public class BrowseTest {
         assertTrue(TestApp.idleUntil(() -> shows(seek, "核桃") && shows(seek, "饼干")));
         seek.findViewById(R.id.tv_change).performClick();
         boolean ok = TestApp.idleUntil(() -> shows(seek, "零食") && !shows(seek, "核桃"));
-        assertTrue(texts(seek).toString(), ok);
+        assertTrue(TestApp.texts(seek).toString(), ok);
         clickItem(findText(seek.getWindow().getDecorView(), "零食"));
         GoodsListActivity list = TestApp.next(GoodsListActivity.class);
         assertTrue(TestApp.idleUntil(() -> {

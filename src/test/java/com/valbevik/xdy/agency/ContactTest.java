@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import stubserver.StubState;
@@ -53,11 +52,6 @@ public class ContactTest {
                 if (row.get(field2) != null && value2.equals(row.get(field2).getAsString())) return true;
             return false;
         }
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? ""
-                : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
     /** The list position of the row whose shop or friend has this name. */
@@ -123,7 +117,7 @@ public class ContactTest {
         assertTrue(shows(s, "添加好友"));
 
         s.findViewById(R.id.ll_search).performClick();
-        assertEquals("请输入搜索关键词", toast());
+        assertEquals("请输入搜索关键词", TestApp.toast());
 
         ((TextView) s.findViewById(R.id.filter_edit)).setText("孙");
         s.findViewById(R.id.ll_search).performClick();

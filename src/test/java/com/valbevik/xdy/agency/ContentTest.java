@@ -37,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
@@ -66,7 +65,7 @@ public class ContentTest {
         tap(rowWith(root, "每天一小把坚果。").findViewById(R.id.tv_share));
         assertTrue(TestApp.idleUntil(() -> "26次分享".equals(((TextView) rowWith(root, "每天一小把坚果。").findViewById(R.id.tv_share)).getText().toString())));
         assertEquals("26", state.find("media", "id", "md2").get("shareNum").getAsString());
-        assertEquals("您还没有安装微信", toast());
+        assertEquals("您还没有安装微信", TestApp.toast());
     }
 
     @Test
@@ -169,7 +168,7 @@ public class ContentTest {
         View submit = opinion.findViewById(R.id.widget_right_text);
 
         tap(submit);
-        assertEquals("请填写信息后再提交！", toast());
+        assertEquals("请填写信息后再提交！", TestApp.toast());
 
         ((EditText) opinion.findViewById(R.id.et_opinion)).setText("希望增加夜间模式");
         ((EditText) opinion.findViewById(R.id.et_contact)).setText("13800000001");
@@ -214,7 +213,7 @@ public class ContentTest {
         ShadowDialog.getLatestDialog().dismiss();
         tap(root.findViewById(R.id.tv_conversion));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_affirm));
-        assertEquals("积分不足", toast());
+        assertEquals("积分不足", TestApp.toast());
         TestApp.idleFor(500);
         assertEquals("45", state.find("integralAccounts", "userId", "u2").get("integralTotalNum").getAsString());
     }
@@ -288,9 +287,5 @@ public class ContentTest {
     static void tap(View v) {
         v.performClick();
         TestApp.idleUntil(() -> true);
-    }
-
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 }

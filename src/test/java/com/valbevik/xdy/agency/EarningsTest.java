@@ -40,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -55,10 +54,6 @@ import java.util.List;
 @Config(qualifiers = "w400dp-h1600dp")
 public class EarningsTest {
 
-    private static List<String> texts(Activity a) {
-        return TestApp.visibleTexts(a.getWindow().getDecorView());
-    }
-
     @After
     public void runPendingMessages() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -68,14 +63,14 @@ public class EarningsTest {
         TestApp.loginAs("13800000001");
         EarningsGuideActivity earnings = Robolectric.buildActivity(EarningsGuideActivity.class).setup().get();
         // income: profit received 42 + rebates received 82
-        assertTrue(TestApp.idleUntil(() -> texts(earnings).contains("总收入： ¥124.00")));
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(earnings).contains("总收入： ¥124.00")));
         return earnings;
     }
 
     @Test
     public void overviewShowsIncomeByKind() {
         EarningsGuideActivity earnings = openEarnings();
-        List<String> shown = texts(earnings);
+        List<String> shown = TestApp.texts(earnings);
         assertTrue(shown.toString(), shown.contains("¥42.00") && shown.contains("¥18.00") && shown.contains("¥82.00"));
     }
 
@@ -85,7 +80,7 @@ public class EarningsTest {
         click(earnings.findViewById(R.id.tv_profit));
         GoodsProfitActivity profit = TestApp.next(GoodsProfitActivity.class);
         TestApp.idleFor(1000); // the list refreshes itself 400 ms after the screen opens
-        assertTrue(TestApp.idleUntil(() -> texts(profit).contains("60.00")));
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(profit).contains("60.00")));
         assertTrue(TestApp.idleUntil(() -> row(profit.getWindow().getDecorView(), "赵六") != null));
         assertTrue(row(profit.getWindow().getDecorView(), "王五") != null);
     }
@@ -95,11 +90,11 @@ public class EarningsTest {
         EarningsGuideActivity earnings = openEarnings();
         click(earnings.findViewById(R.id.tv_year_end_bonus));
         YearEndBonusActivity bonus = TestApp.next(YearEndBonusActivity.class);
-        assertTrue(TestApp.idleUntil(() -> texts(bonus).stream().anyMatch(t -> t.contains("1150"))));
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(bonus).stream().anyMatch(t -> t.contains("1150"))));
         click(bonus.findViewById(R.id.tv_top_end));
         HistoricalPerformanceActivity history = TestApp.next(HistoricalPerformanceActivity.class);
         TestApp.idleFor(1000);
-        assertTrue(TestApp.idleUntil(() -> texts(history).stream().anyMatch(t -> t.contains("80.00"))));
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(history).stream().anyMatch(t -> t.contains("80.00"))));
     }
 
     @Test
@@ -108,12 +103,12 @@ public class EarningsTest {
         click(earnings.findViewById(R.id.tv_return));
         OrderReturnActivity rebates = TestApp.next(OrderReturnActivity.class);
         // received: direct 30 + 18 + 12, indirect 40 + 8
-        assertTrue(TestApp.idleUntil(() -> texts(rebates).contains("¥108.00")));
-        assertTrue(texts(rebates).contains("¥60.00") && texts(rebates).contains("¥48.00"));
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(rebates).contains("¥108.00")));
+        assertTrue(TestApp.texts(rebates).contains("¥60.00") && TestApp.texts(rebates).contains("¥48.00"));
         // the list below is added and refreshes itself after a delay: the clock moves on while waiting
         assertTrue(TestApp.idleUntil(() -> {
             TestApp.idleFor(100);
-            return texts(rebates).contains("赵六");
+            return TestApp.texts(rebates).contains("赵六");
         }));
     }
 
@@ -123,10 +118,10 @@ public class EarningsTest {
         click(earnings.findViewById(R.id.tv_recommend));
         ReferralBonusActivity bonus = TestApp.next(ReferralBonusActivity.class);
         // 王五 and 赵六 referred directly (100 each), 孙七 and 周八 below them (50 each)
-        assertTrue(TestApp.idleUntil(() -> texts(bonus).stream().anyMatch(t -> t.contains("300.00"))));
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(bonus).stream().anyMatch(t -> t.contains("300.00"))));
         assertTrue(TestApp.idleUntil(() -> {
             TestApp.idleFor(100);
-            return texts(bonus).contains("赵六") && texts(bonus).contains("王五");
+            return TestApp.texts(bonus).contains("赵六") && TestApp.texts(bonus).contains("王五");
         }));
     }
 
@@ -136,11 +131,11 @@ public class EarningsTest {
         StatementActivity reports = Robolectric.buildActivity(StatementActivity.class).setup().get();
         // cloud-warehouse tab, completed pickups by direct agent (王五 300, 赵六 150); earnings
         // tab in the last 3 months: profit 60, rebates 100, referral awards 300
-        assertTrue(TestApp.idleUntil(() -> texts(reports).contains("450.00") && texts(reports).contains("王五")));
-        assertTrue(TestApp.idleUntil(() -> texts(reports).contains("460.00") && texts(reports).contains("推荐奖励")));
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(reports).contains("450.00") && TestApp.texts(reports).contains("王五")));
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(reports).contains("460.00") && TestApp.texts(reports).contains("推荐奖励")));
         // switch to all stock-ins (王五's 200 not yet received counts too)
         click(reports.findViewById(R.id.ll_random));
-        assertTrue(TestApp.idleUntil(() -> texts(reports).contains("650.00") && texts(reports).contains("总进货")));
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(reports).contains("650.00") && TestApp.texts(reports).contains("总进货")));
     }
 
     @Test
@@ -148,11 +143,11 @@ public class EarningsTest {
         TestApp.loginAs("13800000001");
         MyRebateActivity rebate = Robolectric.buildActivity(MyRebateActivity.class).setup().get();
         // 5% of direct friends' orders (王五 500, 赵六 150, 吴九 none), 2% of the next (孙七 500, 周八 80)
-        assertTrue(TestApp.idleUntil(() -> texts(rebate).contains("¥44.10")));
-        assertTrue(texts(rebate).contains("直推好友(3)"));
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(rebate).contains("¥44.10")));
+        assertTrue(TestApp.texts(rebate).contains("直推好友(3)"));
         assertTrue(TestApp.idleUntil(() -> {
             TestApp.idleFor(100);
-            return texts(rebate).contains("王五") && texts(rebate).contains("+25.00");
+            return TestApp.texts(rebate).contains("王五") && TestApp.texts(rebate).contains("+25.00");
         }));
     }
 
@@ -160,15 +155,10 @@ public class EarningsTest {
     private static boolean shows(Activity a, String... wanted) {
         return TestApp.idleUntil(() -> {
             TestApp.idleFor(100);
-            List<String> shown = texts(a);
+            List<String> shown = TestApp.texts(a);
             for (String w : wanted) if (!shown.contains(w)) return false;
             return true;
         });
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? ""
-                : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
     /** 王五 (u3) has two orders of his own: 300 today (completed) and 200 two days ago. */
@@ -185,8 +175,8 @@ public class EarningsTest {
     public void rebatesPaidOutListMyOrdersAndWhoGotTheRebate() {
         OrderReturnActivity rebates = openRebatesPaidOut("13800000003");
         // his referrer 张三 got each order's rebate (30 and 18)
-        assertTrue(texts(rebates).toString(), shows(rebates, "¥300.00", "¥200.00", "支出奖金： ¥30.00", "支出奖金： ¥18.00"));
-        assertTrue(texts(rebates).contains("张三"));
+        assertTrue(TestApp.texts(rebates).toString(), shows(rebates, "¥300.00", "¥200.00", "支出奖金： ¥30.00", "支出奖金： ¥18.00"));
+        assertTrue(TestApp.texts(rebates).contains("张三"));
     }
 
     private static DatePicker datePicker(View view) {
@@ -221,7 +211,7 @@ public class EarningsTest {
         pickDay(range, R.id.ll_start, today);
         pickDay(range, R.id.ll_end, yesterday);
         click(range.findViewById(R.id.tv_sure));
-        assertEquals("结束时间不能小于开始时间", toast());
+        assertEquals("结束时间不能小于开始时间", TestApp.toast());
         assertTrue(range.isShowing());
         // today only: the order of two days ago goes
         pickDay(range, R.id.ll_end, today);
@@ -230,7 +220,7 @@ public class EarningsTest {
         assertEquals(day + " 至 " + day, ((TextView) rebates.findViewById(R.id.tv_calendar)).getText().toString());
         assertTrue(TestApp.idleUntil(() -> {
             TestApp.idleFor(100);
-            return texts(rebates).contains("¥300.00") && !texts(rebates).contains("¥200.00");
+            return TestApp.texts(rebates).contains("¥300.00") && !TestApp.texts(rebates).contains("¥200.00");
         }));
     }
 
@@ -242,7 +232,7 @@ public class EarningsTest {
         click(earnings.findViewById(R.id.tv_recommend));
         ReferralBonusActivity bonus = TestApp.next(ReferralBonusActivity.class);
         ((TabLayout) bonus.findViewById(R.id.tab)).getTabAt(1).select();
-        assertTrue(texts(bonus).toString(), shows(bonus, "150.00", "推荐奖金： ¥100.00", "推荐奖金： ¥50.00", "王五", "张三"));
+        assertTrue(TestApp.texts(bonus).toString(), shows(bonus, "150.00", "推荐奖金： ¥100.00", "推荐奖金： ¥50.00", "王五", "张三"));
     }
 
     @Test
@@ -253,16 +243,16 @@ public class EarningsTest {
         click(row(rebate.getWindow().getDecorView(), "王五"));
         RebateFriendActivity friend = TestApp.next(RebateFriendActivity.class);
         // 王五: orders 300 + 200 (one not completed), 5% of them for me, 孙七 referred by him
-        assertTrue(texts(friend).toString(), shows(friend, "王五", "2笔", "+¥500.00", "1笔", "+¥25.00", "累计直推好友1人", "孙七"));
+        assertTrue(TestApp.texts(friend).toString(), shows(friend, "王五", "2笔", "+¥500.00", "1笔", "+¥25.00", "累计直推好友1人", "孙七"));
         click(friend.findViewById(R.id.ll_finished));
         RebateOrderActivity orders = TestApp.next(RebateOrderActivity.class);
         ListView list = orders.findViewById(R.id.store_group);
         assertTrue(TestApp.idleUntil(() -> list.getChildCount() == 1));
-        assertTrue(texts(orders).toString(), texts(orders).stream().anyMatch(t -> t.contains("15.00")));
+        assertTrue(TestApp.texts(orders).toString(), TestApp.texts(orders).stream().anyMatch(t -> t.contains("15.00")));
         click(((ViewGroup) list.getChildAt(0).findViewById(R.id.store_goods)).getChildAt(0));
         RebateOrderDetailActivity detail = TestApp.next(RebateOrderDetailActivity.class);
-        assertTrue(TestApp.idleUntil(() -> texts(detail).contains("A20261201001")));
-        assertTrue(texts(detail).toString(), texts(detail).contains("¥300.00") && texts(detail).contains("¥15.00"));
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(detail).contains("A20261201001")));
+        assertTrue(TestApp.texts(detail).toString(), TestApp.texts(detail).contains("¥300.00") && TestApp.texts(detail).contains("¥15.00"));
     }
 
     @Test
@@ -273,7 +263,7 @@ public class EarningsTest {
         Dialog share = ShadowDialog.getLatestDialog();
         click(share.findViewById(R.id.tv_wx));
         assertFalse(share.isShowing());
-        assertEquals("您还没有安装微信", toast());
+        assertEquals("您还没有安装微信", TestApp.toast());
     }
 
     @Test
@@ -284,13 +274,13 @@ public class EarningsTest {
         // 王五's completed pickup: order A20261201001, 2 pieces for 300
         click(row(reports.getWindow().getDecorView(), "王五"));
         StatementDetailsActivity stock = TestApp.next(StatementDetailsActivity.class);
-        assertTrue(texts(stock).toString(), TestApp.idleUntil(() -> texts(stock).contains("订单 A20261201001")));
-        assertTrue(texts(stock).contains("x2") && texts(stock).contains("¥150.00"));
+        assertTrue(TestApp.texts(stock).toString(), TestApp.idleUntil(() -> TestApp.texts(stock).contains("订单 A20261201001")));
+        assertTrue(TestApp.texts(stock).contains("x2") && TestApp.texts(stock).contains("¥150.00"));
         // referral awards: 王五 and 赵六 100 each, 孙七 and 周八 50 each
         assertTrue(TestApp.idleUntil(() -> row(reports.getWindow().getDecorView(), "推荐奖励") != null));
         click(row(reports.getWindow().getDecorView(), "推荐奖励"));
         StatementDetailsActivity awards = TestApp.next(StatementDetailsActivity.class);
-        assertTrue(texts(awards).toString(), TestApp.idleUntil(() -> texts(awards).containsAll(List.of("王五", "赵六", "孙七", "周八", "¥50.00"))));
+        assertTrue(TestApp.texts(awards).toString(), TestApp.idleUntil(() -> TestApp.texts(awards).containsAll(List.of("王五", "赵六", "孙七", "周八", "¥50.00"))));
     }
 
     @Test
@@ -298,15 +288,15 @@ public class EarningsTest {
         // 王五's own orders paid 30 today and 18 two days ago
         TestApp.loginAs("13800000003");
         StatementActivity reports = Robolectric.buildActivity(StatementActivity.class).setup().get();
-        assertTrue(TestApp.idleUntil(() -> texts(reports).contains("总收益")));
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(reports).contains("总收益")));
         View earnings = reports.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof BenefitStatementFragment).findFirst().get().getView();
         // the earnings reply first, or it lands after the switch and shows earnings again
         assertTrue(TestApp.idleUntil(() -> row(earnings, "推荐奖励") != null));
         click(earnings.findViewById(R.id.ll_random));
-        assertTrue(TestApp.idleUntil(() -> row(earnings, "支出返利") != null && texts(reports).contains("48.00")));
+        assertTrue(TestApp.idleUntil(() -> row(earnings, "支出返利") != null && TestApp.texts(reports).contains("48.00")));
         click(row(earnings, "支出返利"));
         StatementDetailsActivity paid = TestApp.next(StatementDetailsActivity.class);
-        assertTrue(texts(paid).toString(), TestApp.idleUntil(() -> texts(paid).containsAll(List.of("王五", "¥30.00", "¥18.00"))));
+        assertTrue(TestApp.texts(paid).toString(), TestApp.idleUntil(() -> TestApp.texts(paid).containsAll(List.of("王五", "¥30.00", "¥18.00"))));
     }
 }

@@ -4,7 +4,7 @@ import static com.valbevik.xdy.agency.BrowseTest.clickItem;
 import static com.valbevik.xdy.agency.BrowseTest.dialogShowing;
 import static com.valbevik.xdy.agency.BrowseTest.findText;
 import static com.valbevik.xdy.agency.BrowseTest.shows;
-import static com.valbevik.xdy.agency.BrowseTest.texts;
+import static com.valbevik.xdy.agency.TestApp.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

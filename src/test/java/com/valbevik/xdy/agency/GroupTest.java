@@ -51,10 +51,6 @@ public class GroupTest {
         TestApp.idleFor(100);
     }
 
-    private static List<String> texts(Activity a) {
-        return TestApp.visibleTexts(a.getWindow().getDecorView());
-    }
-
     /** Group-buy goods of the first category, the list reached from the integral tasks. */
     private static GroupBookingListActivity openGroupList() {
         server = TestApp.server();
@@ -68,14 +64,14 @@ public class GroupTest {
     @Test
     public void browseGroupGoodsByCategory() {
         GroupBookingListActivity list = openGroupList();
-        assertTrue(texts(list).contains("坚果炒货"));
-        assertTrue(texts(list).contains("纸皮核桃 500g 拼团"));
+        assertTrue(TestApp.texts(list).contains("坚果炒货"));
+        assertTrue(TestApp.texts(list).contains("纸皮核桃 500g 拼团"));
 
         RecyclerView second = list.findViewById(R.id.recycler2);
         second.getChildAt(1).performClick();
         RecyclerView goods = list.findViewById(R.id.recycler3);
         assertTrue(TestApp.idleUntil(() -> goods.getAdapter().getItemCount() == 1));
-        assertTrue(TestApp.idleUntil(() -> texts(list).contains("原味瓜子 250g 拼团")));
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(list).contains("原味瓜子 250g 拼团")));
     }
 
     /** The goods detail, reached by a tap on the first group-buy goods in the list. */
@@ -83,14 +79,14 @@ public class GroupTest {
         GroupBookingListActivity list = openGroupList();
         ((RecyclerView) list.findViewById(R.id.recycler3)).getChildAt(0).performClick();
         BookingGoodsDetailsActivity details = TestApp.next(BookingGoodsDetailsActivity.class);
-        assertTrue(TestApp.idleUntil(() -> texts(details).contains("已售12份")));
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(details).contains("已售12份")));
         return details;
     }
 
     @Test
     public void startAGroupBuyFromGoods() {
         BookingGoodsDetailsActivity details = openFirstGoods();
-        assertTrue(texts(details).contains("李四"));
+        assertTrue(TestApp.texts(details).contains("李四"));
         details.findViewById(R.id.ll_sponsor_booking).performClick();
         Dialog affirm = ShadowDialog.getLatestDialog();
         assertTrue(affirm.isShowing());
@@ -115,17 +111,17 @@ public class GroupTest {
         MyGroupBookingActivity mine = Robolectric.buildActivity(MyGroupBookingActivity.class).setup().get();
         RecyclerView rows = mine.findViewById(R.id.recycler);
         assertTrue(TestApp.idleUntil(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1));
-        assertTrue(texts(mine).contains("薄皮核桃 1kg 拼团"));
+        assertTrue(TestApp.texts(mine).contains("薄皮核桃 1kg 拼团"));
 
         mine.findViewById(R.id.tv1).performClick();
-        assertTrue(TestApp.idleUntil(() -> texts(mine).contains("纸皮核桃 500g 拼团")));
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(mine).contains("纸皮核桃 500g 拼团")));
 
         mine.findViewById(R.id.tv0).performClick();
-        TestApp.idleUntil(() -> texts(mine).contains("薄皮核桃 1kg 拼团") && rows.getChildCount() == 1);
+        TestApp.idleUntil(() -> TestApp.texts(mine).contains("薄皮核桃 1kg 拼团") && rows.getChildCount() == 1);
         TestApp.idleFor(100);
         rows.getChildAt(0).performClick();
         BookingDetailsActivity detail = TestApp.next(BookingDetailsActivity.class);
-        assertTrue(TestApp.idleUntil(() -> texts(detail).contains("拼团单号:PT20260001")));
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(detail).contains("拼团单号:PT20260001")));
         View goPay = detail.findViewById(R.id.tv_goPay);
         assertEquals(View.VISIBLE, goPay.getVisibility());
         TestApp.idleFor(100);
@@ -145,8 +141,8 @@ public class GroupTest {
         TestApp.loginAs("13800000001");
         BookingDetailsActivity detail = Robolectric.buildActivity(BookingDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BookingDetailsActivity.class).putExtra("_ids", "mgu2")).setup().get();
-        assertTrue(TestApp.idleUntil(() -> texts(detail).contains("拼团成功")));
-        assertTrue(texts(detail).contains("示例市示例路8号"));
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(detail).contains("拼团成功")));
+        assertTrue(TestApp.texts(detail).contains("示例市示例路8号"));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_goPay).getVisibility());
     }
 
@@ -157,7 +153,7 @@ public class GroupTest {
         TestApp.idleFor(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         BookingConfirmOrderActivity confirm = TestApp.next(BookingConfirmOrderActivity.class);
-        assertTrue(TestApp.idleUntil(() -> texts(confirm).contains("示例自营商超")));
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(confirm).contains("示例自营商超")));
         TestApp.idleFor(100);
         confirm.findViewById(R.id.shopCartContinue).performClick();
         TextView toast = (TextView) ShadowToast.getLatestToast().getView();
@@ -176,18 +172,18 @@ public class GroupTest {
         TestApp.idleFor(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         BookingConfirmOrderActivity confirm = TestApp.next(BookingConfirmOrderActivity.class);
-        assertTrue(TestApp.idleUntil(() -> texts(confirm).contains("示例自营商超")));
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(confirm).contains("示例自营商超")));
         TestApp.idleFor(100);
 
         confirm.findViewById(R.id.ll_TakeTheirAdds).performClick();
         CityDeliveryActivity pick = TestApp.next(CityDeliveryActivity.class);
         RecyclerView points = pick.findViewById(R.id.recycler);
         assertTrue(TestApp.idleUntil(() -> points.getAdapter().getItemCount() == 2 && points.getChildCount() == 2));
-        assertTrue(texts(pick).contains("示例自提点二"));
+        assertTrue(TestApp.texts(pick).contains("示例自提点二"));
         points.getChildAt(1).performClick();
         assertTrue(pick.isFinishing());
         shadowOf(confirm).receiveResult(pick.getIntent(), Activity.RESULT_OK, shadowOf(pick).getResultIntent());
-        assertTrue(texts(confirm).contains("示例市示例路20号"));
+        assertTrue(TestApp.texts(confirm).contains("示例市示例路20号"));
         TestApp.idleFor(100);
 
         confirm.findViewById(R.id.shopCartContinue).performClick();

@@ -4,7 +4,7 @@ import static com.valbevik.xdy.agency.ContentTest.clickText;
 import static com.valbevik.xdy.agency.ContentTest.find;
 import static com.valbevik.xdy.agency.ContentTest.rowWith;
 import static com.valbevik.xdy.agency.ContentTest.tap;
-import static com.valbevik.xdy.agency.ContentTest.toast;
+import static com.valbevik.xdy.agency.TestApp.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -52,11 +51,6 @@ public class MapTest {
         }
     }
 
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
-    }
-
     @Test
     public void shopAddress_showsTheShopOnTheMap_navigationNeedsAFix() {
         TestApp.loginAs("13800000001");
@@ -77,7 +71,7 @@ public class MapTest {
         // no position set on the device: the fix fails and navigation does not start
         androidx.appcompat.widget.Toolbar toolbar = map.findViewById(R.id.toolbar);
         toolbar.getMenu().performIdentifierAction(R.id.right_btn, 0);
-        assertTrue(TestApp.idleUntil(() -> "定位失败，请重新操作".equals(toast())));
+        assertTrue(TestApp.idleUntil(() -> "定位失败，请重新操作".equals(TestApp.toast())));
 
         // with a position, navigation goes to the Baidu Map app, which is not installed
         AddressTest.deviceAt(39.95, 116.45);

@@ -112,10 +112,6 @@ public class OrdersTest {
         }
     }
 
-    private static List<String> texts(android.app.Activity a) {
-        return TestApp.visibleTexts(a.getWindow().getDecorView());
-    }
-
     @Test
     public void ordersByStatusAndSearch() {
         OrderListActivity all = openOrders(R.id.tv_order);
@@ -124,22 +120,22 @@ public class OrdersTest {
 
         ((android.widget.EditText) all.findViewById(R.id.inputOrder)).setText("瓜子");
         assertTrue(TestApp.idleUntil(() -> rows.getCount() == 3));
-        assertTrue(texts(all).contains("示例生鲜店"));
+        assertTrue(TestApp.texts(all).contains("示例生鲜店"));
     }
 
     @Test
     public void toPayCounterListsOnlyUnpaidOrders() {
         OrderListActivity toPay = openOrders(R.id.stay_pay);
-        assertTrue(texts(toPay).contains("待支付订单"));
+        assertTrue(TestApp.texts(toPay).contains("待支付订单"));
         ListView rows = toPay.findViewById(R.id.store_group);
         assertEquals(2, rows.getCount());
-        assertTrue(texts(toPay).contains("待支付(未付款)"));
+        assertTrue(TestApp.texts(toPay).contains("待支付(未付款)"));
     }
 
     @Test
     public void detailShowsOrderAndOpensLogistics() {
         OrderDetailActivity detail = openDetail("o5");
-        List<String> shown = texts(detail);
+        List<String> shown = TestApp.texts(detail);
         assertTrue(shown.toString(), shown.contains("原味瓜子 250g"));
         assertTrue(shown.contains("示例市示例路8号"));
         assertTrue(shown.contains("快件已到达示例市集散中心"));
@@ -154,14 +150,14 @@ public class OrdersTest {
     public void cancelFromListAndConfirmReceiptFromDetail() {
         OrderListActivity toPay = openOrders(R.id.stay_pay);
         actAndConfirm(row(toPay, "o4"), OrderStatusBtnUtil.CANCEL_ORDER);
-        assertTrue(TestApp.idleUntil(() -> texts(toPay).contains("已取消(未付款)")));
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(toPay).contains("已取消(未付款)")));
         assertEquals("4", statusOf("o4"));
 
         OrderDetailActivity detail = openDetail("o5");
         actAndConfirm(detail.findViewById(R.id.btn_status), OrderStatusBtnUtil.CONFIRM_RECEICE);
         assertTrue(TestApp.idleUntil(() -> detail.result.getOrderStatus() == 3));
         assertEquals("3", statusOf("o5"));
-        assertTrue(texts(detail).contains("评价"));
+        assertTrue(TestApp.texts(detail).contains("评价"));
     }
 
     @Test
@@ -184,7 +180,7 @@ public class OrdersTest {
         assertEquals("XD20260001", pay.getSn());
         assertEquals(79.80, pay.getSumMoney(), 0.001);
         assertEquals("s1", pay.getShopId());
-        assertTrue(texts(settle).toString(), texts(settle).contains("需支付：¥79.80"));
+        assertTrue(TestApp.texts(settle).toString(), TestApp.texts(settle).contains("需支付：¥79.80"));
     }
 
     @Test
@@ -195,18 +191,18 @@ public class OrdersTest {
         RecyclerView rows = returns.findViewById(R.id.recycler);
         assertTrue(TestApp.idleUntil(() -> rows.getAdapter().getItemCount() == 2));
         TestApp.idleUntil(() -> rows.getChildCount() == 2);
-        assertTrue(texts(returns).contains("申请中"));
-        assertTrue(texts(returns).contains("示例生鲜店"));
+        assertTrue(TestApp.texts(returns).contains("申请中"));
+        assertTrue(TestApp.texts(returns).contains("示例生鲜店"));
 
         rows.getChildAt(0).performClick();
         OrderSalesReturnDetailsActivity detail = TestApp.next(OrderSalesReturnDetailsActivity.class);
-        assertTrue(TestApp.idleUntil(() -> texts(detail).contains("包装破损")));
-        assertTrue(texts(detail).contains("订货  x2"));
-        assertTrue(texts(detail).contains("¥12.80"));
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(detail).contains("包装破损")));
+        assertTrue(TestApp.texts(detail).contains("订货  x2"));
+        assertTrue(TestApp.texts(detail).contains("¥12.80"));
 
         detail.findViewById(R.id.tv_lookOrder).performClick();
         OrderDetailActivity order = TestApp.next(OrderDetailActivity.class);
-        assertTrue(TestApp.idleUntil(() -> texts(order).contains("XD20260002")));
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(order).contains("XD20260002")));
     }
 
     @Test
@@ -246,7 +242,7 @@ public class OrdersTest {
         assertEquals("5", statusOf("o6"));
         OrderListActivity again = Robolectric.buildActivity(OrderListActivity.class,
                 new Intent(eva, OrderListActivity.class).putExtra("_ids", "3")).setup().get();
-        assertTrue(TestApp.idleUntil(() -> texts(again).contains(again.getString(R.string.fx_null_order))));
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(again).contains(again.getString(R.string.fx_null_order))));
     }
 
     @Test

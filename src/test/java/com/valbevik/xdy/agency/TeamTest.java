@@ -59,10 +59,6 @@ import stubserver.StubServer;
 @Config(qualifiers = "w400dp-h1600dp")
 public class TeamTest {
 
-    private static List<String> texts(android.app.Activity a) {
-        return TestApp.visibleTexts(a.getWindow().getDecorView());
-    }
-
     /**
      * A tap, then the main looper run: ButterKnife's click listeners ignore further taps until a
      * message they post has run.
@@ -114,7 +110,7 @@ public class TeamTest {
         TeamManageActivity team = Robolectric.buildActivity(TeamManageActivity.class).setup().get();
         View root = team.getWindow().getDecorView();
         // today's team achievement: 王五's 300 + 孙七's 500, both ordered today
-        assertTrue(TestApp.idleUntil(() -> texts(team).contains("800.00") && row(root, "王五") != null
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(team).contains("800.00") && row(root, "王五") != null
                 && row(root, "孙七") != null && refreshed(root)));
         return team;
     }
@@ -123,18 +119,18 @@ public class TeamTest {
     public void teamPerformanceListsMembersAndSearchFiltersThem() {
         TeamManageActivity team = openTeam();
         View root = team.getWindow().getDecorView();
-        assertTrue(texts(team).contains("直属队员(2)"));
-        assertTrue(texts(team).contains("赵六"));
+        assertTrue(TestApp.texts(team).contains("直属队员(2)"));
+        assertTrue(TestApp.texts(team).contains("赵六"));
 
         // both pages answer the search: 赵六 is the only direct member it finds, no one below
         ((EditText) team.findViewById(R.id.input)).setText("赵");
         click(team.findViewById(R.id.tv_seek));
         assertTrue(TestApp.idleUntil(() -> row(root, "王五") == null && row(root, "孙七") == null && refreshed(root)));
-        assertTrue(texts(team).contains("赵六"));
+        assertTrue(TestApp.texts(team).contains("赵六"));
 
         // the members page: its counts and both its lists
         click(team.findViewById(R.id.tv_help_right));
-        assertTrue(TestApp.idleUntil(() -> texts(team).contains("分属队员(2)") && row(root, "王五") != null
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(team).contains("分属队员(2)") && row(root, "王五") != null
                 && row(root, "周八") != null && refreshed(root)));
     }
 
@@ -161,9 +157,9 @@ public class TeamTest {
         click(row(team.getWindow().getDecorView(), "王五"));
         TeamMemberActivity member = TestApp.next(TeamMemberActivity.class);
         // 王五: two orders (300 + 200), rebates 30 + 18, one agent (孙七) below
-        assertTrue(TestApp.idleUntil(() -> texts(member).contains("团队成员(1)")));
-        assertTrue(texts(member).contains("联系方式：13800000003"));
-        assertTrue(texts(member).contains("代理资料"));
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(member).contains("团队成员(1)")));
+        assertTrue(TestApp.texts(member).contains("联系方式：13800000003"));
+        assertTrue(TestApp.texts(member).contains("代理资料"));
 
         click(member.findViewById(R.id.tv_member));
         TeamMemberListActivity list = TestApp.next(TeamMemberListActivity.class);
@@ -186,7 +182,7 @@ public class TeamTest {
 
         click(row(records.getWindow().getDecorView(), "订单金额:¥220.0"));
         TradingOrderDetailActivity detail = TestApp.next(TradingOrderDetailActivity.class);
-        assertTrue(TestApp.idleUntil(() -> texts(detail).contains("A20261201002")));
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(detail).contains("A20261201002")));
     }
 
     /**
@@ -268,20 +264,20 @@ public class TeamTest {
         TestApp.loginAs("13800000001");
         MyVIPActivity vip = Robolectric.buildActivity(MyVIPActivity.class).setup().get();
         // 市级代理 now, 省级代理 next; points are the team's order amounts (500 + 150 + 500 + 80)
-        assertTrue(TestApp.idleUntil(() -> texts(vip).contains("进货 7 折")));
-        assertTrue(texts(vip).contains("省级代理"));
-        assertTrue(texts(vip).toString(), texts(vip).stream().anyMatch(t -> t.contains("1230")));
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(vip).contains("进货 7 折")));
+        assertTrue(TestApp.texts(vip).contains("省级代理"));
+        assertTrue(TestApp.texts(vip).toString(), TestApp.texts(vip).stream().anyMatch(t -> t.contains("1230")));
 
         click(vip.findViewById(R.id.ll_upgrade));
         VIPGradeActivity grade = TestApp.next(VIPGradeActivity.class);
-        assertTrue(TestApp.idleUntil(() -> texts(grade).contains("进货 6 折")));
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(grade).contains("进货 6 折")));
     }
 
     @Test
     public void invitationShowsAndCopiesMyReferralCode() {
         TestApp.loginAs("13800000001");
         InvitationActivity invite = Robolectric.buildActivity(InvitationActivity.class).setup().get();
-        assertTrue(texts(invite).contains("ZS0001"));
+        assertTrue(TestApp.texts(invite).contains("ZS0001"));
         // the poster: the stand-in server's image for u1, loaded from the poster address itself
         ImageView poster = invite.findViewById(R.id.img);
         assertTrue(TestApp.idleUntil(() -> shown(poster) != null));

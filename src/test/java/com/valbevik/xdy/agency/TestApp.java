@@ -172,6 +172,17 @@ public final class TestApp {
         enableClicks();
     }
 
+    /** The text of the app's latest toast, or null. */
+    public static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return t == null ? null : ((android.widget.TextView) t.getView()).getText().toString();
+    }
+
+    /** The texts shown on a screen. */
+    public static List<String> texts(Activity a) {
+        return visibleTexts(a.getWindow().getDecorView());
+    }
+
     /** The next activity the app started, created and resumed the way Android would. */
     public static <T extends Activity> T next(Class<T> type) {
         Intent[] started = new Intent[1];

@@ -35,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubState;
 
@@ -60,11 +59,6 @@ public class WarehouseTest {
         }
         state = TestApp.server().state();
         TestApp.loginAs("13800000001");
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
     private String field(String table, String id, String field) {
@@ -118,7 +112,7 @@ public class WarehouseTest {
         MyWarehouseActivity a = Robolectric.buildActivity(MyWarehouseActivity.class, new Intent()).setup().get();
         loadedList(fragment(a, WarehouseGoodsListFragment.class), 3);
         a.findViewById(R.id.tv_submit).performClick();
-        assertEquals("请先选择提货商品", toast());
+        assertEquals("请先选择提货商品", TestApp.toast());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
