@@ -61,6 +61,7 @@ final class EarningsRoutes {
                 v.addProperty("orderPrice", str(o, "orderAmount"));
                 v.addProperty("paymentAmount", str(o, "orderAmount"));
                 v.addProperty("profitPrice", str(o, "differencePrice"));
+                v.addProperty("allPayAmount", str(o, "differencePrice"));
                 v.addProperty("estimateProfitPrice", str(o, "differencePrice"));
                 v.addProperty("arrivalStatus", "5".equals(str(o, "orderStatus")) ? "1" : "0");
                 v.addProperty("addTime", String.valueOf(t));
@@ -347,6 +348,7 @@ final class EarningsRoutes {
             v.addProperty("orderPrice", str(o, "orderAmount"));
             v.addProperty("paymentAmount", str(o, "orderAmount"));
             v.addProperty("profitPrice", str(o, priceField));
+            v.addProperty("allPayAmount", str(o, priceField));
             v.addProperty("arrivalStatus", "5".equals(str(o, "orderStatus")) ? "1" : "0");
             v.addProperty("addTime", String.valueOf(t));
             v.add("profitUser", new com.google.gson.JsonArray());
@@ -479,6 +481,10 @@ final class EarningsRoutes {
             v.addProperty("registerTime", String.valueOf(t));
             v.addProperty("profitUserId", r.userId());
             v.addProperty("profitPrice", money(amount));
+            v.addProperty("allPayAmount", money(amount));
+            double paid = 0;
+            for (JsonObject o : TeamRoutes.ordersOf(state, str(u, "userId"))) paid += num(str(o, "orderAmount"));
+            v.addProperty("orderPrice", money(paid));
             v.addProperty("arrivalStatus", "1");
             v.add("profitUser", new com.google.gson.JsonArray());
             list.add(v);

@@ -216,6 +216,9 @@ final class GoodsRoutes {
         v.add("category", StubState.array(cats));
         v.addProperty("isCollect", userId != null && shopCollect(state, userId, shopId) != null ? 1 : 0);
         v.addProperty("collectNum", String.valueOf(state.where("shopCollects", "shopId", shopId).size()));
+        int paid = 0;
+        for (JsonObject o : state.where("orders", "shopId", shopId)) if ("2".equals(str(o, "payStatus"))) paid++;
+        v.addProperty("orderInfoNum", String.valueOf(paid));
         return v;
     }
 }
