@@ -59,6 +59,7 @@ public class CartTest {
         tapText(main[0].findViewById(R.id.bottom_bar), "购物车");
         View root = main[0].getWindow().getDecorView();
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("纸皮核桃 500g")));
+        TestApp.settle();
         return root;
     }
 
@@ -146,6 +147,8 @@ public class CartTest {
         tapText(main[0].findViewById(R.id.bottom_bar), "购物车");
         View root = main[0].getWindow().getDecorView();
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("原味瓜子 250g")));
+        // every reply first: the cart loads more than once as the main screen opens
+        TestApp.settle();
         click(root.findViewById(R.id.tv_radio));
         click(root.findViewById(R.id.tv_btn_ok));
         ClientConfirmOrderActivity confirm = TestApp.next(ClientConfirmOrderActivity.class);
@@ -281,6 +284,8 @@ public class CartTest {
         tapText(main[0].findViewById(R.id.bottom_bar), "购物车");
         View root = main[0].getWindow().getDecorView();
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("东北大米 10kg")));
+        // every reply first: the cart loads more than once as the main screen opens
+        TestApp.settle();
         click(storeRow(root, "示例生鲜店").findViewById(R.id.im_radio));
         click(root.findViewById(R.id.tv_btn_ok));
         AgencyConfirmOrderActivity confirm = TestApp.next(AgencyConfirmOrderActivity.class);

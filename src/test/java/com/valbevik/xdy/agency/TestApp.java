@@ -61,10 +61,8 @@ public final class TestApp {
      * answered before the reset.
      */
     private static void awaitNoRequestOut() {
-        if (com.valbevik.xdy.agency.http.AppClient.mRetrofit == null) return;
-        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) com.valbevik.xdy.agency.http.AppClient.mRetrofit.callFactory()).dispatcher();
         long end = System.currentTimeMillis() + 5000;
-        while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+        while (requestsOut() > 0 && System.currentTimeMillis() < end) {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -72,6 +70,17 @@ public final class TestApp {
                 return;
             }
         }
+    }
+
+    private static int requestsOut() {
+        if (com.valbevik.xdy.agency.http.AppClient.mRetrofit == null) return 0;
+        return ((okhttp3.OkHttpClient) com.valbevik.xdy.agency.http.AppClient.mRetrofit.callFactory()).dispatcher().runningCallsCount();
+    }
+
+    /** Runs the main looper until the app has no request out and the replies have landed. */
+    public static void settle() {
+        idleUntil(() -> requestsOut() == 0);
+        idleFor(10);
     }
 
     /**
