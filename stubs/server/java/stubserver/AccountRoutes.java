@@ -88,12 +88,18 @@ final class AccountRoutes {
         if (state.user(phone) != null) return fail(Codes.FAIL, "该手机号已注册");
         if (!useCode(state, phone, r.p("code"))) return fail(Codes.FAIL, "验证码错误");
         if (r.p("password").length() < 6) return fail(Codes.FAIL, "密码不少于6位");
+        JsonObject u = addUser(state, phone, r);
+        u.addProperty("password", r.p("password"));
+        return u;
+    }
+
+    /** 新用户行（普通会员，referralCode 参数记为推荐人），加入 users 表 */
+    static JsonObject addUser(StubState state, String phone, StubServer.Req r) {
         JsonObject u = new JsonObject();
         String id = state.newId("u");
         u.addProperty("userId", id);
         u.addProperty("phone", phone);
         u.addProperty("userName", phone);
-        u.addProperty("password", r.p("password"));
         u.addProperty("companyId", r.p("clientId"));
         u.addProperty("referralCode", id.toUpperCase().replace("-", ""));
         u.addProperty("parentReferralCode", r.p("referralCode"));

@@ -443,20 +443,8 @@ class Routes {
         state.smsCodes.remove(phone);
         JsonObject u = state.find("users", "phone", phone);
         if (u == null) {
-            u = new JsonObject();
-            String id = state.newId("u");
-            u.addProperty("userId", id);
-            u.addProperty("phone", phone);
-            u.addProperty("userName", phone);
+            u = AccountRoutes.addUser(state, phone, r);
             u.addProperty("nickName", phone.substring(0, 3) + "****" + phone.substring(7));
-            u.addProperty("companyId", r.p("clientId"));
-            u.addProperty("referralCode", id.toUpperCase().replace("-", ""));
-            u.addProperty("parentReferralCode", r.p("referralCode"));
-            u.addProperty("levelName", "普通会员");
-            u.addProperty("agencyFlag", false);
-            u.addProperty("temporary", false);
-            u.addProperty("setPayPassword", false);
-            state.table("users").add(u);
         }
         return loginReply(u);
     }
