@@ -36,7 +36,6 @@ import com.valbevik.xdy.agency.ui.statement.StatementDetailsActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,7 +50,7 @@ import java.util.List;
  * from the whole team's (those plus 孙七 40, 周八 8); completed orders count as paid.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp")
+@Config(qualifiers = "w360dp-h760dp")
 public class EarningsTest {
 
     @After
@@ -61,7 +60,7 @@ public class EarningsTest {
 
     private static EarningsGuideActivity openEarnings() {
         TestApp.loginAs("13800000001");
-        EarningsGuideActivity earnings = Robolectric.buildActivity(EarningsGuideActivity.class).setup().get();
+        EarningsGuideActivity earnings = TestApp.fromMine("我的收益", EarningsGuideActivity.class);
         // income: profit received 42 + rebates received 82
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(earnings).contains("总收入： ¥124.00")));
         return earnings;
@@ -106,10 +105,7 @@ public class EarningsTest {
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(rebates).contains("¥108.00")));
         assertTrue(TestApp.texts(rebates).contains("¥60.00") && TestApp.texts(rebates).contains("¥48.00"));
         // the list below is added and refreshes itself after a delay: the clock moves on while waiting
-        assertTrue(TestApp.idleUntil(() -> {
-            TestApp.idleFor(100);
-            return TestApp.texts(rebates).contains("赵六");
-        }));
+        assertTrue(shows(rebates, "赵六"));
     }
 
     @Test
@@ -119,44 +115,41 @@ public class EarningsTest {
         ReferralBonusActivity bonus = TestApp.next(ReferralBonusActivity.class);
         // 王五 and 赵六 referred directly (100 each), 孙七 and 周八 below them (50 each)
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(bonus).stream().anyMatch(t -> t.contains("300.00"))));
-        assertTrue(TestApp.idleUntil(() -> {
-            TestApp.idleFor(100);
-            return TestApp.texts(bonus).contains("赵六") && TestApp.texts(bonus).contains("王五");
-        }));
+        assertTrue(shows(bonus, "赵六", "王五"));
     }
 
     @Test
     public void reportsShowTeamStockInsAndEarningsByKind() {
         TestApp.loginAs("13800000001");
-        StatementActivity reports = Robolectric.buildActivity(StatementActivity.class).setup().get();
+        StatementActivity reports = TestApp.fromMine("我的报表", StatementActivity.class);
         // cloud-warehouse tab, completed pickups by direct agent (王五 300, 赵六 150); earnings
         // tab in the last 3 months: profit 60, rebates 100, referral awards 300
-        assertTrue(TestApp.idleUntil(() -> TestApp.texts(reports).contains("450.00") && TestApp.texts(reports).contains("王五")));
-        assertTrue(TestApp.idleUntil(() -> TestApp.texts(reports).contains("460.00") && TestApp.texts(reports).contains("推荐奖励")));
+        assertTrue(shows(reports, "450.00", "王五"));
+        assertTrue(shows(reports, "460.00", "推荐奖励"));
         // switch to all stock-ins (王五's 200 not yet received counts too)
         click(reports.findViewById(R.id.ll_random));
-        assertTrue(TestApp.idleUntil(() -> TestApp.texts(reports).contains("650.00") && TestApp.texts(reports).contains("总进货")));
+        assertTrue(shows(reports, "650.00", "总进货"));
     }
 
     @Test
     public void myCommissionShowsTotalsAndReferredFriends() {
         TestApp.loginAs("13800000001");
-        MyRebateActivity rebate = Robolectric.buildActivity(MyRebateActivity.class).setup().get();
+        MyRebateActivity rebate = TestApp.fromMine("我的返佣", MyRebateActivity.class);
         // 5% of direct friends' orders (王五 500, 赵六 150, 吴九 none), 2% of the next (孙七 500, 周八 80)
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(rebate).contains("¥44.10")));
         assertTrue(TestApp.texts(rebate).contains("直推好友(3)"));
-        assertTrue(TestApp.idleUntil(() -> {
-            TestApp.idleFor(100);
-            return TestApp.texts(rebate).contains("王五") && TestApp.texts(rebate).contains("+25.00");
-        }));
+        assertTrue(shows(rebate, "王五", "+25.00"));
     }
 
-    /** Waits for a list that refreshes itself after a delay: the clock moves on while waiting. */
+    /**
+     * Waits for a list that refreshes itself after a delay: the clock moves on while waiting; a
+     * text not on screen is looked for in the lists, scrolled.
+     */
     private static boolean shows(Activity a, String... wanted) {
         return TestApp.idleUntil(() -> {
             TestApp.idleFor(100);
             List<String> shown = TestApp.texts(a);
-            for (String w : wanted) if (!shown.contains(w)) return false;
+            for (String w : wanted) if (!shown.contains(w) && row(a.getWindow().getDecorView(), w) == null) return false;
             return true;
         });
     }
@@ -164,7 +157,7 @@ public class EarningsTest {
     /** 王五 (u3) has two orders of his own: 300 today (completed) and 200 two days ago. */
     private static OrderReturnActivity openRebatesPaidOut(String phone) {
         TestApp.loginAs(phone);
-        EarningsGuideActivity earnings = Robolectric.buildActivity(EarningsGuideActivity.class).setup().get();
+        EarningsGuideActivity earnings = TestApp.fromMine("我的收益", EarningsGuideActivity.class);
         click(earnings.findViewById(R.id.tv_return));
         OrderReturnActivity rebates = TestApp.next(OrderReturnActivity.class);
         ((TabLayout) rebates.findViewById(R.id.tab)).getTabAt(1).select();
@@ -218,17 +211,14 @@ public class EarningsTest {
         click(range.findViewById(R.id.tv_sure));
         String day = new SimpleDateFormat("yyyy-MM-dd").format(today.getTime());
         assertEquals(day + " 至 " + day, ((TextView) rebates.findViewById(R.id.tv_calendar)).getText().toString());
-        assertTrue(TestApp.idleUntil(() -> {
-            TestApp.idleFor(100);
-            return TestApp.texts(rebates).contains("¥300.00") && !TestApp.texts(rebates).contains("¥200.00");
-        }));
+        assertTrue(TestApp.idleUntil(() -> shows(rebates, "¥300.00") && row(rebates.getWindow().getDecorView(), "¥200.00") == null));
     }
 
     @Test
     public void referralBonusesPaidOutListWhoGotMyJoiningBonus() {
         // 孙七 joined under 王五 (100) who is under 张三 (50)
         TestApp.loginAs("13800000005");
-        EarningsGuideActivity earnings = Robolectric.buildActivity(EarningsGuideActivity.class).setup().get();
+        EarningsGuideActivity earnings = TestApp.fromMine("我的收益", EarningsGuideActivity.class);
         click(earnings.findViewById(R.id.tv_recommend));
         ReferralBonusActivity bonus = TestApp.next(ReferralBonusActivity.class);
         ((TabLayout) bonus.findViewById(R.id.tab)).getTabAt(1).select();
@@ -238,7 +228,7 @@ public class EarningsTest {
     @Test
     public void referredFriendShowsHisFriendsOrdersAndAnOrdersDetail() {
         TestApp.loginAs("13800000001");
-        MyRebateActivity rebate = Robolectric.buildActivity(MyRebateActivity.class).setup().get();
+        MyRebateActivity rebate = TestApp.fromMine("我的返佣", MyRebateActivity.class);
         assertTrue(shows(rebate, "王五"));
         click(row(rebate.getWindow().getDecorView(), "王五"));
         RebateFriendActivity friend = TestApp.next(RebateFriendActivity.class);
@@ -257,37 +247,47 @@ public class EarningsTest {
 
     @Test
     public void sharingTheAppLinkWithoutWeChatSaysSo() {
-        TestApp.loginAs("13800000001");
-        MyRebateActivity rebate = Robolectric.buildActivity(MyRebateActivity.class).setup().get();
+        // a plain member's commission page: no friends referred yet
+        TestApp.loginAs("13800000002");
+        MyRebateActivity rebate = TestApp.fromMine("我的返佣", MyRebateActivity.class);
+        assertTrue(shows(rebate, "直推好友(0)", "¥0.00"));
         click(rebate.findViewById(R.id.tv_share));
         Dialog share = ShadowDialog.getLatestDialog();
         click(share.findViewById(R.id.tv_wx));
         assertFalse(share.isShowing());
+        assertEquals("您还没有安装微信", TestApp.toast());
+
+        // the 我的 tab's 分享好友 entry opens the same share
+        TestApp.tapMine("分享好友");
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(again != share && again.isShowing());
+        org.robolectric.shadows.ShadowToast.reset();
+        click(again.findViewById(R.id.tv_pyq));
+        assertFalse(again.isShowing());
         assertEquals("您还没有安装微信", TestApp.toast());
     }
 
     @Test
     public void reportItemsOpenTheirOrdersByDay() {
         TestApp.loginAs("13800000001");
-        StatementActivity reports = Robolectric.buildActivity(StatementActivity.class).setup().get();
+        StatementActivity reports = TestApp.fromMine("我的报表", StatementActivity.class);
         assertTrue(TestApp.idleUntil(() -> row(reports.getWindow().getDecorView(), "王五") != null));
         // 王五's completed pickup: order A20261201001, 2 pieces for 300
         click(row(reports.getWindow().getDecorView(), "王五"));
         StatementDetailsActivity stock = TestApp.next(StatementDetailsActivity.class);
-        assertTrue(TestApp.texts(stock).toString(), TestApp.idleUntil(() -> TestApp.texts(stock).contains("订单 A20261201001")));
-        assertTrue(TestApp.texts(stock).contains("x2") && TestApp.texts(stock).contains("¥150.00"));
+        assertTrue(TestApp.texts(stock).toString(), shows(stock, "订单 A20261201001", "x2", "¥150.00"));
         // referral awards: 王五 and 赵六 100 each, 孙七 and 周八 50 each
         assertTrue(TestApp.idleUntil(() -> row(reports.getWindow().getDecorView(), "推荐奖励") != null));
         click(row(reports.getWindow().getDecorView(), "推荐奖励"));
         StatementDetailsActivity awards = TestApp.next(StatementDetailsActivity.class);
-        assertTrue(TestApp.texts(awards).toString(), TestApp.idleUntil(() -> TestApp.texts(awards).containsAll(List.of("王五", "赵六", "孙七", "周八", "¥50.00"))));
+        assertTrue(TestApp.texts(awards).toString(), shows(awards, "王五", "赵六", "孙七", "周八", "¥50.00"));
     }
 
     @Test
     public void reportExpenditureOpensTheRebatesMyOrdersPaid() {
         // 王五's own orders paid 30 today and 18 two days ago
         TestApp.loginAs("13800000003");
-        StatementActivity reports = Robolectric.buildActivity(StatementActivity.class).setup().get();
+        StatementActivity reports = TestApp.fromMine("我的报表", StatementActivity.class);
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(reports).contains("总收益")));
         View earnings = reports.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof BenefitStatementFragment).findFirst().get().getView();
@@ -297,6 +297,6 @@ public class EarningsTest {
         assertTrue(TestApp.idleUntil(() -> row(earnings, "支出返利") != null && TestApp.texts(reports).contains("48.00")));
         click(row(earnings, "支出返利"));
         StatementDetailsActivity paid = TestApp.next(StatementDetailsActivity.class);
-        assertTrue(TestApp.texts(paid).toString(), TestApp.idleUntil(() -> TestApp.texts(paid).containsAll(List.of("王五", "¥30.00", "¥18.00"))));
+        assertTrue(TestApp.texts(paid).toString(), shows(paid, "王五", "¥30.00", "¥18.00"));
     }
 }

@@ -42,7 +42,6 @@ import com.valbevik.xdy.agency.ui.team.UserAgentInformationActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -56,14 +55,16 @@ import stubserver.StubServer;
 
 /** Issue 11: the agency user's team (seed: u1 has direct agents 王五, 赵六; 孙七 and 周八 below them). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp")
+@Config(qualifiers = "w360dp-h760dp")
 public class TeamTest {
 
     /**
-     * A tap, then the main looper run: ButterKnife's click listeners ignore further taps until a
-     * message they post has run.
+     * A tap on a view shown with a size (once drawn), then the main looper run: ButterKnife's click
+     * listeners ignore further taps until a message they post has run.
      */
     static void click(View view) {
+        assertTrue("tapped view has no size on screen",
+                TestApp.idleUntil(() -> view.isShown() && view.getWidth() > 0 && view.getHeight() > 0));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -73,12 +74,21 @@ public class TeamTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The row of a list (a RecyclerView's child) that shows the text. */
+    /**
+     * The row of a list (a RecyclerView's child) that shows the text, the list scrolled to it as a
+     * user would: a list lays out only the rows that fit on screen.
+     */
     static View row(View root, String text) {
         if (root instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) root;
-            for (int i = 0; i < list.getChildCount(); i++)
-                if (TestApp.visibleTexts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+            int count = list.getAdapter() == null || !list.isShown() ? 0 : list.getAdapter().getItemCount();
+            for (int p = 0; ; p++) {
+                for (int i = 0; i < list.getChildCount(); i++)
+                    if (TestApp.visibleTexts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+                if (p >= count) return null;
+                list.scrollToPosition(p);
+                TestApp.idleFor(20);
+            }
         } else if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 View found = row(((ViewGroup) root).getChildAt(i), text);
@@ -104,10 +114,10 @@ public class TeamTest {
         return true;
     }
 
-    /** The team screen with its first replies shown: the figures and both pages of members. */
+    /** 我的 → 团队管理, with its first replies shown: the figures and both pages of members. */
     private static TeamManageActivity openTeam() {
         TestApp.loginAs("13800000001");
-        TeamManageActivity team = Robolectric.buildActivity(TeamManageActivity.class).setup().get();
+        TeamManageActivity team = TestApp.fromMine("团队管理", TeamManageActivity.class);
         View root = team.getWindow().getDecorView();
         // today's team achievement: 王五's 300 + 孙七's 500, both ordered today
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(team).contains("800.00") && row(root, "王五") != null
@@ -203,7 +213,7 @@ public class TeamTest {
     @Test
     public void myCertificatesShowEachAndSharingNeedsWeChat() {
         TestApp.loginAs("13800000001");
-        UserAgentInformationActivity certs = Robolectric.buildActivity(UserAgentInformationActivity.class).setup().get();
+        UserAgentInformationActivity certs = TestApp.fromMine("我的证书", UserAgentInformationActivity.class);
         assertTrue(TestApp.idleUntil(() -> certs.viewPager.getAdapter().getCount() == 2));
         assertTrue(certs.ll_share.isShown());
 
@@ -237,7 +247,7 @@ public class TeamTest {
     public void memberBecomesTemporaryAgentOfThePickedLevel() {
         StubServer server = TestApp.server();
         TestApp.loginAs("13800000001");
-        LocumActivity locum = Robolectric.buildActivity(LocumActivity.class).setup().get();
+        LocumActivity locum = TestApp.fromMine("临时代理", LocumActivity.class);
         assertTrue(TestApp.idleUntil(() -> LocumActivity.tabList.size() == 2));
         // no level picked yet: the code asks for one first
         click(locum.findViewById(R.id.tv_sure));
@@ -262,7 +272,7 @@ public class TeamTest {
     @Test
     public void myVipShowsLevelPrivilegesAndTheNextGrade() {
         TestApp.loginAs("13800000001");
-        MyVIPActivity vip = Robolectric.buildActivity(MyVIPActivity.class).setup().get();
+        MyVIPActivity vip = TestApp.fromMine("我的VIP", MyVIPActivity.class);
         // 市级代理 now, 省级代理 next; points are the team's order amounts (500 + 150 + 500 + 80)
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(vip).contains("进货 7 折")));
         assertTrue(TestApp.texts(vip).contains("省级代理"));
@@ -276,7 +286,7 @@ public class TeamTest {
     @Test
     public void invitationShowsAndCopiesMyReferralCode() {
         TestApp.loginAs("13800000001");
-        InvitationActivity invite = Robolectric.buildActivity(InvitationActivity.class).setup().get();
+        InvitationActivity invite = TestApp.fromMine("邀请好友", InvitationActivity.class);
         assertTrue(TestApp.texts(invite).contains("ZS0001"));
         // the poster: the stand-in server's image for u1, loaded from the poster address itself
         ImageView poster = invite.findViewById(R.id.img);

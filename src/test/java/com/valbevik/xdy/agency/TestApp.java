@@ -192,6 +192,54 @@ public final class TestApp {
         return visibleTexts(a.getWindow().getDecorView());
     }
 
+    /**
+     * The logged-in user's main screen, its 我的 tab tapped, then the entry showing the label (a
+     * grid entry, a row) or with the id (an icon): scrolled to, checked to be on screen with a
+     * size, and tapped; the screen it opens.
+     */
+    public static <T extends Activity> T fromMine(Object entry, Class<T> type) {
+        tapMine(entry);
+        return next(type);
+    }
+
+    /** As fromMine, for an entry that opens a dialog rather than a screen; the main screen. */
+    public static MainClientActivity tapMine(Object entry) {
+        MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
+        shownText(main.findViewById(R.id.bottom_bar), "我的").performClick();
+        View[] found = new View[1];
+        if (!idleUntil(() -> (found[0] = entry instanceof Integer ? main.findViewById((Integer) entry)
+                : shownText(main.findViewById(R.id.refresh), (String) entry)) != null && found[0].isShown()))
+            throw new AssertionError("我的 shows no " + entry);
+        View v = found[0];
+        // a grid entry's row takes the tap
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        View scroll = v;
+        int y = 0;
+        while (!(scroll instanceof androidx.core.widget.NestedScrollView)) {
+            y += scroll.getTop();
+            scroll = (View) scroll.getParent();
+        }
+        scroll.scrollTo(0, y);
+        idleFor(10);
+        android.graphics.Rect onScreen = new android.graphics.Rect();
+        if (!v.getGlobalVisibleRect(onScreen) || onScreen.width() == 0 || onScreen.height() == 0)
+            throw new AssertionError(entry + " has no size on screen: " + onScreen);
+        v.performClick();
+        return main;
+    }
+
+    /** The shown text view under root with exactly this text, or null. */
+    private static View shownText(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shownText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
     /** The next activity the app started, created and resumed the way Android would. */
     public static <T extends Activity> T next(Class<T> type) {
         Intent[] started = new Intent[1];
