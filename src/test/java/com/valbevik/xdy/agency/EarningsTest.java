@@ -71,6 +71,7 @@ public class EarningsTest {
         EarningsGuideActivity earnings = openEarnings();
         List<String> shown = TestApp.texts(earnings);
         assertTrue(shown.toString(), shown.contains("¥42.00") && shown.contains("¥18.00") && shown.contains("¥82.00"));
+        assertTrue(shown.containsAll(List.of("今日已到账", "已到账", "销售利润", "订单返利", "推荐奖金", "年终奖")));
     }
 
     @Test

@@ -171,7 +171,7 @@ public class PayTest {
     public void walletShowsBalanceRecordsAndOneRecord() {
         TestApp.server();
         TestApp.loginAs("13800000001");
-        WalletActivity w = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        WalletActivity w = TestApp.fromMine("余额明细", WalletActivity.class);
         TextView balance = w.findViewById(R.id.tv_wallet);
         assertTrue(TestApp.idleUntil(() -> "500.00".contentEquals(balance.getText())));
 
@@ -190,7 +190,7 @@ public class PayTest {
     public void withdrawFillsBalanceAndRefusesEmptyAmount() {
         TestApp.server();
         TestApp.loginAs("13800000001");
-        WalletActivity w = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        WalletActivity w = TestApp.fromMine("余额明细", WalletActivity.class);
         CartTest.click(w.findViewById(R.id.tv_Withdraw));
         WithdrawActivity wd = TestApp.next(WithdrawActivity.class);
         TextView current = wd.findViewById(R.id.tv_wallet);
@@ -208,7 +208,7 @@ public class PayTest {
     public void weChatTopUpWithoutWeChatSaysNotInstalled() {
         StubServer server = TestApp.server();
         TestApp.loginAs("13800000001");
-        WalletActivity w = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        WalletActivity w = TestApp.fromMine("余额明细", WalletActivity.class);
         CartTest.click(w.findViewById(R.id.tv_TopUp));
         TopUpActivity t = TestApp.next(TopUpActivity.class);
         CartTest.click(t.findViewById(R.id.tv_pay_model));
@@ -229,7 +229,7 @@ public class PayTest {
     public void topUpWithoutWalletAppsLeavesBalance() {
         StubServer server = TestApp.server();
         TestApp.loginAs("13800000001");
-        WalletActivity w = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        WalletActivity w = TestApp.fromMine("余额明细", WalletActivity.class);
         CartTest.click(w.findViewById(R.id.tv_TopUp));
         TopUpActivity t = TestApp.next(TopUpActivity.class);
         ((TextView) t.findViewById(R.id.tv_edit)).setText("50");
@@ -245,12 +245,14 @@ public class PayTest {
         }
     }
 
-    /** Wallet help list and one answer in the rich-text page. */
+    /** A plain member's wallet: its balance; the wallet help list and one answer in the rich-text page. */
     @Test
     public void walletHelpOpensAnAnswer() {
         TestApp.server();
-        TestApp.loginAs("13800000001");
-        WalletActivity w = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        TestApp.loginAs("13800000002");
+        WalletActivity w = TestApp.fromMine("余额明细", WalletActivity.class);
+        TextView balance = w.findViewById(R.id.tv_wallet);
+        assertTrue(TestApp.idleUntil(() -> "20.00".contentEquals(balance.getText())));
         CartTest.click(w.findViewById(R.id.FAQ));
         WalletHelpActivity help = TestApp.next(WalletHelpActivity.class);
         RecyclerView list = help.findViewById(R.id.recycler);
@@ -265,7 +267,7 @@ public class PayTest {
     public void claimedCouponShowsInMyCoupons() {
         StubServer server = TestApp.server();
         TestApp.loginAs("13800000001");
-        GetCouponActivity centre = Robolectric.buildActivity(GetCouponActivity.class).setup().get();
+        GetCouponActivity centre = TestApp.fromMine("领券中心", GetCouponActivity.class);
         RecyclerView list = centre.findViewById(R.id.recycler);
         assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 3));
         CartTest.click(CartTest.findText(list, "领取"));
@@ -277,7 +279,7 @@ public class PayTest {
         CartTest.click(CartTest.findText(list, "已领取"));
         assertEquals("优惠券已领取", CartTest.toastText());
 
-        MyCouponActivity mine = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
+        MyCouponActivity mine = TestApp.fromMine("我的优惠券", MyCouponActivity.class);
         RecyclerView my = mine.findViewById(R.id.recycler);
         assertTrue(TestApp.idleUntil(() -> my.getAdapter().getItemCount() == 3));
         my.scrollToPosition(2);
@@ -402,7 +404,7 @@ public class PayTest {
     public void bindBankCardThenSeeItReadOnly() {
         StubServer server = TestApp.server();
         TestApp.loginAs("13800000001");
-        BankCardActivity card = Robolectric.buildActivity(BankCardActivity.class).setup().get();
+        BankCardActivity card = TestApp.fromMine("电子银行", BankCardActivity.class);
         assertTrue(TestApp.idleUntil(() -> "暂未绑定银行卡".equals(CartTest.toastText())));
         ((EditText) card.findViewById(R.id.et_name)).setText("张三");
         ((EditText) card.findViewById(R.id.et_id_card)).setText("11010519491231002X");
@@ -433,7 +435,7 @@ public class PayTest {
             assertEquals("1108", a.get("areaCode").getAsString());
         }
 
-        BankCardActivity again = Robolectric.buildActivity(BankCardActivity.class).setup().get();
+        BankCardActivity again = TestApp.fromMine("电子银行", BankCardActivity.class);
         TextView name = again.findViewById(R.id.et_name);
         assertTrue(TestApp.idleUntil(() -> "张三".contentEquals(name.getText())));
         assertFalse(name.isEnabled());
