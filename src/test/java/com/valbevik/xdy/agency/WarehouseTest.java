@@ -89,7 +89,7 @@ public class WarehouseTest {
     }
 
     private MyWarehouseActivity pickOne() {
-        MyWarehouseActivity a = Robolectric.buildActivity(MyWarehouseActivity.class, new Intent()).setup().get();
+        MyWarehouseActivity a = TestApp.fromMine("我的云仓", MyWarehouseActivity.class);
         RecyclerView goods = loadedList(fragment(a, WarehouseGoodsListFragment.class), 3);
         row(goods, 0).findViewById(R.id.tv_jia).performClick();
         TextView count = a.findViewById(R.id.tv_goodsNum);
@@ -109,7 +109,7 @@ public class WarehouseTest {
 
     @Test
     public void submitWithEmptyCart_isRefused() {
-        MyWarehouseActivity a = Robolectric.buildActivity(MyWarehouseActivity.class, new Intent()).setup().get();
+        MyWarehouseActivity a = TestApp.fromMine("我的云仓", MyWarehouseActivity.class);
         loadedList(fragment(a, WarehouseGoodsListFragment.class), 3);
         a.findViewById(R.id.tv_submit).performClick();
         assertEquals("请先选择提货商品", TestApp.toast());
@@ -137,7 +137,7 @@ public class WarehouseTest {
 
     @Test
     public void exchangeGoods_submitsAnExchangeOrder() {
-        WarehouseReturnsActivity a = Robolectric.buildActivity(WarehouseReturnsActivity.class, new Intent()).setup().get();
+        WarehouseReturnsActivity a = TestApp.fromMine("云仓换货", WarehouseReturnsActivity.class);
         assertEquals("换货", ((TextView) a.findViewById(R.id.tv_submit)).getText().toString());
         RecyclerView goods = loadedList(fragment(a, WarehouseGoodsListFragment.class), 3);
         row(goods, 2).findViewById(R.id.tv_jia).performClick();
@@ -158,7 +158,7 @@ public class WarehouseTest {
 
     @Test
     public void combo_choosePackageGoods_addsThemToTheCart() {
-        MyWarehouseActivity a = Robolectric.buildActivity(MyWarehouseActivity.class, new Intent()).setup().get();
+        MyWarehouseActivity a = TestApp.fromMine("我的云仓", MyWarehouseActivity.class);
         ((com.google.android.material.tabs.TabLayout) a.findViewById(R.id.tab)).getTabAt(1).select();
         TestApp.idleFor(100);
         RecyclerView combos = loadedList(fragment(a, WarehouseMealFragment.class), 2);
@@ -187,7 +187,7 @@ public class WarehouseTest {
 
     /** The records screen, from the title-bar right of my cloud warehouse. */
     private static WarehouseRecodeActivity openRecords() {
-        MyWarehouseActivity a = Robolectric.buildActivity(MyWarehouseActivity.class, new Intent()).setup().get();
+        MyWarehouseActivity a = TestApp.fromMine("我的云仓", MyWarehouseActivity.class);
         a.mTitleBar.getRightText().performClick();
         return TestApp.next(WarehouseRecodeActivity.class);
     }
