@@ -46,7 +46,7 @@ import stubserver.StubState;
 
 /** Issue 15: the health self-check against the stand-in server, which derives reports from its seed rules. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h760dp")
 public class InspectionTest {
     private StubState state;
 
@@ -117,7 +117,7 @@ public class InspectionTest {
 
     @Test
     public void myReportsOpenAndTwoAreCompared() {
-        View home = openHome();
+        View home = TestApp.fromMine("自检表", InspectionHomeActivity.class).getWindow().getDecorView();
         tap(home.findViewById(R.id.tv_my_inspection));
         InspectionMyListActivity mine = TestApp.next(InspectionMyListActivity.class);
         View list = mine.getWindow().getDecorView();
@@ -180,6 +180,15 @@ public class InspectionTest {
         // the mini-program card goes to the WeChat SDK; with no WeChat app nothing is sent
         tap(details.findViewById(R.id.widget_right_image));
         assertFalse(details.isFinishing());
+    }
+
+    /** A plain member's 自检表, from the 我的 tab: their latest check (seed zr3 {失眠, 便秘, 怕冷}), all new. */
+    @Test
+    public void aMemberSeesTheirLatestCheck() {
+        TestApp.loginAs("13800000002");
+        View home = TestApp.fromMine("自检表", InspectionHomeActivity.class).getWindow().getDecorView();
+        assertTrue(TestApp.idleUntil(() -> "3".equals(text(home, R.id.tv_addSymptomNum))));
+        assertEquals("0", text(home, R.id.tv_lessSymptomNum));
     }
 
     /** The home tab's 自检表 entry. */
