@@ -45,7 +45,7 @@ import stubserver.StubState;
 
 /** Issue 14: materials, courses, FAQ and feedback, points; against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h760dp")
 public class ContentTest {
     private StubState state;
 
@@ -146,7 +146,7 @@ public class ContentTest {
     @Test
     public void helpListsQuestionsByTabAndOpensOne() {
         login();
-        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        HelpActivity help = TestApp.fromMine("常见问题", HelpActivity.class);
         View root = help.getWindow().getDecorView();
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("如何成为代理？")));
         tap(root.findViewById(R.id.tv_help_right));
@@ -162,13 +162,15 @@ public class ContentTest {
     @Test
     public void feedbackIsPostedFromHelpAndAnEmptyOneIsRefused() {
         login();
-        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        // 我的 → 意见反馈: an empty one is refused
+        OpinionActivity empty = TestApp.fromMine("意见反馈", OpinionActivity.class);
+        tap(empty.findViewById(R.id.widget_right_text));
+        assertEquals("请填写信息后再提交！", TestApp.toast());
+
+        HelpActivity help = TestApp.fromMine("常见问题", HelpActivity.class);
         tap(help.findViewById(R.id.btn));
         OpinionActivity opinion = TestApp.next(OpinionActivity.class);
         View submit = opinion.findViewById(R.id.widget_right_text);
-
-        tap(submit);
-        assertEquals("请填写信息后再提交！", TestApp.toast());
 
         ((EditText) opinion.findViewById(R.id.et_opinion)).setText("希望增加夜间模式");
         ((EditText) opinion.findViewById(R.id.et_contact)).setText("13800000001");
@@ -178,6 +180,20 @@ public class ContentTest {
         assertEquals("希望增加夜间模式", s.get("content").getAsString());
         assertEquals("u1", s.get("userId").getAsString());
         assertTrue(TestApp.idleUntil(opinion::isFinishing));
+    }
+
+    /** 我的 → 联系客服: the service number from the server, and its call button dials it. */
+    @Test
+    public void customerServiceDialsTheServiceNumber() {
+        login();
+        TestApp.tapMine("联系客服");
+        Dialog call = ShadowDialog.getLatestDialog();
+        assertTrue(call.isShowing());
+        assertTrue(TestApp.visibleTexts(call.getWindow().getDecorView()).contains("400-000-0000"));
+        tap(call.findViewById(R.id.dialog_two));
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-000-0000", dial.getDataString());
     }
 
     // ------------------------------------------------------------------ points
@@ -191,6 +207,12 @@ public class ContentTest {
         Dialog signed = ShadowDialog.getLatestDialog();
         assertTrue(TestApp.visibleTexts(signed.getWindow().getDecorView()).contains("+5积分"));
         tap(signed.findViewById(R.id.tv_dismiss));
+        // the week's sign-in row: each day wholly on screen
+        RecyclerView week = root.findViewById(R.id.recycler_sigIn);
+        assertEquals(7, week.getChildCount());
+        android.graphics.Rect onScreen = new android.graphics.Rect();
+        for (int i = 0; i < 7; i++)
+            assertTrue(week.getChildAt(i).getGlobalVisibleRect(onScreen) && onScreen.width() == week.getChildAt(i).getWidth());
         assertTrue(TestApp.idleUntil(() -> rowWith(root, "分享素材") != null));
         assertNotNull(rowWith(root, "邀请好友"));
         clickText(root, "积分明细");
@@ -220,10 +242,7 @@ public class ContentTest {
 
     /** The logged-in user's 我的 tab, then its points entry. */
     private static View openPoints() {
-        MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
-        clickText(main.getWindow().getDecorView(), "我的");
-        tap(main.findViewById(R.id.tv_sign));
-        return TestApp.next(IntegralMainActivity.class).getWindow().getDecorView();
+        return TestApp.fromMine("签到领积分", IntegralMainActivity.class).getWindow().getDecorView();
     }
 
     // ------------------------------------------------------------------ helpers
@@ -244,14 +263,13 @@ public class ContentTest {
         return root;
     }
 
-    /** The shown list row (a RecyclerView child) holding a text view with this text. */
+    /** The shown list row (a RecyclerView child) holding a text view with this text, scrolled to. */
     static View rowWith(View root, String text) {
         if (!root.isShown()) return null;
         if (root instanceof RecyclerView) {
-            RecyclerView rv = (RecyclerView) root;
-            for (int i = 0; i < rv.getChildCount(); i++) {
-                if (find(rv.getChildAt(i), text) != null) return rv.getChildAt(i);
-            }
+            // the list scrolled to the row, as a user would
+            View row = TestApp.row(root, text);
+            if (row != null) return row;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {

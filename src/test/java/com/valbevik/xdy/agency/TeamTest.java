@@ -22,7 +22,6 @@ import android.widget.ImageView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.gson.JsonObject;
@@ -74,28 +73,9 @@ public class TeamTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * The row of a list (a RecyclerView's child) that shows the text, the list scrolled to it as a
-     * user would: a list lays out only the rows that fit on screen.
-     */
+    /** The row of a list that shows the text (TestApp.row). */
     static View row(View root, String text) {
-        if (root instanceof RecyclerView) {
-            RecyclerView list = (RecyclerView) root;
-            int count = list.getAdapter() == null || !list.isShown() ? 0 : list.getAdapter().getItemCount();
-            for (int p = 0; ; p++) {
-                for (int i = 0; i < list.getChildCount(); i++)
-                    if (TestApp.visibleTexts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-                if (p >= count) return null;
-                list.scrollToPosition(p);
-                TestApp.idleFor(20);
-            }
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = row(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return TestApp.row(root, text);
     }
 
     /**

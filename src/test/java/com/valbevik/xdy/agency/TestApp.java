@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valbevik.xdy.agency.contants.BeUser;
 import com.valbevik.xdy.agency.contants.UserInfo;
 import com.valbevik.xdy.agency.ui.first.FirstActivity;
@@ -210,6 +212,8 @@ public final class TestApp {
         if (!idleUntil(() -> (found[0] = entry instanceof Integer ? main.findViewById((Integer) entry)
                 : shownText(main.findViewById(R.id.refresh), (String) entry)) != null && found[0].isShown()))
             throw new AssertionError("我的 shows no " + entry);
+        // the tab's replies (service number, order counts) land before the tap
+        settle();
         View v = found[0];
         // a grid entry's row takes the tap
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
@@ -237,6 +241,30 @@ public final class TestApp {
                 View found = shownText(((ViewGroup) root).getChildAt(i), text);
                 if (found != null) return found;
             }
+        return null;
+    }
+
+    /**
+     * The row of a list (a RecyclerView's child) that shows the text, the list scrolled to it as a
+     * user would: a list lays out only the rows that fit on screen.
+     */
+    public static View row(View root, String text) {
+        if (root instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) root;
+            int count = list.getAdapter() == null || !list.isShown() ? 0 : list.getAdapter().getItemCount();
+            for (int p = 0; ; p++) {
+                for (int i = 0; i < list.getChildCount(); i++)
+                    if (visibleTexts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+                if (p >= count) return null;
+                list.scrollToPosition(p);
+                idleFor(20);
+            }
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = row(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
         return null;
     }
 
