@@ -261,7 +261,8 @@ public class AccountsTest {
     @Test
     public void changePasswordFromSettingsNeedsTheOldOneAndSignsOut() {
         TestApp.loginAs("13800000001");
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        // the gear on the 我的 tab
+        SettingActivity setting = TestApp.fromMine(R.id.icon_setting, SettingActivity.class);
         click(setting, R.id.alert_pwd);
         AlertPwdActivity alert = TestApp.next(AlertPwdActivity.class);
         text(alert, R.id.old_pwd, "111111");
@@ -282,8 +283,8 @@ public class AccountsTest {
     @Test
     public void signOutFromSettingsLeavesTheAppAsGuest() {
         TestApp.loginAs("13800000001");
-        MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        MainClientActivity main = TestApp.tapMine("设置");
+        SettingActivity setting = TestApp.next(SettingActivity.class);
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(setting.getWindow().getDecorView()).contains("400-000-0000")));
         click(setting, R.id.btn_exitapp);
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -305,7 +306,7 @@ public class AccountsTest {
     @Test
     public void smsIdentityCheckHandsTheCodeToTheNewPayPasswordScreen() {
         TestApp.loginAs("13800000002");
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity setting = TestApp.fromMine("设置", SettingActivity.class);
         click(setting, R.id.tv_pay_password);
         AuthenticationActivity auth = TestApp.next(AuthenticationActivity.class);
         assertTrue(TestApp.visibleTexts(auth.getWindow().getDecorView()).contains("13800000002"));
@@ -326,7 +327,7 @@ public class AccountsTest {
     @Test
     public void closeAccountAfterTheExplanationAndAnSmsCode() throws Exception {
         TestApp.loginAs("13800000002");
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity setting = TestApp.fromMine(R.id.icon_setting, SettingActivity.class);
         click(setting, R.id.set_logout);
         LogoutExplainActivity explain = TestApp.next(LogoutExplainActivity.class);
         String page = shadowOf((android.webkit.WebView) explain.findViewById(R.id.webView)).getLastLoadedUrl();
@@ -380,11 +381,7 @@ public class AccountsTest {
     @Test
     public void editProfileUploadsAvatarFromAlbumAndSavesNickname() throws Exception {
         TestApp.loginAs("13800000001");
-        MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
-        findText(main.getWindow().getDecorView(), "我的").performClick();
-        TestApp.idleUntil(() -> main.findViewById(R.id.person) != null && main.findViewById(R.id.person).isShown());
-        main.findViewById(R.id.person).performClick();
-        UserInfoActivity info = TestApp.next(UserInfoActivity.class);
+        UserInfoActivity info = TestApp.fromMine("个人资料", UserInfoActivity.class);
         assertEquals("张三", ((EditText) info.findViewById(R.id.et_nick_name)).getText().toString());
 
         text(info, R.id.et_nick_name, " ");

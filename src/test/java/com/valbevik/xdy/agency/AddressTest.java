@@ -90,7 +90,7 @@ public class AddressTest {
     @Test
     public void manageAddresses_setDefaultThenDelete() {
         TestApp.loginAs("13800000001");
-        AddressActivity a = openList(new Intent());
+        AddressActivity a = openFromMine(2);
         assertTrue(texts(row(a, 1)).contains("中山路 8 号"));
 
         row(a, 1).findViewById(R.id.rb_def).performClick();
@@ -122,7 +122,7 @@ public class AddressTest {
     @Test
     public void addAddress_throughRegionPicker_isSaved() {
         TestApp.loginAs("13800000002");
-        AddressActivity list = openList1();
+        AddressActivity list = openFromMine(1);
         list.findViewById(R.id.tool_right).performClick();
         EditAddsActivity edit = TestApp.next(EditAddsActivity.class);
         ((EditText) edit.findViewById(R.id.add_name)).setText("王五");
@@ -155,7 +155,7 @@ public class AddressTest {
     @Test
     public void editAddress_emptyNameOrPhone_isRefused() {
         TestApp.loginAs("13800000001");
-        AddressActivity list = openList(new Intent());
+        AddressActivity list = openFromMine(2);
         row(list, 0).findViewById(R.id.edit_addr).performClick();
         EditAddsActivity edit = TestApp.next(EditAddsActivity.class);
         assertEquals("张三", ((EditText) edit.findViewById(R.id.add_name)).getText().toString());
@@ -186,10 +186,11 @@ public class AddressTest {
         assertEquals("浙江省杭州市上城区", ((TextView) edit.findViewById(R.id.add_city)).getText().toString());
     }
 
-    private static AddressActivity openList1() {
-        AddressActivity a = Robolectric.buildActivity(AddressActivity.class, new Intent()).setup().get();
+    /** 我的 → 收货地址, with the user's addresses listed. */
+    private static AddressActivity openFromMine(int count) {
+        AddressActivity a = TestApp.fromMine("收货地址", AddressActivity.class);
         ListView list = a.findViewById(R.id.listview);
-        assertTrue(TestApp.idleUntil(() -> list.getAdapter().getCount() == 1));
+        assertTrue(TestApp.idleUntil(() -> list.getAdapter().getCount() == count));
         return a;
     }
 
