@@ -322,11 +322,12 @@ public class BrowseTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** Job 9: messages by type, and notices by category; a row opens its page. */
+    /** Job 9: messages by type, and notices by category (both tabs, refreshed); a row opens its page. */
     @Test
     public void messagesAndNoticesOpenTheirPages() {
         TestApp.loginAs("13800000001");
-        MessageActivity msg = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        // the message icon on the 我的 tab
+        MessageActivity msg = TestApp.fromMine(R.id.icon_message, MessageActivity.class);
         assertTrue(TestApp.idleUntil(() -> shows(msg, "系统消息") && shows(msg, "欢迎加入示例商城") && shows(msg, "积分规则更新")));
         assertFalse(shows(msg, "订单已发货"));
         clickItem(findText(msg.getWindow().getDecorView(), "欢迎加入示例商城"));
@@ -334,10 +335,36 @@ public class BrowseTest {
 
         MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
         assertTrue(TestApp.idleUntil(() -> shows(main, "压榨花生油 5L") && shows(main, "坚果的挑选与储存")));
+        // the notice line on home reads in the app's text colour
+        android.widget.TextSwitcher notices = main.findViewById(R.id.tv_notice);
+        assertTrue(TestApp.idleUntil(() -> {
+            TestApp.idleFor(500); // the line turns to its next notice every 3.3 s
+            return ((android.widget.TextView) notices.getCurrentView()).getText().length() > 0;
+        }));
+        assertTrue(android.graphics.Color.alpha(((android.widget.TextView) notices.getCurrentView()).getCurrentTextColor()) > 0);
         main.findViewById(R.id.tv_more).performClick();
         NoticeActivity notice = TestApp.next(NoticeActivity.class);
         assertTrue(TestApp.idleUntil(() -> shows(notice, "平台端午节配送安排") && shows(notice, "会员积分规则调整公告")));
         assertFalse(shows(notice, "新品坚果上架"));
+
+        // the other tab lists the other category; a pull refreshes it with what the server has now
+        ((View) findText(notice.getWindow().getDecorView(), "消息").getParent()).performClick();
+        assertTrue(TestApp.idleUntil(() -> shows(notice, "新品坚果上架") && !shows(notice, "平台端午节配送安排")));
+        com.google.gson.JsonObject added = new com.google.gson.JsonObject();
+        added.addProperty("id", "na9");
+        added.addProperty("category", "2");
+        added.addProperty("title", "秋季新米上市");
+        added.addProperty("addTime", "2024-06-10");
+        state().table("noticeArticles").add(0, added);
+        assertTrue(TestApp.idleUntil(() -> TeamTest.refreshed(notice.getWindow().getDecorView())));
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) notice.findViewById(R.id.refreshLayout)).autoRefresh();
+        assertTrue(TestApp.idleUntil(() -> {
+            TestApp.idleFor(100); // the pull's header animates before it asks
+            return shows(notice, "秋季新米上市");
+        }));
+
+        ((View) findText(notice.getWindow().getDecorView(), "公告").getParent()).performClick();
+        assertTrue(TestApp.idleUntil(() -> shows(notice, "平台端午节配送安排") && !shows(notice, "新品坚果上架")));
         clickItem(findText(notice.getWindow().getDecorView(), "平台端午节配送安排"));
         assertTrue(shows(TestApp.next(WebActivity.class), "平台端午节配送安排"));
     }

@@ -228,7 +228,7 @@ public class GoodsTest {
     @Test
     public void favouritesListShopsAndGoods() {
         TestApp.loginAs("13800000001");
-        com.valbevik.xdy.agency.ui.favorite.MyFavoriteActivity fav = Robolectric.buildActivity(com.valbevik.xdy.agency.ui.favorite.MyFavoriteActivity.class).setup().get();
+        com.valbevik.xdy.agency.ui.favorite.MyFavoriteActivity fav = TestApp.fromMine("我的关注", com.valbevik.xdy.agency.ui.favorite.MyFavoriteActivity.class);
         assertTrue(TestApp.idleUntil(() -> shows(fav, "示例生鲜店")));
         assertFalse(shows(fav, "示例自营商超"));
         clickTab(fav, "商品收藏");

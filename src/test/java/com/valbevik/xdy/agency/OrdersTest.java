@@ -25,7 +25,6 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valbevik.xdy.agency.ui.main.MainClientActivity;
 import com.valbevik.xdy.agency.ui.order.OrderDetailActivity;
 import com.valbevik.xdy.agency.ui.order.OrderListActivity;
 import com.valbevik.xdy.agency.ui.order.OrderSalesReturnActivity;
@@ -60,15 +59,11 @@ public class OrdersTest {
         TestApp.idleFor(100);
     }
 
-    /** Logs u1 in, opens the Mine tab and taps the order counter or link with the given id. */
+    /** Logs u1 in, opens the 我的 tab and taps the order counter or link with the given id. */
     private static OrderListActivity openOrders(int viewId) {
         server = TestApp.server();
-        MainClientActivity main = TestApp.startApp();
         TestApp.loginAs("13800000001");
-        main.fragmentIntent(4);
-        TestApp.idleFor(500);
-        main.findViewById(viewId).performClick();
-        OrderListActivity list = TestApp.next(OrderListActivity.class);
+        OrderListActivity list = TestApp.fromMine(viewId, OrderListActivity.class);
         TestApp.idleUntil(() -> ((ListView) list.findViewById(R.id.store_group)).getCount() > 0);
         return list;
     }
@@ -130,6 +125,13 @@ public class OrdersTest {
         ListView rows = toPay.findViewById(R.id.store_group);
         assertEquals(2, rows.getCount());
         assertTrue(TestApp.texts(toPay).contains("待支付(未付款)"));
+
+        // 待收货: the shipped order o5 alone
+        OrderListActivity toReceive = TestApp.fromMine("待收货", OrderListActivity.class);
+        assertTrue(TestApp.texts(toReceive).contains("待收货订单"));
+        ListView shipped = toReceive.findViewById(R.id.store_group);
+        assertTrue(TestApp.idleUntil(() -> shipped.getCount() == 1));
+        assertEquals("o5", ((BeOrderList) shipped.getItemAtPosition(0)).getId());
     }
 
     @Test
@@ -240,8 +242,7 @@ public class OrdersTest {
             assertEquals(1, saved.get(0).getAsJsonArray("simpleEva").size());
         }
         assertEquals("5", statusOf("o6"));
-        OrderListActivity again = Robolectric.buildActivity(OrderListActivity.class,
-                new Intent(eva, OrderListActivity.class).putExtra("_ids", "3")).setup().get();
+        OrderListActivity again = TestApp.fromMine("待评价", OrderListActivity.class);
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(again).contains(again.getString(R.string.fx_null_order))));
     }
 

@@ -15,6 +15,7 @@ import com.valbevik.xdy.agency.contants.BeUser;
 import com.valbevik.xdy.agency.contants.UserInfo;
 import com.valbevik.xdy.agency.ui.first.FirstActivity;
 import com.valbevik.xdy.agency.ui.main.MainClientActivity;
+import com.valbevik.xdy.agency.ui.main.fr.FrClientMine;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -209,8 +210,13 @@ public final class TestApp {
         MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
         shownText(main.findViewById(R.id.bottom_bar), "我的").performClick();
         View[] found = new View[1];
-        if (!idleUntil(() -> (found[0] = entry instanceof Integer ? main.findViewById((Integer) entry)
-                : shownText(main.findViewById(R.id.refresh), (String) entry)) != null && found[0].isShown()))
+        if (!idleUntil(() -> {
+            View mine = main.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof FrClientMine).findFirst().map(f -> f.getView()).orElse(null);
+            if (mine == null) return false;
+            found[0] = entry instanceof Integer ? mine.findViewById((Integer) entry) : shownText(mine, (String) entry);
+            return found[0] != null && found[0].isShown();
+        }))
             throw new AssertionError("我的 shows no " + entry);
         // the tab's replies (service number, order counts) land before the tap
         settle();
