@@ -188,7 +188,7 @@ final class PayRoutes {
         a.addProperty("payType", "1");
         a.addProperty("sourceType", "1");
         a.addProperty("transferStatus", "0");
-        a.addProperty("addTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        a.addProperty("addTime", String.valueOf(System.currentTimeMillis()));
         state.table("payActions").add(a);
         JsonObject o = Routes.ok("成功");
         o.addProperty("orderPaySn", str(a, "orderSn"));
