@@ -155,6 +155,23 @@ public class StubServer {
                 }
                 return;
             }
+            // app 用 WebView 打开的网页：h5/<name>.html（h5Pages）、首页公告 notice/<id>.html、消息与公告详情，由那一行的标题和正文拼成
+            Map<String, String> query = parseForm(ex.getRequestURI().getRawQuery());
+            JsonObject web = path.startsWith("h5/") ? state.find("h5Pages", "name", path.substring(3).replace(".html", ""))
+                    : path.startsWith("notice/") ? state.find("notices", "id", path.substring(7).replace(".html", ""))
+                    : path.equals("v1/message/messageDetail") ? state.find("messages", "id", query.get("messageId"))
+                    : path.equals("v1/notice/noticeDetail") ? state.find("noticeArticles", "id", query.get("noticeId")) : null;
+            if (web != null) {
+                String title = StubState.str(web, "title");
+                byte[] html = ("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                        + "</h1>" + StubState.str(web, "content") + "</body></html>").getBytes(StandardCharsets.UTF_8);
+                ex.getResponseHeaders().set("Content-Type", "text/html;charset=utf-8");
+                ex.sendResponseHeaders(200, html.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(html);
+                }
+                return;
+            }
             String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
             boolean post = "POST".equalsIgnoreCase(ex.getRequestMethod());
             boolean json = post && "application/json".equals(ex.getRequestHeaders().getFirst("Accept"));
