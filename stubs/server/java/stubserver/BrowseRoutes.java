@@ -49,9 +49,7 @@ final class BrowseRoutes {
             for (JsonObject t : state.where("goodsTemplates", "templateId", r.p("templateId"))) {
                 JsonObject g = state.find("goods", "id", str(t, "goodsId"));
                 if (g == null || (!r.p("shopId").isEmpty() && !r.p("shopId").equals(str(g, "shopId")))) continue;
-                JsonObject v = g.deepCopy();
-                v.addProperty("goodsId", str(g, "id"));
-                list.add(v);
+                list.add(routes.goodsView(g, r));
             }
             return Routes.page(list, r);
         });

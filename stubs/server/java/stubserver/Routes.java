@@ -327,7 +327,7 @@ class Routes {
     }
 
     /** 列表里的商品：加上当前用户购物车中的数量 */
-    private JsonObject goodsView(JsonObject goods, StubServer.Req r) {
+    JsonObject goodsView(JsonObject goods, StubServer.Req r) {
         double inCart = 0;
         for (JsonObject c : state.cartOf(r.userId())) {
             if (str(goods, "id").equals(str(c, "goodsId"))) inCart += c.get("number").getAsDouble();
