@@ -97,7 +97,7 @@ final class GoodsRoutes {
                         cartId = str(c, "id");
                     }
                 }
-                v.addProperty("goodsNum", String.valueOf((long) inCart));
+                v.addProperty("cartGoodsAmount", String.valueOf((long) inCart));
                 v.addProperty("cartId", cartId);
                 v.addProperty("isCollect", goodsCollect(state, r.p("addUserId"), str(g, "id")) != null ? "1" : "0");
                 list.add(v);
