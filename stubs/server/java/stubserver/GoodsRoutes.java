@@ -219,6 +219,9 @@ final class GoodsRoutes {
         int paid = 0;
         for (JsonObject o : state.where("orders", "shopId", shopId)) if ("2".equals(str(o, "payStatus"))) paid++;
         v.addProperty("orderInfoNum", String.valueOf(paid));
+        // 分享店铺：链接指向本服务的分享页，文字为主营
+        v.addProperty("shareUrl", state.base() + "h5/share.html?type=shop&id=" + shopId);
+        v.addProperty("shareMsg", str(v, "businessContent"));
         return v;
     }
 }
