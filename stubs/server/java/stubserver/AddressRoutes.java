@@ -166,4 +166,41 @@ final class AddressRoutes {
         o.add("list", list);
         return o;
     }
+
+    /** 各行（自提点等，带 lat/lng）加上与请求位置的距离 distanceDesc，近的在前 */
+    static List<JsonObject> nearest(StubState state, StubServer.Req r, List<JsonObject> rows) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject row : rows) {
+            JsonObject v = row.deepCopy();
+            v.addProperty("distanceDesc", distanceDesc(state, r, row));
+            list.add(v);
+        }
+        list.sort(java.util.Comparator.comparingDouble(v -> km(state, r, v)));
+        return list;
+    }
+
+    /** 如 "1.2km"；位置未知时为空 */
+    static String distanceDesc(StubState state, StubServer.Req r, JsonObject row) {
+        double km = km(state, r, row);
+        return km < 0 ? "" : String.format("%.1fkm", km);
+    }
+
+    /**
+     * 行的 lat/lng 与请求位置的球面距离（公里，同 RoutePlanSearch 替身）；请求不带 lat/lng 时取该用户默认收货地址的位置，
+     * 都没有时为 -1
+     */
+    private static double km(StubState state, StubServer.Req r, JsonObject row) {
+        List<JsonObject> mine = addressesOf(state, r.userId());
+        boolean home = r.p("lat").isEmpty() && !mine.isEmpty() && "1".equals(str(mine.get(0), "defaultFlag"));
+        try {
+            double lat1 = Math.toRadians(Double.parseDouble(home ? str(mine.get(0), "lat") : r.p("lat")));
+            double lng1 = Double.parseDouble(home ? str(mine.get(0), "lng") : r.p("lng"));
+            double lat2 = Math.toRadians(Double.parseDouble(str(row, "lat")));
+            double dLng = Math.toRadians(Double.parseDouble(str(row, "lng")) - lng1);
+            double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
+            return 2 * 6371 * Math.asin(Math.sqrt(h));
+        } catch (NumberFormatException | NullPointerException e) {
+            return -1;
+        }
+    }
 }

@@ -25,7 +25,7 @@ final class CartRoutes {
         routes.on("v1/userShop/getShopsDistribution.json", true, r -> shopsDistribution(state, r));
         routes.on("v1/orderInfo/saveClientOrder.json", true, r -> saveClientOrder(state, r));
         routes.on("v1/selfDelivery/shopSelfDeliveryPage.json", false,
-                r -> Routes.page(state.where("selfDeliveries", "shopId", r.p("shopId")), r));
+                r -> Routes.page(AddressRoutes.nearest(state, r, state.where("selfDeliveries", "shopId", r.p("shopId"))), r));
         routes.on("v1/goods/admin/getShopGoodsPageBySoundsGoods.json", true, r -> soundsGoods(state, r));
         routes.on("v1/goodsCombination/list.json", false, r -> combinationList(state, r));
         routes.on("v1/goodsCombination/detail.json", false, r -> combinationDetail(state, r));

@@ -50,7 +50,7 @@ final class GroupRoutes {
             for (JsonObject d : state.table("selfDeliveries")) {
                 if (r.p("cityId").isEmpty() || r.p("cityId").equals(str(d, "cityId"))) list.add(d);
             }
-            return Routes.page(list, r);
+            return Routes.page(AddressRoutes.nearest(state, r, list), r);
         });
     }
 
