@@ -123,13 +123,20 @@ final class GoodsRoutes {
             return Routes.ok(on ? "收藏成功" : "取消收藏成功");
         });
         routes.on("v1/shopCollect/list.json", false, r -> Routes.page(collectedShops(state, r.p("userId")), r));
-        // JSON {userId,pageNum,pageSize}：BeMarketsShop
+        // JSON {userId,pageNum,pageSize}：BeMarketsShop（主营、联系人及电话、收藏数、与默认收货地址的距离）
         routes.on("wx/v1/shop/shopCollect.json", true, r -> {
             JsonObject body = JsonParser.parseString(r.p("_body")).getAsJsonObject();
             StubServer.Req paged = new StubServer.Req(r.path, new java.util.HashMap<>(), r.user);
             paged.params.put("pageNum", str(body, "pageNum") == null ? "1" : str(body, "pageNum"));
             paged.params.put("pageSize", str(body, "pageSize") == null ? "15" : str(body, "pageSize"));
-            return Routes.page(collectedShops(state, r.userId()), paged);
+            List<JsonObject> shops = collectedShops(state, r.userId());
+            for (JsonObject s : shops) {
+                s.addProperty("theMain", str(s, "businessContent"));
+                s.addProperty("nameAndTel", str(s, "contactPerson") + " " + str(s, "contactPhone"));
+                s.addProperty("collectCount", str(s, "collectNum"));
+                s.addProperty("distanceDesc", AddressRoutes.distanceDesc(state, paged, s));
+            }
+            return Routes.page(shops, paged);
         });
     }
 
