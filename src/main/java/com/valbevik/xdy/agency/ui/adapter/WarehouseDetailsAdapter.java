@@ -107,9 +107,9 @@ public class WarehouseDetailsAdapter extends RecyclerAdapter<CombinationPackageL
         PicassoUtil.showNoneImage(context, item.picUrl, img_pic, R.drawable.ico_default_image);
         tv_goodsName.setText(item.packageName);
         tv_num.setText("X" + groupNum);
-        tv_selectable.setText("可选商品：" + item.getOptionalNumDou());
-        tv_notChoose.setText("未选商品：" + item.notChooseNum());
-        tv_subtotal.setText("已选商品小计：" + item.selectedNum());
+        tv_selectable.setText("可选商品：" + ParseUtil.format_one(item.optionalNum));
+        tv_notChoose.setText("未选商品：" + ParseUtil.format_one(String.valueOf(item.notChooseNum())));
+        tv_subtotal.setText("已选商品小计：" + ParseUtil.format_one(String.valueOf(item.selectedNum())));
         // Gift packages get a gold background and the gift badge, others green; the same colour is
         // the placeholder while the background image loads.
         int bgColor;
