@@ -175,12 +175,16 @@ public class GroupTest {
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(confirm).contains("示例自营商超")));
         TestApp.idleFor(100);
 
+        AddressTest.deviceAt(30.40, 120.15);
         confirm.findViewById(R.id.ll_TakeTheirAdds).performClick();
         CityDeliveryActivity pick = TestApp.next(CityDeliveryActivity.class);
         RecyclerView points = pick.findViewById(R.id.recycler);
         assertTrue(TestApp.idleUntil(() -> points.getAdapter().getItemCount() == 2 && points.getChildCount() == 2));
-        assertTrue(TestApp.texts(pick).contains("示例自提点二"));
-        points.getChildAt(1).performClick();
+        // nearest the device first, with its distance
+        List<String> nearest = TestApp.visibleTexts(points.getChildAt(0));
+        assertTrue(nearest.toString(), nearest.contains("示例自提点二") && nearest.contains("3.3km"));
+        assertTrue(TestApp.visibleTexts(points.getChildAt(1)).contains("13.4km"));
+        points.getChildAt(0).performClick();
         assertTrue(pick.isFinishing());
         shadowOf(confirm).receiveResult(pick.getIntent(), Activity.RESULT_OK, shadowOf(pick).getResultIntent());
         assertTrue(TestApp.texts(confirm).contains("示例市示例路20号"));
