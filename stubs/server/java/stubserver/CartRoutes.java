@@ -171,7 +171,7 @@ final class CartRoutes {
                 order.addProperty("couponsUserId", couponUser);
             }
             order.addProperty("orderAmount", String.format("%.2f", amount));
-            order.add("goodsList", s.get("goodsList"));
+            OrderRoutes.fill(state, order, s, r.user);
             for (JsonElement g : s.getAsJsonArray("goodsList")) {
                 String cartId = str(g.getAsJsonObject(), "cartId");
                 if (cartId != null) cartIds.add(cartId);

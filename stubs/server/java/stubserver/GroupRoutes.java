@@ -102,7 +102,7 @@ final class GroupRoutes {
         order.addProperty("shopId", str(s, "shopId"));
         order.addProperty("addressId", str(s, "addressId"));
         order.addProperty("orderAmount", Routes.money(amount));
-        order.add("goodsList", s.get("goodsList"));
+        OrderRoutes.fill(state, order, s, r.user);
         state.table("orders").add(order);
 
         JsonObject user = r.user;

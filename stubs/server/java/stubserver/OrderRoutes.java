@@ -103,6 +103,49 @@ final class OrderRoutes {
         return out;
     }
 
+    /**
+     * 新下的订单（购物车、拼团，s 为请求里的一家店）写成种子订单的样子：下单时间、店铺、运费、配送方式，
+     * 收货人（addressId 为收货地址；自提时为自提点，收货人为下单人）和 goods（BeOrderGoods，
+     * 取自 s.goodsList 的 goodsId 或拼团 groupPurchaseId、goodsNumber、price）
+     */
+    static void fill(StubState state, JsonObject order, JsonObject s, JsonObject user) {
+        JsonObject shop = state.find("shops", "shopId", str(order, "shopId"));
+        order.addProperty("shopName", str(shop, "shopName"));
+        order.addProperty("addTime", String.valueOf(System.currentTimeMillis()));
+        order.addProperty("showMoneyFlag", "1");
+        order.addProperty("shippingFee", Routes.money(TeamRoutes.num(str(s, "shippingFee"))));
+        order.addProperty("dispatchType", str(s, "dispatchType"));
+        JsonObject point = "0".equals(str(s, "dispatchType")) ? state.find("selfDeliveries", "id", str(order, "addressId")) : null;
+        JsonObject address = state.find("addresses", "id", str(order, "addressId"));
+        order.addProperty("customerName", point == null && address != null ? str(address, "consignee") : str(user, "nickName"));
+        order.addProperty("mobile", point == null && address != null ? str(address, "tel") : str(user, "phone"));
+        if (point != null) {
+            order.addProperty("address", str(point, "deliveryAddress"));
+            order.addProperty("selfDeliveryName", str(point, "deliveryName"));
+            order.addProperty("selfDeliveryPhone", str(point, "phone"));
+        } else if (address != null) {
+            order.addProperty("address", str(address, "provinceName") + str(address, "cityName") + str(address, "districtName") + str(address, "address"));
+        }
+        JsonArray lines = new JsonArray();
+        for (JsonElement e : s.getAsJsonArray("goodsList")) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject g = state.find("groupGoods", "id", str(line, "groupPurchaseId"));
+            if (g == null) g = state.find("goods", "id", str(line, "goodsId"));
+            JsonObject v = new JsonObject();
+            v.addProperty("id", state.newId("og"));
+            v.addProperty("goodsId", g.has("goodsId") ? str(g, "goodsId") : str(g, "id"));
+            v.addProperty("shopId", str(order, "shopId"));
+            for (String f : new String[]{"goodsName", "spec", "unit"}) v.addProperty(f, str(g, f));
+            v.addProperty("nowGoodsNumber", str(line, "goodsNumber"));
+            v.addProperty("nowGoodsPrice", Routes.money(TeamRoutes.num(str(line, "price"))));
+            v.addProperty("photoUrl", g.has("coverUrl") ? str(g, "coverUrl") : str(g, "picUrl"));
+            v.addProperty("goodsFlag", "1");
+            v.addProperty("status", "-1");
+            lines.add(v);
+        }
+        order.add("goods", lines);
+    }
+
     /** BeOrderList：goodsList 为商品图片，goodsCount 为商品种类数 */
     private static JsonObject listView(JsonObject o) {
         JsonObject v = o.deepCopy();
