@@ -169,6 +169,8 @@ final class CartRoutes {
                 cu.addProperty("useStatus", "1");
                 amount = Math.max(0, amount - Double.parseDouble(str(coupon, "amount")));
                 order.addProperty("couponsUserId", couponUser);
+                order.addProperty("couponsTitle", str(coupon, "title"));
+                order.addProperty("couponsAmount", Routes.money(Double.parseDouble(str(coupon, "amount"))));
             }
             order.addProperty("orderAmount", String.format("%.2f", amount));
             OrderRoutes.fill(state, order, s, r.user);
