@@ -57,8 +57,10 @@ final class GroupRoutes {
     /** 拼团行加上付款状态：该支付单的订单已付时 joinStatus "1"，未开团的团开始拼团 */
     private static JsonObject view(StubState state, JsonObject o) {
         JsonObject order = state.find("orders", "orderPaySn", str(o, "paySn"));
-        if (order == null || !"2".equals(str(order, "payStatus"))) return o;
         JsonObject v = o.deepCopy();
+        // 和我拼单的人数：团里除我以外的人（userList 为团员头像，含我）
+        v.addProperty("joinedWithMeNum", String.valueOf(Math.max(0, o.getAsJsonArray("userList").size() - 1)));
+        if (order == null || !"2".equals(str(order, "payStatus"))) return v;
         v.addProperty("joinStatus", "1");
         if ("3".equals(str(o, "purchaseStatus"))) v.addProperty("purchaseStatus", "0");
         return v;
