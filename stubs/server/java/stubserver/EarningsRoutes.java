@@ -344,6 +344,7 @@ final class EarningsRoutes {
             v.addProperty("phone", str(buyer, "phone"));
             v.addProperty("headPic", str(buyer, "avatore"));
             v.addProperty("levelName", str(buyer, "levelName"));
+            v.addProperty("recommendLevelName", str(buyer, "levelName"));
             v.addProperty("profitUserId", r.userId());
             v.addProperty("orderPrice", str(o, "orderAmount"));
             v.addProperty("paymentAmount", str(o, "orderAmount"));
@@ -479,6 +480,7 @@ final class EarningsRoutes {
             if (t < begin || t >= end) continue;
             v.addProperty("id", "award-" + str(u, "userId"));
             v.addProperty("registerTime", String.valueOf(t));
+            v.addProperty("recommendLevelName", str(v, "levelName"));
             v.addProperty("profitUserId", r.userId());
             v.addProperty("profitPrice", money(amount));
             v.addProperty("allPayAmount", money(amount));
