@@ -300,7 +300,10 @@ final class PayRoutes {
     private static JsonObject balanceRecordInfo(StubState state, StubServer.Req r) {
         JsonObject rec = state.find("balanceRecords", "id", r.p("id"));
         if (rec == null || !r.userId().equals(str(rec, "userId"))) return Routes.fail(Codes.FAIL, "记录不存在");
-        return Routes.entity(rec);
+        JsonObject v = rec.deepCopy();
+        // 非消费的记录，详情显示收款账户：即记录的支付方式
+        v.addProperty("receiptAccountTypeName", str(rec, "payTypeName"));
+        return Routes.entity(v);
     }
 
     private static List<JsonObject> reversed(List<JsonObject> list) {
