@@ -117,6 +117,8 @@ public class OrdersTest {
         OrderListActivity all = openOrders(R.id.tv_order);
         ListView rows = all.findViewById(R.id.store_group);
         assertEquals(7, rows.getCount());
+        List<String> o1 = TestApp.visibleTexts(row(all, "o1"));
+        assertTrue(o1.toString(), o1.stream().anyMatch(s -> s.startsWith("下单时间：2025-12-14")) && o1.stream().anyMatch(s -> s.startsWith("共1件商品")));
 
         ((android.widget.EditText) all.findViewById(R.id.inputOrder)).setText("瓜子");
         assertTrue(TestApp.idleUntil(() -> rows.getCount() == 3));
