@@ -284,6 +284,11 @@ public class BrowseTest {
         androidx.recyclerview.widget.RecyclerView recycler = rec.findViewById(R.id.recycler);
         assertTrue(TestApp.idleUntil(() -> shows(rec, "纸皮核桃 500g") && recycler.getAdapter().getItemCount() == 3));
         assertFalse(shows(rec, "压榨花生油 5L"));
+        // the count already in the cart shows, and the cart button adds to it
+        assertTrue(TestApp.visibleTexts(row(recycler, "纸皮核桃 500g")).contains("2"));
+        row(recycler, "原味瓜子 250g").findViewById(R.id.img_car).performClick();
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(row(recycler, "原味瓜子 250g")).contains("1")));
+        TestApp.settle();
 
         CouponGoodsListActivity coupon = Robolectric.buildActivity(CouponGoodsListActivity.class,
                 new android.content.Intent().putExtra("_ids1", "cp1").putExtra("_ids2", "s2")).setup().get();
@@ -309,6 +314,28 @@ public class BrowseTest {
         read.findViewById(R.id.tv_agree).performClick();
         assertTrue(read.isFinishing());
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(read).getResultCode());
+
+        // the server's own page: "about" from the settings
+        com.valbevik.xdy.agency.ui.setting.SettingActivity setting = Robolectric.buildActivity(com.valbevik.xdy.agency.ui.setting.SettingActivity.class).setup().get();
+        setting.findViewById(R.id.set_about).performClick();
+        assertTrue(page(TestApp.next(WebActivity.class)).contains("<title>关于我们</title>"));
+    }
+
+    /** The list row that shows the text. */
+    static View row(View list, String text) {
+        View v = findText(list, text);
+        while (v.getParent() != list) v = (View) v.getParent();
+        return v;
+    }
+
+    /** The page a web screen loads, fetched from its address as the WebView would. */
+    static String page(android.app.Activity web) {
+        String url = shadowOf((android.webkit.WebView) findView(web, android.webkit.WebView.class)).getLastLoadedUrl();
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(url, e);
+        }
     }
 
     static View findView(android.app.Activity a, Class<?> type) {
@@ -329,17 +356,30 @@ public class BrowseTest {
         MessageActivity msg = Robolectric.buildActivity(MessageActivity.class).setup().get();
         assertTrue(TestApp.idleUntil(() -> shows(msg, "系统消息") && shows(msg, "欢迎加入示例商城") && shows(msg, "积分规则更新")));
         assertFalse(shows(msg, "订单已发货"));
+        assertTrue(showsPart(msg, "2024-05-0"));
+        assertFalse(showsPart(msg, "1970"));
         clickItem(findText(msg.getWindow().getDecorView(), "欢迎加入示例商城"));
-        assertTrue(shows(TestApp.next(WebActivity.class), "欢迎加入示例商城"));
+        WebActivity message = TestApp.next(WebActivity.class);
+        assertTrue(shows(message, "欢迎加入示例商城"));
+        assertTrue(page(message).contains("<title>欢迎加入示例商城</title>"));
 
         MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
         assertTrue(TestApp.idleUntil(() -> shows(main, "压榨花生油 5L") && shows(main, "坚果的挑选与储存")));
+        // the notice rolling on the home page opens its page
+        View roll = main.findViewById(R.id.tv_notice);
+        roll.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        WebActivity rolled = TestApp.next(WebActivity.class);
+        String rolledPage = page(rolled);
+        assertTrue(rolledPage, TestApp.texts(rolled).stream().anyMatch(title -> rolledPage.contains("<title>" + title + "</title>")));
         main.findViewById(R.id.tv_more).performClick();
         NoticeActivity notice = TestApp.next(NoticeActivity.class);
         assertTrue(TestApp.idleUntil(() -> shows(notice, "平台端午节配送安排") && shows(notice, "会员积分规则调整公告")));
         assertFalse(shows(notice, "新品坚果上架"));
+        assertTrue(showsPart(notice, "2024-06-01"));
         clickItem(findText(notice.getWindow().getDecorView(), "平台端午节配送安排"));
-        assertTrue(shows(TestApp.next(WebActivity.class), "平台端午节配送安排"));
+        WebActivity article = TestApp.next(WebActivity.class);
+        assertTrue(shows(article, "平台端午节配送安排"));
+        assertTrue(page(article).contains("端午节期间正常配送"));
     }
 
     static Dialog dialogShowing(String part) {
