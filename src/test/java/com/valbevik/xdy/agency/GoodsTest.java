@@ -156,12 +156,17 @@ public class GoodsTest {
         assertTrue(TestApp.idleUntil(() -> shows(s, "示例自营商超") && shows(s, "纸皮核桃 500g") && shows(s, "收藏")
                 && goods.getAdapter().getCount() >= 3));
         assertFalse(shows(s, "压榨花生油 5L"));
+        // share the shop: the share board opens
+        s.toolbar.getMenu().performIdentifierAction(R.id.search_share, 0);
+        assertTrue(TestApp.idleUntil(() -> dialogShowing("朋友圈") != null));
+        dialogShowing("朋友圈").dismiss();
         s.findViewById(R.id.tv_share).performClick();
         assertTrue(TestApp.idleUntil(() -> shows(s, "已收藏")));
         assertTrue(rows("shopCollects", "userId", "u1", "shopId", "s1", 1));
 
         ((androidx.viewpager.widget.ViewPager) s.findViewById(R.id.content_pager)).setCurrentItem(1);
         assertTrue(TestApp.idleUntil(() -> shows(s, "核桃很新鲜") && shows(s, "送货很快")));
+        assertTrue(BrowseTest.showsPart(s, "2024-05-02"));
         ((androidx.viewpager.widget.ViewPager) s.findViewById(R.id.content_pager)).setCurrentItem(2);
         TestApp.idleFor(10);
         s.findViewById(R.id.buy_btn).performClick();
@@ -198,6 +203,17 @@ public class GoodsTest {
         }
         android.widget.ListView list = search.findViewById(R.id.search_listview);
         assertTrue(TestApp.idleUntil(() -> cartId.equals(((com.valbevik.xdy.agency.ui.shop.bean.BeGoods) list.getAdapter().getItem(0)).getCartId())));
+
+        // "+" on goods already in the cart (2) adds to what is there
+        ((TextView) search.findViewById(R.id.inputSearchText)).setText("核桃");
+        assertTrue(TestApp.idleUntil(() -> shows(search, "纸皮核桃 500g") && !shows(search, "原味瓜子 250g")));
+        row(search.getWindow().getDecorView(), "纸皮核桃 500g").findViewById(R.id.tv_jia).performClick();
+        assertTrue(TestApp.idleUntil(() -> {
+            TestApp.idleFor(100);
+            synchronized (state()) {
+                return state().find("carts", "id", "cart1").get("number").getAsDouble() == 3;
+            }
+        }));
     }
 
     /** Job 5: the cart bar in a shop lists the cart, removes a line and goes on to the cart tab. */
@@ -231,6 +247,8 @@ public class GoodsTest {
         com.valbevik.xdy.agency.ui.favorite.MyFavoriteActivity fav = Robolectric.buildActivity(com.valbevik.xdy.agency.ui.favorite.MyFavoriteActivity.class).setup().get();
         assertTrue(TestApp.idleUntil(() -> shows(fav, "示例生鲜店")));
         assertFalse(shows(fav, "示例自营商超"));
+        // its main goods, contact, collectors and distance from my default address
+        assertTrue(texts(fav).toString(), texts(fav).containsAll(java.util.Arrays.asList("粮油调味", "赵店长 4000000002", "1", "1122.7km")));
         clickTab(fav, "商品收藏");
         assertTrue(TestApp.idleUntil(() -> shows(fav, "黄油曲奇 400g") && shows(fav, "东北大米 10kg")));
 
