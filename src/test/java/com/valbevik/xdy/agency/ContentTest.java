@@ -57,6 +57,7 @@ public class ContentTest {
         // first-level "商品素材" → tab "零食" → third level "坚果": md1..md3
         assertTrue(TestApp.idleUntil(() -> rowWith(root, "每天一小把坚果。") != null));
         assertTrue(TestApp.visibleTexts(root).contains("零食"));
+        assertTrue(TestApp.visibleTexts(rowWith(root, "新季纸皮核桃到货，个大饱满。")).stream().anyMatch(s -> s.startsWith("2024-05-02")));
 
         tap(rowWith(root, "新季纸皮核桃到货，个大饱满。").findViewById(R.id.tv_collect));
         assertTrue(TestApp.idleUntil(() -> !state.where("mediaCollects", "mediaId", "md1").isEmpty()));
@@ -130,6 +131,11 @@ public class ContentTest {
         View troot = tabs.getWindow().getDecorView();
         assertTrue(TestApp.idleUntil(() -> rowWith(troot, "坚果的挑选与储存") != null));
         assertTrue(TestApp.visibleTexts(troot).containsAll(Arrays.asList("产品知识", "销售技巧")));
+        // the other first level has its own second level and course
+        tap(rowWith(croot, "进阶课程"));
+        View aroot = TestApp.next(CourseTabActivity.class).getWindow().getDecorView();
+        assertTrue(TestApp.idleUntil(() -> rowWith(aroot, "带好你的代理团队") != null));
+        assertTrue(TestApp.visibleTexts(aroot).contains("团队管理"));
 
         tap(rowWith(troot, "坚果的挑选与储存"));
         CourseDetailsActivity details = TestApp.next(CourseDetailsActivity.class);
