@@ -183,6 +183,8 @@ public class PayTest {
         PaymentDetailsActivity detail = TestApp.next(PaymentDetailsActivity.class);
         TextView status = detail.findViewById(R.id.tv_status);
         assertTrue(TestApp.idleUntil(() -> "好友返利".contentEquals(status.getText())));
+        // not a spending: the account row names where the money came through
+        assertEquals("返利", ((TextView) detail.findViewById(R.id.tv_account)).getText().toString());
     }
 
     /** Withdraw does what its code does: fills in the whole balance and answers with a toast; an empty amount is refused. */
@@ -387,6 +389,12 @@ public class PayTest {
             assertEquals("2", shopPay.get("payStatus").getAsString());
             assertEquals("474.50", server.state().find("wallets", "userId", "u1").get("walletAmount").getAsString());
         }
+        // the payment history lists it first, made today
+        PayHisActivity his = Robolectric.buildActivity(PayHisActivity.class).setup().get();
+        android.widget.ListView list = his.findViewById(R.id.xlist_view);
+        assertTrue(TestApp.idleUntil(() -> list.getAdapter().getCount() == 3 && list.getChildCount() > 0));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(TestApp.visibleTexts(list.getChildAt(0)).stream().anyMatch(s -> s.startsWith(today)));
     }
 
     /** Taps the list row (RecyclerView item) that shows the text. */
