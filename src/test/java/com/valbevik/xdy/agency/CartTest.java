@@ -219,6 +219,20 @@ public class CartTest {
             assertEquals("88.00", orders.get(0).get("orderAmount").getAsString());
             assertNull(server.state().find("carts", "id", "cart2"));
         }
+
+        // my orders: a search by goods name finds it, newest first; its detail shows goods, shop, recipient, coupon and today's date
+        com.valbevik.xdy.agency.ui.order.OrderListActivity mine = Robolectric.buildActivity(com.valbevik.xdy.agency.ui.order.OrderListActivity.class).setup().get();
+        android.widget.ListView rows = mine.findViewById(R.id.store_group);
+        assertTrue(TestApp.idleUntil(() -> rows.getCount() > 0));
+        ((android.widget.EditText) mine.findViewById(R.id.inputOrder)).setText("花生油");
+        assertTrue(TestApp.idleUntil(() -> rows.getCount() == 2 && rows.getChildCount() == 2));
+        ((ViewGroup) ((ViewGroup) rows.getChildAt(0).findViewById(R.id.store_goods)).getChildAt(0)).getChildAt(0).performClick();
+        com.valbevik.xdy.agency.ui.order.OrderDetailActivity detail = TestApp.next(com.valbevik.xdy.agency.ui.order.OrderDetailActivity.class);
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(detail).contains("压榨花生油 5L")));
+        List<String> shown = TestApp.texts(detail);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("示例生鲜店", "收货人： 张三", "满90减10", "-¥10.00")));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(shown.stream().anyMatch(s -> s.startsWith(today)));
     }
 
     /** Self-pickup point: the store's points from the server; a tap returns the chosen one to the confirm screen. */
