@@ -344,7 +344,6 @@ final class EarningsRoutes {
             v.addProperty("phone", str(buyer, "phone"));
             v.addProperty("headPic", str(buyer, "avatore"));
             v.addProperty("levelName", str(buyer, "levelName"));
-            v.addProperty("recommendLevelName", str(buyer, "levelName"));
             v.addProperty("profitUserId", r.userId());
             v.addProperty("orderPrice", str(o, "orderAmount"));
             v.addProperty("paymentAmount", str(o, "orderAmount"));
