@@ -226,13 +226,13 @@ public class EarningsTest {
 
     @Test
     public void referralBonusesPaidOutListWhoGotMyJoiningBonus() {
-        // 孙七 joined under 王五 (100) who is under 张三 (50)
+        // 孙七 (县级代理) joined under 王五 (100) who is under 张三 (50)
         TestApp.loginAs("13800000005");
         EarningsGuideActivity earnings = Robolectric.buildActivity(EarningsGuideActivity.class).setup().get();
         click(earnings.findViewById(R.id.tv_recommend));
         ReferralBonusActivity bonus = TestApp.next(ReferralBonusActivity.class);
         ((TabLayout) bonus.findViewById(R.id.tab)).getTabAt(1).select();
-        assertTrue(TestApp.texts(bonus).toString(), shows(bonus, "150.00", "推荐奖金： ¥100.00", "推荐奖金： ¥50.00", "王五", "张三"));
+        assertTrue(TestApp.texts(bonus).toString(), shows(bonus, "150.00", "推荐奖金： ¥100.00", "推荐奖金： ¥50.00", "王五", "张三", "县级代理"));
     }
 
     @Test
