@@ -171,6 +171,7 @@ public class WarehouseTest {
 
         View firstPackage = row(packages, 0);
         assertTrue(AddressTest.texts(firstPackage).contains("原味瓜子 250g"));
+        assertTrue(AddressTest.texts(firstPackage).contains("|可选商品：2|未选商品：2|已选商品小计：0|"));
         ((android.view.ViewGroup) firstPackage.findViewById(R.id.ll)).getChildAt(1).findViewById(R.id.tv_jia).performClick();
         assertTrue(TestApp.idleUntil(() -> {
             synchronized (state) {
@@ -183,6 +184,7 @@ public class WarehouseTest {
             assertEquals("g2", line.get("goodsId").getAsString());
             assertEquals("pm2", line.get("packageMapId").getAsString());
         }
+        assertTrue(TestApp.idleUntil(() -> AddressTest.texts(row(packages, 0)).contains("|未选商品：1|已选商品小计：1|")));
     }
 
     /** The records screen, from the title-bar right of my cloud warehouse. */
