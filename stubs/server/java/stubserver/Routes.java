@@ -238,7 +238,7 @@ class Routes {
         return cartReply(r, "成功");
     }
 
-    /** 加入/修改数量：cartId 或 (goodsId, 店铺) 定位行，数量 ≤ 0 时删除该行 */
+    /** 加入/修改数量：cartId 定位行时设为该数量，否则按 (goodsId, 店铺) 找到的行加上该数量；数量 ≤ 0 时删除该行 */
     private JsonObject saveCart(StubServer.Req r) {
         String shopId = r.p("userShopId").isEmpty() ? r.p("shopId") : r.p("userShopId");
         double number;
@@ -253,6 +253,7 @@ class Routes {
                     : r.p("goodsId").equals(str(c, "goodsId")) && (shopId.isEmpty() || shopId.equals(str(c, "shopId")));
             if (sameRow) row = c;
         }
+        if (row != null && r.p("cartId").isEmpty()) number += row.get("number").getAsDouble();
         String cartId = "";
         if (number <= 0) {
             if (row != null) state.table("carts").remove(row);

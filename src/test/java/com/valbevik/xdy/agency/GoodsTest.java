@@ -120,7 +120,7 @@ public class GoodsTest {
         }
     }
 
-    /** Job 2: add to cart from the detail and from a goods list; the main screen's badge counts it. */
+    /** Job 2: add to cart from the detail (twice: the adds add up) and from a goods list; the main screen's badge and cart count them. */
     @Test
     public void addToCartFromDetailAndList() {
         TestApp.loginAs("13800000001");
@@ -128,6 +128,9 @@ public class GoodsTest {
         assertTrue(TestApp.idleUntil(() -> shows(d, "原味瓜子 250g")));
         d.findViewById(R.id.tv_addCar).performClick();
         assertTrue(TestApp.idleUntil(() -> rows("carts", "userId", "u1", "goodsId", "g2", 1)));
+        TestApp.settle();
+        d.findViewById(R.id.tv_addCar).performClick();
+        TestApp.settle();
 
         GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class, new Intent().putExtra("_type", 3).putExtra("_name", "曲奇")).setup().get();
         assertTrue(TestApp.idleUntil(() -> shows(list, "黄油曲奇 400g")));
@@ -137,7 +140,11 @@ public class GoodsTest {
         assertTrue(TestApp.idleUntil(() -> rows("carts", "userId", "u1", "goodsId", "g3", 1)));
 
         MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
-        assertTrue(TestApp.idleUntil(() -> shows(main, "5")));
+        assertTrue(TestApp.idleUntil(() -> shows(main, "6")));
+        CartTest.tapText(main.findViewById(R.id.bottom_bar), "购物车");
+        View root = main.getWindow().getDecorView();
+        assertTrue(TestApp.idleUntil(() -> shows(main, "原味瓜子 250g")));
+        assertEquals("2", ((TextView) CartTest.goodsRow(root, "原味瓜子 250g").findViewById(R.id.tv_num)).getText().toString());
     }
 
     static Intent shop(String shopId) {
