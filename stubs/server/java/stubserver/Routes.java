@@ -279,11 +279,12 @@ class Routes {
         return o;
     }
 
-    /** cartIds 以逗号分隔 */
+    /** cartIds 以逗号分隔；为空时（店铺页的清空）删除该用户的整个购物车，v2 带 userShopId 时只删该店的 */
     private JsonObject removeCart(StubServer.Req r) {
         Set<String> ids = new HashSet<>(Arrays.asList(r.p("cartIds").split(",")));
         for (JsonObject c : state.cartOf(r.userId())) {
-            if (ids.contains(str(c, "id"))) state.table("carts").remove(c);
+            boolean all = r.p("cartIds").isEmpty() && (r.p("userShopId").isEmpty() || r.p("userShopId").equals(str(c, "shopId")));
+            if (all || ids.contains(str(c, "id"))) state.table("carts").remove(c);
         }
         return ok("删除成功");
     }

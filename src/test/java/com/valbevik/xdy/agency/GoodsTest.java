@@ -207,7 +207,7 @@ public class GoodsTest {
         assertTrue(TestApp.idleUntil(() -> cartId.equals(((com.valbevik.xdy.agency.ui.shop.bean.BeGoods) list.getAdapter().getItem(0)).getCartId())));
     }
 
-    /** Job 5: the cart bar in a shop lists the cart, removes a line and goes on to the cart tab. */
+    /** Job 5: the cart bar in a shop lists the cart, removes a line, goes on to the cart tab, and its clear empties the cart. */
     @Test
     public void shopCartViewRemovesAndContinues() {
         TestApp.loginAs("13800000001");
@@ -229,6 +229,19 @@ public class GoodsTest {
         cart.findViewById(R.id.shopCartContinue).performClick();
         MainClientActivity main = TestApp.next(MainClientActivity.class);
         assertEquals(3, main.getIntent().getIntExtra("_index", 0));
+
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        cart.findViewById(R.id.clearAll).performClick();
+        dialogShowing("清空购物车").findViewById(R.id.dialog_two).performClick();
+        TestApp.settle();
+        com.valbevik.xdy.agency.ui.shop.ShopActivity again = Robolectric.buildActivity(com.valbevik.xdy.agency.ui.shop.ShopActivity.class, shop("s1")).setup().get();
+        assertTrue(TestApp.idleUntil(() -> again.shop != null && shows(again, "纸皮核桃 500g")));
+        TestApp.settle();
+        assertTrue(shows(again, "购物车是空的"));
     }
 
     /** Job 6: my favourites list the collected shops and goods; goods uncollected on their page leave the list. */
