@@ -167,12 +167,16 @@ class Routes {
         return o;
     }
 
-    /** 商品列表：按一级/三级分类、店铺、名称筛选；loadCatFlag=1 时带上一级分类 */
+    /** 商品列表：按一级/三级分类、店铺、名称、券（couponsId 为券或用户领的券，券的 goodsIds 为空时不限商品）筛选；loadCatFlag=1 时带上一级分类 */
     private JsonObject cityShopGoods(StubServer.Req r) {
+        JsonObject cu = state.find("couponUsers", "couponsUserId", r.p("couponsId"));
+        JsonObject coupon = state.find("coupons", "id", cu == null ? r.p("couponsId") : str(cu, "couponsId"));
+        List<String> couponGoods = CartRoutes.list(str(coupon, "goodsIds"));
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject g : state.table("goods")) {
             if (!matches(g, "cat1Id", r.p("cat1Id")) || !matches(g, "cat3Id", r.p("cat3Id"))
                     || !matches(g, "shopId", r.p("shopId"))) continue;
+            if (!couponGoods.isEmpty() && !couponGoods.contains(str(g, "id"))) continue;
             if (!r.p("goodsName").isEmpty() && !str(g, "goodsName").contains(r.p("goodsName"))) continue;
             list.add(goodsView(g, r));
         }

@@ -275,7 +275,7 @@ public class BrowseTest {
         assertTrue(TestApp.idleUntil(() -> !shows(seek, "黄油曲奇 400g")));
     }
 
-    /** Job 7: a home top picture opens its recommended goods; a coupon opens the goods of its shop. */
+    /** Job 7: a home top picture opens its recommended goods; a coupon opens the goods of its shop; a goods coupon in my coupons opens only its goods. */
     @Test
     public void recommendedAndCouponGoodsLists() {
         TestApp.loginAs("13800000001");
@@ -289,6 +289,16 @@ public class BrowseTest {
                 new android.content.Intent().putExtra("_ids1", "cp1").putExtra("_ids2", "s2")).setup().get();
         assertTrue(TestApp.idleUntil(() -> shows(coupon, "压榨花生油 5L") && shows(coupon, "东北大米 10kg")));
         assertFalse(shows(coupon, "纸皮核桃 500g"));
+
+        com.valbevik.xdy.agency.ui.coupon.MyCouponActivity mine = Robolectric.buildActivity(com.valbevik.xdy.agency.ui.coupon.MyCouponActivity.class).setup().get();
+        assertTrue(TestApp.idleUntil(() -> shows(mine, "核桃满60减8")));
+        View row = findText(mine.getWindow().getDecorView(), "核桃满60减8");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.tv_btn).performClick();
+        CouponGoodsListActivity goods = TestApp.next(CouponGoodsListActivity.class);
+        assertTrue(TestApp.idleUntil(() -> shows(goods, "纸皮核桃 500g")));
+        TestApp.settle();
+        assertFalse(shows(goods, "原味瓜子 250g"));
     }
 
     /** Job 8: web pages show their page, rich text, or the agreement that answers "read". */
