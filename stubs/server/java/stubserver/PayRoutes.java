@@ -132,11 +132,13 @@ final class PayRoutes {
         return Routes.ok("验证成功");
     }
 
-    /** 余额支付：扣除该支付单下未付订单的总额，订单变为已付待发货，记一笔支出 */
+    /** 余额支付：扣除该支付单下未付订单（含云仓的补差单）的总额，订单变为已付待发货，记一笔支出；付了补差单，该用户的库存差额就补齐了 */
     private static JsonObject balancePay(StubState state, StubServer.Req r) {
         List<JsonObject> unpaid = new ArrayList<>();
         double sum = 0;
-        for (JsonObject o : state.where("orders", "orderPaySn", r.p("paySn"))) {
+        List<JsonObject> orders = state.where("orders", "orderPaySn", r.p("paySn"));
+        orders.addAll(state.where("warehouseOrders", "orderPaySn", r.p("paySn")));
+        for (JsonObject o : orders) {
             if (!r.userId().equals(str(o, "userId")) || "2".equals(str(o, "payStatus"))) continue;
             unpaid.add(o);
             sum += Double.parseDouble(str(o, "orderAmount"));
@@ -154,6 +156,7 @@ final class PayRoutes {
             o.addProperty("payType", "3");
             o.addProperty("payName", "余额");
             o.addProperty("status", "beSend");
+            if ("6".equals(str(o, "orderType"))) state.table("stockDifferences").removeAll(state.where("stockDifferences", "userId", r.userId()));
         }
         rec.addProperty("orderId", str(unpaid.get(0), "id"));
         rec.addProperty("orderSn", str(unpaid.get(0), "orderSn"));

@@ -162,8 +162,8 @@ class Routes {
             position.add(slot, items);
         }
         o.add("position", position);
-        String diff = str(r.user, "hasStockDifference");
-        o.addProperty("hasStockDifference", diff == null ? "false" : diff);
+        // 补货提示：该用户还有未补的库存差额（云仓补差行）时为 "true"
+        o.addProperty("hasStockDifference", String.valueOf(!state.where("stockDifferences", "userId", r.userId()).isEmpty()));
         return o;
     }
 

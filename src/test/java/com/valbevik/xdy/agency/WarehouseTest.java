@@ -262,21 +262,27 @@ public class WarehouseTest {
         assertTrue(shown.contains("WO1003"));
     }
 
+    /** A shortfall in the cloud warehouse: the home shows the replenish hint and opens the list; paid, the hint is gone. */
     @Test
     public void replenish_showsShortfalls_andGoesToPayment() {
-        ReplenishActivity a = Robolectric.buildActivity(ReplenishActivity.class, new Intent()).setup().get();
+        synchronized (state) {
+            state.table("stockDifferences").add(com.google.gson.JsonParser.parseString("{id:'sd9',userId:'u1',goodsName:'黄油曲奇 400g',"
+                    + "unit:'盒',goodsNum:'2',goodsPrice:'25.00',goodsFlag:'1',expirationTime:'2026-06-30',remainDayNum:'5'}").getAsJsonObject());
+        }
+        com.valbevik.xdy.agency.ui.main.MainClientActivity main = Robolectric.buildActivity(com.valbevik.xdy.agency.ui.main.MainClientActivity.class).setup().get();
+        ReplenishActivity a = TestApp.next(ReplenishActivity.class);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_hint).getVisibility());
         RecyclerView list = a.findViewById(R.id.recycler);
         TextView total = a.findViewById(R.id.tv_goodsNum);
-        assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 2 && total.getText().length() > 0));
-        assertEquals("共4件，合计¥158.00", total.getText().toString());
+        assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 1 && total.getText().length() > 0));
+        assertEquals("共2件，合计¥50.00", total.getText().toString());
 
         a.findViewById(R.id.tv_sure).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
-        TestApp.next(SettleActivity.class);
-        synchronized (state) {
-            JsonObject order = state.table("warehouseOrders").get(0);
-            assertEquals("158.00", order.get("orderAmount").getAsString());
-            assertEquals("6", order.get("orderStatus").getAsString());
-        }
+        PayTest.payWithBalance(TestApp.next(SettleActivity.class), "112233");
+        TestApp.next(PaySucceedActivity.class).findViewById(R.id.tv_goHome).performClick();
+        com.valbevik.xdy.agency.ui.main.MainClientActivity home = TestApp.next(com.valbevik.xdy.agency.ui.main.MainClientActivity.class);
+        TestApp.settle();
+        assertEquals(View.GONE, home.findViewById(R.id.tv_hint).getVisibility());
     }
 }
