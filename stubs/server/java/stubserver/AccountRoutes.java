@@ -93,7 +93,7 @@ final class AccountRoutes {
         return u;
     }
 
-    /** 新用户行（普通会员，referralCode 参数记为推荐人），加入 users 表 */
+    /** 新用户行（普通会员，referralCode 参数记为推荐人，推荐人的邀请任务算完成），加入 users 表 */
     static JsonObject addUser(StubState state, String phone, StubServer.Req r) {
         JsonObject u = new JsonObject();
         String id = state.newId("u");
@@ -108,6 +108,8 @@ final class AccountRoutes {
         u.addProperty("temporary", false);
         u.addProperty("setPayPassword", false);
         state.table("users").add(u);
+        JsonObject inviter = state.find("users", "referralCode", r.p("referralCode"));
+        if (inviter != null) ContentRoutes.task(state, str(inviter, "userId"), "USER_INVITE");
         return u;
     }
 

@@ -98,11 +98,7 @@ final class ContentRoutes {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject t : state.table("integralTasks")) {
                 JsonObject v = t.deepCopy();
-                boolean done = false;
-                for (JsonObject h : state.where("integralHistory", "userId", r.userId())) {
-                    done |= str(t, "integralCode").equals(str(h, "integralCode")) && str(h, "addTime").startsWith(today());
-                }
-                v.addProperty("integralFlag", done ? "1" : "0");
+                v.addProperty("integralFlag", doneToday(state, r.userId(), str(t, "integralCode")) ? "1" : "0");
                 list.add(v);
             }
             return Routes.page(list, r);
@@ -113,7 +109,7 @@ final class ContentRoutes {
             list.sort((a, b) -> str(b, "addTime").compareTo(str(a, "addTime")));
             return Routes.page(list, r);
         });
-        // 按 settings.integralPerYuan 把整元的积分换成钱包余额（钱包行的 walletAmount，钱包页读的就是它）
+        // 按 settings.integralPerYuan 把整元的积分换成钱包余额（钱包行的 walletAmount，钱包页读的就是它），记一笔余额收入
         routes.on("v1/integral/exchange.json", true, r -> {
             JsonObject acc = account(state, r.userId());
             int total = Integer.parseInt(str(acc, "integralTotalNum"));
@@ -122,8 +118,24 @@ final class ContentRoutes {
             if (yuan == 0) return Routes.fail(Codes.FAIL, "积分不足");
             acc.addProperty("integralTotalNum", String.valueOf(total - yuan * rate));
             JsonObject wallet = PayRoutes.wallet(state, r.userId());
-            wallet.addProperty("walletAmount", String.format("%.2f", Double.parseDouble(str(wallet, "walletAmount")) + yuan));
+            double before = Double.parseDouble(str(wallet, "walletAmount"));
+            wallet.addProperty("walletAmount", String.format("%.2f", before + yuan));
             history(state, r.userId(), "USER_EXCHANGE", "积分兑换余额", -yuan * rate, total - yuan * rate);
+            JsonObject rec = new JsonObject();
+            rec.addProperty("id", state.newId("br"));
+            rec.addProperty("userId", r.userId());
+            rec.addProperty("balanceFlag", "1");
+            rec.addProperty("balanceType", "9");
+            rec.addProperty("balanceTypeName", "积分兑换");
+            rec.addProperty("payAmount", Routes.money(yuan));
+            rec.addProperty("payAmountFmt", "+" + Routes.money(yuan));
+            rec.addProperty("payBefore", Routes.money(before));
+            rec.addProperty("payAfter", Routes.money(before + yuan));
+            rec.addProperty("payTypeName", "积分");
+            rec.addProperty("receiptAccountTypeName", "余额");
+            rec.addProperty("addTimeFmt", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            rec.addProperty("balanceContent", yuan * rate + " 积分兑换余额");
+            state.table("balanceRecords").add(rec);
             return Routes.ok("兑换成功");
         });
     }
@@ -168,6 +180,24 @@ final class ContentRoutes {
         }
         o.add("integralHistoryList", StubState.array(days));
         return o;
+    }
+
+    /** 做了今日任务（integralTasks 的 integralCode，如下单 USER_ORDER、邀请 USER_INVITE）：今天还没做过时按任务的 integralNum 加分，记一条积分明细 */
+    static void task(StubState state, String userId, String code) {
+        JsonObject t = state.find("integralTasks", "integralCode", code);
+        if (t == null || doneToday(state, userId, code)) return;
+        JsonObject acc = account(state, userId);
+        int add = Integer.parseInt(str(t, "integralNum"));
+        int total = Integer.parseInt(str(acc, "integralTotalNum")) + add;
+        acc.addProperty("integralTotalNum", String.valueOf(total));
+        history(state, userId, code, str(t, "typeName"), add, total);
+    }
+
+    private static boolean doneToday(StubState state, String userId, String code) {
+        for (JsonObject h : state.where("integralHistory", "userId", userId)) {
+            if (code.equals(str(h, "integralCode")) && str(h, "addTime").startsWith(today())) return true;
+        }
+        return false;
     }
 
     /** 用户的积分账户，没有时建一个零分的 */

@@ -160,6 +160,7 @@ final class PayRoutes {
         }
         rec.addProperty("orderId", str(unpaid.get(0), "id"));
         rec.addProperty("orderSn", str(unpaid.get(0), "orderSn"));
+        ContentRoutes.task(state, r.userId(), "USER_ORDER");
         return Routes.ok("支付成功");
     }
 

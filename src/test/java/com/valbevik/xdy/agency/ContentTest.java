@@ -184,24 +184,37 @@ public class ContentTest {
 
     @Test
     public void pointsSignInTasksHistoryAndExchangeForBalance() {
+        stubserver.StubServer server = TestApp.server();
         login();
+        // an order paid from the balance (64) does today's order task: +20
+        PayTest.unpaidOrders(server);
+        PayTest.payWithBalance(PayTest.settle("PS0011", 64).get(), "112233");
+        TestApp.next(com.valbevik.xdy.agency.ui.pay.PaySucceedActivity.class);
         View root = openPoints();
-        // today's first visit signs in: day 1 of the streak, +5 on 1250
-        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("1255")));
+        // today's first visit signs in: day 1 of the streak, +5 on 1270
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("1275")));
         Dialog signed = ShadowDialog.getLatestDialog();
         assertTrue(TestApp.visibleTexts(signed.getWindow().getDecorView()).contains("+5积分"));
         tap(signed.findViewById(R.id.tv_dismiss));
         assertTrue(TestApp.idleUntil(() -> rowWith(root, "分享素材") != null));
         assertNotNull(rowWith(root, "邀请好友"));
+        assertEquals("今日已完成", ((TextView) rowWith(root, "下单购物").findViewById(R.id.tv_goIntegral)).getText().toString());
         clickText(root, "积分明细");
         assertTrue(TestApp.idleUntil(() -> rowWith(root, "签到") != null));
         assertEquals("+5", ((TextView) rowWith(root, "签到").findViewById(R.id.tv_grade)).getText().toString());
 
         tap(root.findViewById(R.id.tv_conversion));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_affirm));
-        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("55")));
-        assertEquals("512.00", state.find("wallets", "userId", "u1").get("walletAmount").getAsString());
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("75")));
+        assertEquals("448.00", state.find("wallets", "userId", "u1").get("walletAmount").getAsString());
         assertTrue(TestApp.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("兑换成功！获得12元！"));
+
+        // the wallet's records list the exchange first
+        com.valbevik.xdy.agency.ui.wallet.WalletActivity w = Robolectric.buildActivity(com.valbevik.xdy.agency.ui.wallet.WalletActivity.class).setup().get();
+        CartTest.tapText(w.findViewById(R.id.mTitleBar), "收支明细");
+        RecyclerView records = TestApp.next(com.valbevik.xdy.agency.ui.wallet.PaymentDetailsListActivity.class).findViewById(R.id.recycler);
+        assertTrue(TestApp.idleUntil(() -> records.getAdapter().getItemCount() == 4 && records.getChildCount() > 0));
+        assertTrue(TestApp.visibleTexts(records.getChildAt(0)).contains("积分 - 积分兑换"));
     }
 
     @Test
