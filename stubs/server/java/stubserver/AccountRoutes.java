@@ -71,7 +71,7 @@ final class AccountRoutes {
         });
         // 校验短信验证码；type 4 为注销账号：验证通过后删除该用户及其 token
         routes.on("v1/sms/validSmsCode.json", true, r -> {
-            if (!useCode(state, r.p("phone"), r.p("vcode"))) return fail(Codes.FAIL, "验证码错误");
+            if (!state.useSmsCode(r.p("phone"), r.p("type"), r.p("vcode"))) return fail(Codes.FAIL, "验证码错误");
             if ("4".equals(r.p("type"))) {
                 if (!r.p("phone").equals(str(r.user, "phone"))) return fail(Codes.FAIL, "手机号与账号不符");
                 state.table("users").remove(r.user);
@@ -113,11 +113,8 @@ final class AccountRoutes {
         return u;
     }
 
-    /** 验证码与最近发给该手机的一致时用掉它 */
+    /** 验证码与发给该手机的（不论类型）一致时用掉它 */
     private static boolean useCode(StubState state, String phone, String code) {
-        String sent = state.lastSmsCode(phone);
-        if (sent == null || !sent.equals(code)) return false;
-        state.smsCodes.remove(phone);
-        return true;
+        return state.useSmsCode(phone, null, code);
     }
 }

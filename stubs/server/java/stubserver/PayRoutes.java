@@ -237,10 +237,9 @@ final class PayRoutes {
 
     // ---------------------------------------------------------------- 支付密码
 
-    /** 首次设置（或忘记后重设）：校验发到该手机号的短信验证码 */
+    /** 首次设置（或忘记后重设）：校验并用掉发到该手机号的短信验证码 */
     private static JsonObject setPayCode(StubState state, StubServer.Req r) {
-        String code = state.lastSmsCode(r.p("phone"));
-        if (code == null || !code.equals(r.p("smsCode"))) return Routes.fail(Codes.FAIL, "验证码错误");
+        if (!state.useSmsCode(r.p("phone"), null, r.p("smsCode"))) return Routes.fail(Codes.FAIL, "验证码错误");
         wallet(state, r.userId()).addProperty("payMentCode", r.p("payMentCode"));
         r.user.addProperty("setPayPassword", true);
         return Routes.ok("设置成功");

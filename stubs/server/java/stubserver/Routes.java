@@ -437,16 +437,14 @@ class Routes {
 
     private JsonObject sendSmsCode(StubServer.Req r) {
         if (!r.p("phone").matches("1\\d{10}")) return fail(Codes.FAIL, "请输入正确的手机号");
-        state.newSmsCode(r.p("phone"));
+        state.newSmsCode(r.p("phone"), r.p("type"));
         return ok("验证码已发送");
     }
 
     /** 验证码登录；手机号未注册时用它注册一个新用户（referralCode 记为推荐人） */
     private JsonObject codeLogin(StubServer.Req r) {
         String phone = r.p("phone");
-        String code = state.lastSmsCode(phone);
-        if (code == null || !code.equals(r.p("code"))) return fail(Codes.FAIL, "验证码错误");
-        state.smsCodes.remove(phone);
+        if (!state.useSmsCode(phone, null, r.p("code"))) return fail(Codes.FAIL, "验证码错误");
         JsonObject u = state.find("users", "phone", phone);
         if (u == null) {
             u = AccountRoutes.addUser(state, phone, r);

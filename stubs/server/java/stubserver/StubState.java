@@ -34,7 +34,7 @@ public class StubState {
     public final JsonObject homePositions;
     /** token → userId，登录时发放 */
     public final Map<String, String> tokens = new LinkedHashMap<>();
-    /** 手机号 → 最近一次下发的短信验证码 */
+    /** 手机号/类型 → 该类型最近一次下发的短信验证码（发送时不带类型的，类型为空） */
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
 
     private final SecureRandom random = new SecureRandom();
@@ -117,9 +117,22 @@ public class StubState {
         return str(settings, key);
     }
 
-    /** 最近发给该手机号的短信验证码，没有时为 null */
+    /** 最近发给该手机号的短信验证码（不论类型），没有时为 null */
     public synchronized String lastSmsCode(String phone) {
-        return smsCodes.get(phone);
+        String last = null;
+        for (Map.Entry<String, String> e : smsCodes.entrySet()) if (e.getKey().startsWith(phone + "/")) last = e.getValue();
+        return last;
+    }
+
+    /** 验证码与发给该手机号的（type 为 null 时不论类型）一致时用掉它 */
+    synchronized boolean useSmsCode(String phone, String type, String code) {
+        for (Map.Entry<String, String> e : smsCodes.entrySet()) {
+            if ((type == null ? e.getKey().startsWith(phone + "/") : e.getKey().equals(phone + "/" + type)) && e.getValue().equals(code)) {
+                smsCodes.remove(e.getKey());
+                return true;
+            }
+        }
+        return false;
     }
 
     /** 用手机号或用户名找用户 */
@@ -155,10 +168,11 @@ public class StubState {
         return token;
     }
 
-    /** 生成并记下 6 位短信验证码 */
-    synchronized String newSmsCode(String phone) {
+    /** 生成并记下 6 位短信验证码，每种类型留最新的一个 */
+    synchronized String newSmsCode(String phone, String type) {
         String code = String.format("%06d", random.nextInt(1000000));
-        smsCodes.put(phone, code);
+        smsCodes.remove(phone + "/" + type);
+        smsCodes.put(phone + "/" + type, code);
         return code;
     }
 

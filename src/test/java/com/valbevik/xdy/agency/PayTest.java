@@ -300,7 +300,7 @@ public class PayTest {
         }
     }
 
-    /** First pay password: SMS check, then the new password twice; a second entry that differs is refused. */
+    /** First pay password: SMS check, then the new password twice; a second entry that differs is refused, and so is the SMS code used again. */
     @Test
     public void setPayPasswordAfterSmsCheck() {
         StubServer server = TestApp.server();
@@ -308,7 +308,8 @@ public class PayTest {
         AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
         CartTest.click(auth.findViewById(R.id.tv_code));
         assertTrue(TestApp.idleUntil(() -> server.state().lastSmsCode("13800000002") != null));
-        ((EditText) auth.findViewById(R.id.ed_checkCode)).setText(server.state().lastSmsCode("13800000002"));
+        String code = server.state().lastSmsCode("13800000002");
+        ((EditText) auth.findViewById(R.id.ed_checkCode)).setText(code);
         CartTest.click(auth.findViewById(R.id.tv_confirm));
 
         PayPasswordNewActivity pwd = TestApp.next(PayPasswordNewActivity.class);
@@ -319,6 +320,15 @@ public class PayTest {
         typeCode(pwd, "135790");
         assertTrue(TestApp.idleUntil(() -> md5("135790").equals(payCode(server, "u2"))));
         assertTrue(TestApp.idleUntil(() -> UserInfo.getInstance().getUser().isSetPayPassword()));
+
+        AuthenticationActivity again = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        ((EditText) again.findViewById(R.id.ed_checkCode)).setText(code);
+        CartTest.click(again.findViewById(R.id.tv_confirm));
+        PayPasswordNewActivity pwd2 = TestApp.next(PayPasswordNewActivity.class);
+        typeCode(pwd2, "246802");
+        typeCode(pwd2, "246802");
+        assertTrue(TestApp.idleUntil(() -> "验证码错误".equals(CartTest.toastText())));
+        assertEquals(md5("135790"), payCode(server, "u2"));
     }
 
     /** Change the pay password: the old one is checked, then the new one goes to the server. */
