@@ -130,7 +130,9 @@ class Routes {
 
     // ---------------------------------------------------------------- 启动、首页
 
+    /** 所问 appKey 的版本 */
     private JsonObject versionUpdate(StubServer.Req r) {
+        if (!r.p("appKey").equals(str(state.version, "appKey"))) return fail(Codes.FAIL, "没有该应用的版本信息");
         return entity(state.version.deepCopy());
     }
 
