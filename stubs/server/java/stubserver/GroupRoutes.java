@@ -66,7 +66,7 @@ final class GroupRoutes {
 
     /**
      * 提交拼团订单（JSON）：shopOrder 只有一家店一件拼团商品（groupPurchaseId 为拼团 id）；带 makeGroupId 为参团，
-     * 否则发起新团。自提店铺的 addressId 为自提点 id。记一张待付款订单和一行我的拼团，回 BaseDefault{orderPaySn, orderId}
+     * 否则发起新团（参团时该团人数加一，满员的团不能参加）。自提店铺的 addressId 为自提点 id。记一张待付款订单和一行我的拼团，回 BaseDefault{orderPaySn, orderId}
      */
     private static JsonObject saveClientOrder(StubState state, StubServer.Req r) {
         JsonObject body = JsonParser.parseString(r.p("_body")).getAsJsonObject();
@@ -86,6 +86,10 @@ final class GroupRoutes {
                 if (makeGroupId.equals(str(e.getAsJsonObject(), "id"))) going = e.getAsJsonObject();
             }
             if (going == null) return Routes.fail(Codes.FAIL, "该团已结束");
+            int joined = Integer.parseInt(str(going, "joinNum"));
+            if (joined >= Integer.parseInt(str(going, "totalNum"))) return Routes.fail(Codes.FAIL, "该团人数已满，请参加其他团或发起拼团");
+            going.addProperty("joinNum", String.valueOf(joined + 1));
+            going.addProperty("remainUserCount", String.valueOf(Integer.parseInt(str(going, "totalNum")) - joined - 1));
         }
         int num = Integer.parseInt(str(item, "goodsNumber"));
         double amount = num * Double.parseDouble(str(g, "goodsPrice"));

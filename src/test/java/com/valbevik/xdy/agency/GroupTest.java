@@ -164,6 +164,52 @@ public class GroupTest {
         }
     }
 
+    /** The logged-in user joins 李四's group buy of the first goods, picks a pickup point and submits. */
+    private static void joinLisGroup() {
+        BookingGoodsDetailsActivity details = Robolectric.buildActivity(BookingGoodsDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BookingGoodsDetailsActivity.class).putExtra("_ids", "gp1")).setup().get();
+        RecyclerView groups = details.findViewById(R.id.recycler_booking);
+        assertTrue(TestApp.idleUntil(() -> groups.getChildCount() == 1 && TestApp.texts(details).contains("李四")));
+        groups.getChildAt(0).performClick();
+        TestApp.idleFor(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        BookingConfirmOrderActivity confirm = TestApp.next(BookingConfirmOrderActivity.class);
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(confirm).contains("示例自营商超")));
+        TestApp.idleFor(100);
+        confirm.findViewById(R.id.ll_TakeTheirAdds).performClick();
+        CityDeliveryActivity pick = TestApp.next(CityDeliveryActivity.class);
+        RecyclerView points = pick.findViewById(R.id.recycler);
+        assertTrue(TestApp.idleUntil(() -> points.getChildCount() == 2));
+        points.getChildAt(0).performClick();
+        shadowOf(confirm).receiveResult(pick.getIntent(), Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        TestApp.idleFor(100);
+        confirm.findViewById(R.id.shopCartContinue).performClick();
+    }
+
+    /** 李四's group has one place left: the first to join fills it, the next is refused with the server's message. */
+    @Test
+    public void aFullGroupIsRefused() {
+        server = TestApp.server();
+        TestApp.loginAs("13800000001");
+        synchronized (server.state()) {
+            JsonObject group = server.state().find("groupGoods", "id", "gp1").getAsJsonArray("goingList").get(0).getAsJsonObject();
+            group.addProperty("joinNum", "2");
+            group.addProperty("remainUserCount", "1");
+        }
+        joinLisGroup();
+        TestApp.next(SettleActivity.class);
+
+        JsonObject u2;
+        synchronized (server.state()) {
+            u2 = server.state().user("13800000002").deepCopy();
+            u2.addProperty("token", server.state().issueToken("u2"));
+        }
+        com.valbevik.xdy.agency.contants.UserInfo.getInstance().loginUser(new com.google.gson.Gson().fromJson(u2, com.valbevik.xdy.agency.contants.BeUser.class), false);
+        joinLisGroup();
+        assertTrue(TestApp.idleUntil(() -> "该团人数已满，请参加其他团或发起拼团".equals(CartTest.toastText())));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     /** Start a group buy: pick a pickup point, submit, pay from the balance (no pay app installed), see it in my bookings. */
     @Test
     public void groupOrderWithAPickupPointIsPaidAndListed() {
