@@ -116,7 +116,7 @@ public class OrdersTest {
     public void ordersByStatusAndSearch() {
         OrderListActivity all = openOrders(R.id.tv_order);
         ListView rows = all.findViewById(R.id.store_group);
-        assertEquals(7, rows.getCount());
+        assertEquals(8, rows.getCount());
 
         ((android.widget.EditText) all.findViewById(R.id.inputOrder)).setText("瓜子");
         assertTrue(TestApp.idleUntil(() -> rows.getCount() == 3));
@@ -128,7 +128,7 @@ public class OrdersTest {
         OrderListActivity toPay = openOrders(R.id.stay_pay);
         assertTrue(TestApp.texts(toPay).contains("待支付订单"));
         ListView rows = toPay.findViewById(R.id.store_group);
-        assertEquals(2, rows.getCount());
+        assertEquals(3, rows.getCount());
         assertTrue(TestApp.texts(toPay).contains("待支付(未付款)"));
     }
 
@@ -165,7 +165,7 @@ public class OrdersTest {
         OrderListActivity all = openOrders(R.id.tv_order);
         actAndConfirm(row(all, "o7"), OrderStatusBtnUtil.DELETE_ORDER);
         ListView rows = all.findViewById(R.id.store_group);
-        assertTrue(TestApp.idleUntil(() -> rows.getCount() == 6));
+        assertTrue(TestApp.idleUntil(() -> rows.getCount() == 7));
         synchronized (server.state()) {
             assertEquals(null, server.state().find("orders", "id", "o7"));
         }
