@@ -25,7 +25,7 @@ final class EarningsRoutes {
     }
 
     static void register(Routes routes, StubState state) {
-        routes.on("v1/agencyDifference/profitStatistics3.json", true, r -> Routes.entity(statistics(state, r.userId())));
+        routes.on("v1/agencyDifference/profitStatistics3.json", true, r -> Routes.entity(statistics(state, r)));
         routes.on("v1/agencyDifference/getDifferenceCount.json", true, r -> {
             JsonObject e = new JsonObject();
             double today = 0, month = 0, last = 0, all = 0;
@@ -513,8 +513,18 @@ final class EarningsRoutes {
         return s;
     }
 
-    /** EarningsEntityBean：difference / rebate / recommend 三项和合计 total */
-    private static JsonObject statistics(StubState state, String userId) {
+    /**
+     * EarningsEntityBean：difference / rebate / recommend 三项和合计 total。推荐奖与两项支出取自各明细列表的行
+     * （推荐奖金、支出返利、支出推荐奖金），计入总收入、总支出，总收益为两者之差
+     */
+    private static JsonObject statistics(StubState state, StubServer.Req r) {
+        String userId = r.userId();
+        double award = 0, awardOut = 0, rebateOut = 0;
+        for (int level = 1; level <= 2; level++)
+            for (JsonObject row : awardRows(state, r, TeamRoutes.members(state, userId, level == 1), award(state, level))) award += num(str(row, "profitPrice"));
+        JsonArray to = r.user.has("parentId") ? earners(state, r.user, award(state, 1), award(state, 2), false) : new JsonArray();
+        for (int i = 0; i < to.size(); i++) awardOut += num(str(to.get(i).getAsJsonObject(), "profitPrice"));
+        for (JsonObject row : rows(state, r, TeamRoutes.ordersOf(state, userId), "returnPrice")) rebateOut += num(str(row, "profitPrice"));
         double[] diff = split(differenceOrders(state, userId), "differencePrice", false);
         double[] rebate = split(teamOrders(state, userId), "returnPrice", false);
         double[] diffToday = split(differenceOrders(state, userId), "differencePrice", true);
@@ -522,16 +532,16 @@ final class EarningsRoutes {
         JsonObject e = new JsonObject();
         e.add("difference", bean(diff[0], diff[0] + diff[1], diff[1]));
         e.add("rebate", bean(rebate[0], 0, 0));
-        e.get("rebate").getAsJsonObject().addProperty("expenditureAmount", money(0));
+        e.get("rebate").getAsJsonObject().addProperty("expenditureAmount", money(rebateOut));
         e.get("rebate").getAsJsonObject().addProperty("arrivalAmount", money(rebate[0]));
-        e.add("recommend", bean(0, 0, 0));
-        e.get("recommend").getAsJsonObject().addProperty("expenditureAmount", money(0));
-        e.get("recommend").getAsJsonObject().addProperty("arrivalAmount", money(0));
-        double income = diff[0] + rebate[0];
+        e.add("recommend", bean(award, 0, 0));
+        e.get("recommend").getAsJsonObject().addProperty("expenditureAmount", money(awardOut));
+        e.get("recommend").getAsJsonObject().addProperty("arrivalAmount", money(award));
+        double income = diff[0] + rebate[0] + award;
         JsonObject total = bean(diffToday[0] + rebateToday[0], diffToday[0] + diffToday[1] + rebateToday[0], diffToday[1]);
-        total.addProperty("allProfit", money(income));
+        total.addProperty("allProfit", money(income - rebateOut - awardOut));
         total.addProperty("allIncome", money(income));
-        total.addProperty("allExpenditure", money(0));
+        total.addProperty("allExpenditure", money(rebateOut + awardOut));
         e.add("total", total);
         return e;
     }

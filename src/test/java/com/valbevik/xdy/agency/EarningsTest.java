@@ -62,16 +62,27 @@ public class EarningsTest {
     private static EarningsGuideActivity openEarnings() {
         TestApp.loginAs("13800000001");
         EarningsGuideActivity earnings = Robolectric.buildActivity(EarningsGuideActivity.class).setup().get();
-        // income: profit received 42 + rebates received 82
-        assertTrue(TestApp.idleUntil(() -> TestApp.texts(earnings).contains("总收入： ¥124.00")));
+        // income: profit received 42 + rebates received 82 + referral bonuses 300 (王五, 赵六 100 each, 孙七, 周八 50 each)
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(earnings).contains("总收入： ¥424.00")));
         return earnings;
     }
 
     @Test
     public void overviewShowsIncomeByKind() {
+        stubserver.StubServer server = TestApp.server();
         EarningsGuideActivity earnings = openEarnings();
         List<String> shown = TestApp.texts(earnings);
-        assertTrue(shown.toString(), shown.contains("¥42.00") && shown.contains("¥18.00") && shown.contains("¥82.00"));
+        assertTrue(shown.toString(), shown.contains("¥42.00") && shown.contains("¥18.00") && shown.contains("¥82.00") && shown.contains("¥300.00"));
+
+        // 王五 (u3) orders once more (rebate 12): he pays his orders' rebates 30 + 18 + 12 and his joining bonus 100 to 张三
+        TestApp.loginAs("13800000003");
+        synchronized (server.state()) {
+            server.state().table("agencyOrders").add(com.google.gson.JsonParser.parseString("{id:'ao9',orderType:'1',orderSn:'A20261201009',userId:'u3',"
+                    + "shopId:'s1',orderAmount:'120.00',returnPrice:'12.00',differencePrice:'12.00',orderStatus:'9',payStatus:'2',goodsNumber:'1',daysAgo:0}").getAsJsonObject());
+        }
+        EarningsGuideActivity his = Robolectric.buildActivity(EarningsGuideActivity.class).setup().get();
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(his).contains("总支出： ¥160.00")));
+        assertTrue(TestApp.texts(his).contains("¥60.00") && TestApp.texts(his).contains("¥100.00"));
     }
 
     @Test
