@@ -150,11 +150,17 @@ public class CartTest {
         // every reply first: the cart loads more than once as the main screen opens
         TestApp.settle();
         click(root.findViewById(R.id.tv_radio));
-        click(root.findViewById(R.id.tv_btn_ok));
+        TextView ok = root.findViewById(R.id.tv_btn_ok);
+        assertTrue(TestApp.idleUntil(() -> "结算(2)".contentEquals(ok.getText())));
+        assertTrue(((TextView) root.findViewById(R.id.tv_allprice)).getText().toString().startsWith("合计：¥"));
+        click(ok);
         ClientConfirmOrderActivity confirm = TestApp.next(ClientConfirmOrderActivity.class);
         assertTrue(AppInfo.isPay);
         View croot = confirm.getWindow().getDecorView();
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(croot).contains("东北大米 10kg")));
+        TextView sum = confirm.findViewById(R.id.shopCartSumMoney);
+        assertTrue(TestApp.idleUntil(() -> sum.getText().toString().startsWith("共2件")));
+        TestApp.settle();
         click(confirm.findViewById(R.id.shopCartContinue));
 
         SettleActivity settle = TestApp.next(SettleActivity.class);

@@ -157,9 +157,13 @@ public class PayTest {
         TestApp.loginAs("13800000002");
         unpaidOrders(server);
         SettleActivity a = settle("PS0011", 64).get();
+        // the wallet reply first: its progress dialog would be the latest dialog
+        TestApp.settle();
         CartTest.click(a.findViewById(R.id.item_ye));
         CartTest.click(a.findViewById(R.id.btn_order));
-        CartTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(TestApp.visibleTexts(confirm.getWindow().getDecorView()).contains("您将使用余额支付64.00元，确认支付？"));
+        CartTest.click(confirm.findViewById(R.id.dialog_two));
         Dialog hint = ShadowDialog.getLatestDialog();
         assertTrue(TestApp.visibleTexts(hint.getWindow().getDecorView()).contains("首次使用余额支付,请先设置支付密码"));
         CartTest.click(hint.findViewById(R.id.dialog_two));

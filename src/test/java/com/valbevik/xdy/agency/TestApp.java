@@ -32,6 +32,26 @@ import stubserver.StubServer;
 public final class TestApp {
     private static StubServer server;
 
+    /**
+     * The app's Rx work scheduled and not yet done: a request runs as an action on the io scheduler
+     * from before its call starts until its reply is handed to the main looper.
+     */
+    private static final java.util.Set<Object> rxOut = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    static {
+        rx.plugins.RxJavaHooks.setOnScheduleAction(action -> {
+            Object key = new Object();
+            rxOut.add(key);
+            return () -> {
+                try {
+                    action.call();
+                } finally {
+                    rxOut.remove(key);
+                }
+            };
+        });
+    }
+
     private TestApp() {
     }
 
@@ -58,7 +78,7 @@ public final class TestApp {
 
     /**
      * Waits (5 s at most) until the app has no request out: an earlier test's last requests are
-     * answered before the reset.
+     * answered before the reset. Work an earlier screen cancelled before it ran is dropped then.
      */
     private static void awaitNoRequestOut() {
         long end = System.currentTimeMillis() + 5000;
@@ -70,16 +90,18 @@ public final class TestApp {
                 return;
             }
         }
+        rxOut.clear();
     }
 
     private static int requestsOut() {
-        if (com.valbevik.xdy.agency.http.AppClient.mRetrofit == null) return 0;
-        return ((okhttp3.OkHttpClient) com.valbevik.xdy.agency.http.AppClient.mRetrofit.callFactory()).dispatcher().runningCallsCount();
+        int out = rxOut.size();
+        if (com.valbevik.xdy.agency.http.AppClient.mRetrofit == null) return out;
+        return out + ((okhttp3.OkHttpClient) com.valbevik.xdy.agency.http.AppClient.mRetrofit.callFactory()).dispatcher().runningCallsCount();
     }
 
     /** Runs the main looper until the app has no request out and the replies have landed. */
     public static void settle() {
-        idleUntil(() -> requestsOut() == 0);
+        idleUntil(() -> requestsOut() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
         idleFor(10);
     }
 
