@@ -221,8 +221,8 @@ public class WarehouseTest {
     @Test
     public void recordOrder_cancelAndConfirmReceipt() {
         RecyclerView cloud = loadedList(fragment(openRecords(), YunCangRecordFragment.class), 3);
-        long tapped = System.currentTimeMillis();
         actAndConfirm(row(cloud, 2), OrderStatusBtnUtil.CANCEL_ORDER);
+        long tapped = System.currentTimeMillis(); // after the tap: the button keeps its own clock
         assertTrue(TestApp.idleUntil(() -> AddressTest.texts(row(cloud, 2)).contains("已取消")));
         assertEquals("4", field("warehouseOrders", "wo-s4", "orderStatus"));
 
