@@ -132,11 +132,13 @@ final class PayRoutes {
         return Routes.ok("验证成功");
     }
 
-    /** 余额支付：扣除该支付单下未付订单的总额，订单变为已付待发货，记一笔支出 */
+    /** 余额支付：扣除该支付单下未付订单（含云仓的补差单）的总额，订单变为已付待发货，记一笔支出；付了补差单，该用户的库存差额就补齐了 */
     private static JsonObject balancePay(StubState state, StubServer.Req r) {
         List<JsonObject> unpaid = new ArrayList<>();
         double sum = 0;
-        for (JsonObject o : state.where("orders", "orderPaySn", r.p("paySn"))) {
+        List<JsonObject> orders = state.where("orders", "orderPaySn", r.p("paySn"));
+        orders.addAll(state.where("warehouseOrders", "orderPaySn", r.p("paySn")));
+        for (JsonObject o : orders) {
             if (!r.userId().equals(str(o, "userId")) || "2".equals(str(o, "payStatus"))) continue;
             unpaid.add(o);
             sum += Double.parseDouble(str(o, "orderAmount"));
@@ -154,9 +156,11 @@ final class PayRoutes {
             o.addProperty("payType", "3");
             o.addProperty("payName", "余额");
             o.addProperty("status", "beSend");
+            if ("6".equals(str(o, "orderType"))) state.table("stockDifferences").removeAll(state.where("stockDifferences", "userId", r.userId()));
         }
         rec.addProperty("orderId", str(unpaid.get(0), "id"));
         rec.addProperty("orderSn", str(unpaid.get(0), "orderSn"));
+        ContentRoutes.task(state, r.userId(), "USER_ORDER");
         return Routes.ok("支付成功");
     }
 
@@ -233,10 +237,9 @@ final class PayRoutes {
 
     // ---------------------------------------------------------------- 支付密码
 
-    /** 首次设置（或忘记后重设）：校验发到该手机号的短信验证码 */
+    /** 首次设置（或忘记后重设）：校验并用掉发到该手机号的短信验证码 */
     private static JsonObject setPayCode(StubState state, StubServer.Req r) {
-        String code = state.lastSmsCode(r.p("phone"));
-        if (code == null || !code.equals(r.p("smsCode"))) return Routes.fail(Codes.FAIL, "验证码错误");
+        if (!state.useSmsCode(r.p("phone"), null, r.p("smsCode"))) return Routes.fail(Codes.FAIL, "验证码错误");
         wallet(state, r.userId()).addProperty("payMentCode", r.p("payMentCode"));
         r.user.addProperty("setPayPassword", true);
         return Routes.ok("设置成功");

@@ -116,7 +116,7 @@ public class OrdersTest {
     public void ordersByStatusAndSearch() {
         OrderListActivity all = openOrders(R.id.tv_order);
         ListView rows = all.findViewById(R.id.store_group);
-        assertEquals(7, rows.getCount());
+        assertEquals(8, rows.getCount());
         List<String> o1 = TestApp.visibleTexts(row(all, "o1"));
         assertTrue(o1.toString(), o1.stream().anyMatch(s -> s.startsWith("下单时间：2025-12-14")) && o1.stream().anyMatch(s -> s.startsWith("共1件商品")));
 
@@ -130,7 +130,7 @@ public class OrdersTest {
         OrderListActivity toPay = openOrders(R.id.stay_pay);
         assertTrue(TestApp.texts(toPay).contains("待支付订单"));
         ListView rows = toPay.findViewById(R.id.store_group);
-        assertEquals(2, rows.getCount());
+        assertEquals(3, rows.getCount());
         assertTrue(TestApp.texts(toPay).contains("待支付(未付款)"));
     }
 
@@ -167,7 +167,7 @@ public class OrdersTest {
         OrderListActivity all = openOrders(R.id.tv_order);
         actAndConfirm(row(all, "o7"), OrderStatusBtnUtil.DELETE_ORDER);
         ListView rows = all.findViewById(R.id.store_group);
-        assertTrue(TestApp.idleUntil(() -> rows.getCount() == 6));
+        assertTrue(TestApp.idleUntil(() -> rows.getCount() == 7));
         synchronized (server.state()) {
             assertEquals(null, server.state().find("orders", "id", "o7"));
         }
