@@ -58,8 +58,8 @@ final class GroupRoutes {
     private static JsonObject view(StubState state, JsonObject o) {
         JsonObject order = state.find("orders", "orderPaySn", str(o, "paySn"));
         JsonObject v = o.deepCopy();
-        // 和我拼单的人数：团里除我以外的人（userList 为团员头像，含我）
-        v.addProperty("joinedWithMeNum", String.valueOf(Math.max(0, o.getAsJsonArray("userList").size() - 1)));
+        // 和我拼单的人数：团里除我以外的人（makeGroupJoinNum 为团的人数，含我）
+        v.addProperty("joinedWithMeNum", String.valueOf(Math.max(0, Integer.parseInt(str(o, "makeGroupJoinNum")) - 1)));
         if (order == null || !"2".equals(str(order, "payStatus"))) return v;
         v.addProperty("joinStatus", "1");
         if ("3".equals(str(o, "purchaseStatus"))) v.addProperty("purchaseStatus", "0");

@@ -115,8 +115,8 @@ public class GroupTest {
 
         mine.findViewById(R.id.tv1).performClick();
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(mine).contains("纸皮核桃 500g 拼团")));
-        // the group I joined: 李四 started it
-        assertTrue(TestApp.texts(mine).contains("1人和你拼单了"));
+        // the group of three I joined
+        assertTrue(TestApp.texts(mine).contains("2人和你拼单了"));
 
         mine.findViewById(R.id.tv0).performClick();
         TestApp.idleUntil(() -> TestApp.texts(mine).contains("薄皮核桃 1kg 拼团") && rows.getChildCount() == 1);
