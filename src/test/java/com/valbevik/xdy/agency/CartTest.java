@@ -293,13 +293,14 @@ public class CartTest {
         assertEquals("临时会员状态暂无可使用优惠券", toastText());
     }
 
-    /** The voice-shopping screen for u2 at 示例自营商超. */
+    /** The voice-shopping screen, reached by its control on the page of 示例自营商超. */
     static AiShopingActivity openAiShoping() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiShopingActivity.class);
-        intent.putExtra("_ids", "s1");
-        intent.putExtra("_object", "1");
-        intent.putExtra("_title", "示例自营商超");
-        return Robolectric.buildActivity(AiShopingActivity.class, intent).setup().get();
+        com.valbevik.xdy.agency.ui.shop.ShopActivity s = Robolectric.buildActivity(com.valbevik.xdy.agency.ui.shop.ShopActivity.class, GoodsTest.shop("s1")).setup().get();
+        assertTrue(TestApp.idleUntil(() -> s.shop != null));
+        tapText(s.getWindow().getDecorView(), "语音购物");
+        AiShopingActivity a = TestApp.next(AiShopingActivity.class);
+        assertEquals("示例自营商超", ((TextView) a.findViewById(R.id.shop_name)).getText().toString());
+        return a;
     }
 
     /** Voice shopping by typing: the words find the shop's goods, the list is kept, and the order goes out as offline pay. */

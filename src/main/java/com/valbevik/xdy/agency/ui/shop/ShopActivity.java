@@ -250,7 +250,7 @@ public class ShopActivity extends LocationActivity implements ShopView {
      */
     private FxDialog dgPhone;
 
-    @OnClick({R.id.tv_share, R.id.tv_addCollaborate, R.id.add_cart, R.id.buy_btn})
+    @OnClick({R.id.tv_share, R.id.tv_addCollaborate, R.id.add_cart, R.id.buy_btn, R.id.tv_ai_shoping})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_share:
@@ -268,6 +268,10 @@ public class ShopActivity extends LocationActivity implements ShopView {
                 presenter.collectShop(shop.getId(), isCollect == 1 ? 0 : 1);
                 break;
             case R.id.tv_addCollaborate:
+                break;
+            case R.id.tv_ai_shoping:// 语音购物
+                if (isSuccess)
+                    ZpJumpUtil.getInstance().startAiShopingActivity(context, shop.getId(), "1", shop.getShopName());
                 break;
             case R.id.add_cart:
                 showToast("功能正在努力开发中，敬请期待上线");

@@ -30,6 +30,8 @@ public class ShopActivity_ViewBinding extends FxActivity_ViewBinding {
 
     private View buyBtnClick;
 
+    private View tvAiShopingClick;
+
     /**
      * Binds against the window's decor view, so initView must have called setContentView before
      * this binding is created.
@@ -70,7 +72,7 @@ public class ShopActivity_ViewBinding extends FxActivity_ViewBinding {
         target.shopcartView = Utils.findRequiredViewAsType(source, R.id.shopcartView, "field 'shopcartView'", ShopCartView.class);
         target.buttomLayout = Utils.findRequiredViewAsType(source, R.id.buttom_layout, "field 'buttomLayout'", LinearLayout.class);
         target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
-        // These three views are only click targets and have no field in the activity, so only
+        // These views are only click targets and have no field in the activity, so only
         // their listeners are kept for unbinding.
         view = Utils.findRequiredView(source, R.id.tv_addCollaborate, "method 'onClick'");
         tvAddCollaborateClick = view;
@@ -90,6 +92,14 @@ public class ShopActivity_ViewBinding extends FxActivity_ViewBinding {
         });
         view = Utils.findRequiredView(source, R.id.buy_btn, "method 'onClick'");
         buyBtnClick = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.tv_ai_shoping, "method 'onClick'");
+        tvAiShopingClick = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -129,6 +139,8 @@ public class ShopActivity_ViewBinding extends FxActivity_ViewBinding {
         addCartClick = null;
         buyBtnClick.setOnClickListener(null);
         buyBtnClick = null;
+        tvAiShopingClick.setOnClickListener(null);
+        tvAiShopingClick = null;
 
         super.unbind();
     }
