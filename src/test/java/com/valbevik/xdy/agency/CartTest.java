@@ -319,15 +319,20 @@ public class CartTest {
         assertTrue(TestApp.visibleTexts(root).contains("(共1种)"));
         click(a.findViewById(R.id.tool_right));
         ConfirmSpeechOrderActivity confirm = TestApp.next(ConfirmSpeechOrderActivity.class);
+        List<String> shown = TestApp.texts(confirm);
         click(confirm.findViewById(R.id.shopCartContinue));
         // the speech order goes out as offline pay: no payment screen, the order waits for the shop
+        JsonObject[] order = new JsonObject[1];
         assertTrue(TestApp.idleUntil(() -> {
             synchronized (server.state()) {
                 for (JsonObject o : server.state().where("orders", "userId", "u2"))
-                    if ("0".equals(o.get("payType").getAsString()) && "beConfirm".equals(o.get("status").getAsString())) return true;
-                return false;
+                    if ("0".equals(o.get("payType").getAsString()) && "beConfirm".equals(o.get("status").getAsString())) order[0] = o;
+                return order[0] != null;
             }
         }));
+        // the store's subtotal and the total showed the amount stored
+        String amount = order[0].get("orderAmount").getAsString();
+        assertTrue(shown.toString(), shown.contains("共1件商品，小计：¥" + amount) && shown.contains("共1件，合计：¥" + amount));
     }
 
     /**

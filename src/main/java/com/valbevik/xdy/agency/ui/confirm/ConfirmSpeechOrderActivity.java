@@ -132,7 +132,7 @@ public class ConfirmSpeechOrderActivity extends FxActivity implements ConfirmVie
         // fee, e.g. 20 + 5 = 25.
         int size = store.getGoodsList().size();
         // 商品金额加运费
-        price = PriceUtil.amountAdd(price, PriceUtil.amountAdd(store.getInitGoodsAmount(), ParseUtil.parseDouble(store.getShippingFee())).doubleValue()).doubleValue();
+        price = PriceUtil.amountAdd(price, PriceUtil.amountAdd(store.getGoodsAmount(), ParseUtil.parseDouble(store.getShippingFee())).doubleValue()).doubleValue();
         // 运费
         shippingFee = ParseUtil.parseDouble(store.getShippingFee());
         // A zero or negative total uses the count-only string, so no amount is shown.

@@ -202,10 +202,10 @@ public class BeStore implements Serializable {
 
     //计算商品价格
     public void calcGoodsPrice() {
-        // Recomputed from scratch with vip prices; the coupon is not subtracted here.
+        // Recomputed from scratch with the shop prices the order is sent with; the coupon is not subtracted here.
         goodsAmount = 0.0;
         for (BeGoods goods : this.goodsList) {
-			goodsAmount = PriceUtil.amountAdd(goods.getGoodsVipTotalPrice(), goodsAmount).doubleValue();
+			goodsAmount = PriceUtil.amountAdd(PriceUtil.amountMultiply(goods.getShopPriceDou(), ParseUtil.parseDouble(goods.getGoodsNum())).doubleValue(), goodsAmount).doubleValue();
         }
     }
 
