@@ -192,8 +192,15 @@ public class CartTest {
     @Test
     public void agencyChecksOutSelfRunShopWithCoupon() {
         StubServer server = TestApp.server();
-        MainClientActivity[] main = new MainClientActivity[1];
-        View root = openCart("13800000001", main);
+        TestApp.loginAs("13800000001");
+        synchronized (server.state()) {
+            server.state().find("shops", "shopId", "s2").addProperty("shippingFee", "5.00");
+        }
+        MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
+        tapText(main.findViewById(R.id.bottom_bar), "购物车");
+        View root = main.getWindow().getDecorView();
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("纸皮核桃 500g")));
+        TestApp.settle();
         click(storeRow(root, "示例生鲜店").findViewById(R.id.im_radio));
         click(root.findViewById(R.id.tv_btn_ok));
 
@@ -211,12 +218,14 @@ public class CartTest {
 
         click(confirm.findViewById(R.id.shopCartContinue));
         SettleActivity settle = TestApp.next(SettleActivity.class);
+        // the store's fee, however often the totals were counted
+        assertTrue(TestApp.texts(settle).toString(), TestApp.texts(settle).contains("配送费：¥5.00"));
         BePay pay = (BePay) settle.getIntent().getSerializableExtra("_object");
         synchronized (server.state()) {
             List<JsonObject> orders = server.state().where("orders", "orderPaySn", pay.getSn());
             assertEquals(1, orders.size());
             assertEquals("cu1", orders.get(0).get("couponsUserId").getAsString());
-            assertEquals("88.00", orders.get(0).get("orderAmount").getAsString());
+            assertEquals("93.00", orders.get(0).get("orderAmount").getAsString());
             assertNull(server.state().find("carts", "id", "cart2"));
         }
     }

@@ -114,12 +114,11 @@ public class AgencyConfirmOrderActivity extends FxActivity implements ConfirmVie
      */
     public void countTotal() {
         price = 0;
+        shippingFee = 0;
         int gNum = 0;
         for (BeStore store : selectStore) {
             gNum += store.getGoodsList().size();
             price = PriceUtil.amountAdd(price, store.getShopPrice()).doubleValue();
-            // shippingFee is not reset at the start, unlike price, so each call adds every store's
-            // fee again; two calls with a 5.00 fee leave 10.00.
             shippingFee = PriceUtil.amountAdd(store.getShippingFeeDou(), shippingFee).doubleValue();
         }
         shopCartSumMoney.setText(Html.fromHtml(context.getString(R.string.fx_str_confirm, gNum, ParseUtil.format(price))));
