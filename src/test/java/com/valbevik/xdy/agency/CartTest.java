@@ -207,6 +207,8 @@ public class CartTest {
         AgencyConfirmOrderActivity confirm = TestApp.next(AgencyConfirmOrderActivity.class);
         View croot = confirm.getWindow().getDecorView();
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(croot).contains("满90减10")));
+        // the store's goods count, not money
+        assertTrue(TestApp.visibleTexts(croot).toString(), TestApp.visibleTexts(croot).stream().anyMatch(t -> t.startsWith("共1件商品，")));
 
         click(confirm.findViewById(R.id.tv_coupon));
         ShopCouponActivity pick = TestApp.next(ShopCouponActivity.class);

@@ -98,7 +98,7 @@ public class StoreAndGoodsV2View extends LinearLayout implements View.OnClickLis
 
         mGgoods_list.setAdapter(adapter);
         store_name.setText(beStore.getShopName());
-        goodsNum = ParseUtil.format(beStore.getGoodsList().size());
+        goodsNum = String.valueOf(beStore.getGoodsList().size());
         double initPledge = beStore.getInitPledge();
         // shopAmount is read once here and not refreshed by initData, so shop-wide coupon
         // thresholds compare against the initial goods amount.
