@@ -174,16 +174,21 @@ public class AddressTest {
     }
 
     @Test
-    public void smartRecognition_fillsTheForm() {
+    public void smartRecognition_fillsTheForm_ofTheEditedAddress() {
         TestApp.loginAs("13800000001");
-        Intent intent = new Intent();
-        EditAddsActivity edit = Robolectric.buildActivity(EditAddsActivity.class, intent).setup().get();
+        AddressActivity list = openList(new Intent());
+        row(list, 0).findViewById(R.id.edit_addr).performClick();
+        EditAddsActivity edit = TestApp.next(EditAddsActivity.class);
         ((EditText) edit.findViewById(R.id.et_address)).setText("赵六 13600000006 浙江省杭州市上城区 延安路 5 号");
         edit.findViewById(R.id.tv_recognition).performClick();
-        assertTrue(TestApp.idleUntil(() -> ((EditText) edit.findViewById(R.id.add_name)).getText().length() > 0));
-        assertEquals("赵六", ((EditText) edit.findViewById(R.id.add_name)).getText().toString());
+        assertTrue(TestApp.idleUntil(() -> "赵六".contentEquals(((EditText) edit.findViewById(R.id.add_name)).getText())));
         assertEquals("13600000006", ((EditText) edit.findViewById(R.id.add_phone)).getText().toString());
         assertEquals("浙江省杭州市上城区", ((TextView) edit.findViewById(R.id.add_city)).getText().toString());
+        // saved, it is still the one address edited
+        edit.findViewById(R.id.tool_right).performClick();
+        assertTrue(TestApp.idleUntil(edit::isFinishing));
+        assertEquals(2, addressesOf("u1").size());
+        assertEquals("赵六", state.find("addresses", "id", "addr1").get("consignee").getAsString());
     }
 
     private static AddressActivity openList1() {

@@ -350,8 +350,9 @@ public class EditAddsActivity extends LocationActivity implements EditAddView {
         switch (flag) {
             case EditAddPresenter.FLAG:
                 // The recognised object replaces beAddress as a whole, so region ids, coordinates
-                // and the default flag become whatever it carries. inflateView then restamps the
-                // user id and refills the views.
+                // and the default flag become whatever it carries; the edited address keeps its id.
+                // inflateView then restamps the user id and refills the views.
+                ((BeAdd) object).setId(beAddress.getId());
                 beAddress = (BeAdd) object;
                 inflateView();
                 break;

@@ -30,6 +30,10 @@ public class BeAdd implements Serializable {
         return id;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
     /**
      * 保存前调用：编辑已有地址时把它的 id 作为 addressId 提交，新地址 id 为空。
      */
