@@ -136,6 +136,33 @@ public class BrowseTest {
         TestApp.next(com.valbevik.xdy.agency.ui.goods.RecommendGoodsListActivity.class);
     }
 
+    /** Job 2: the home feed pages on with load-more; back on the home tab it starts again at page 1, each goods once. */
+    @Test
+    public void homeFeedReloadsFromPageOneWhenShownAgain() {
+        TestApp.loginAs("13800000001");
+        synchronized (state()) {
+            // 17 goods: a page of 15 and a page of 2
+            for (int i = 0; i < 10; i++) {
+                com.google.gson.JsonObject g = state().find("goods", "id", "g1").deepCopy();
+                g.addProperty("id", "gp" + i);
+                g.addProperty("goodsName", "示例坚果 " + i);
+                state().table("goods").add(g);
+            }
+        }
+        MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView feed = main.findViewById(R.id.recycler2);
+        assertTrue(TestApp.idleUntil(() -> feed.getAdapter().getItemCount() == 15));
+        TestApp.settle();
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoLoadMore();
+        assertTrue(TestApp.idleUntil(() -> feed.getAdapter().getItemCount() == 17));
+        TestApp.settle();
+        tab(main, "购物车").performClick();
+        TestApp.settle();
+        tab(main, "首页").performClick();
+        assertTrue(TestApp.idleUntil(() -> feed.getAdapter().getItemCount() == 15));
+        TestApp.settle();
+    }
+
     /** Job 3: an invitation code on the clipboard offers the temporary-agent upgrade; accepting upgrades the user. */
     @Test
     public void clipboardInvitationUpgradesToTemporaryAgent() {

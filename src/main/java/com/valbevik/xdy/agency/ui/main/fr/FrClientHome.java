@@ -229,6 +229,7 @@ public class FrClientHome extends FxFragment {
         presenter.getBannerList();
         presenter.httpGetRecommendList();
         presenter.getRollList();
+        pageNum = 1;
         getCityShowGoods(true);
     }
 
