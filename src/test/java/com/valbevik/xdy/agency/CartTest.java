@@ -373,4 +373,38 @@ public class CartTest {
         assertEquals("曲奇三盒", ((TextView) a.findViewById(R.id.selectVoice)).getText().toString());
         assertEquals("3", ((TextView) a.findViewById(R.id.edit_num)).getText().toString());
     }
+
+    /** The goods picker pages on with load-more; the next spoken goods' picker starts again at page 1. */
+    @Test
+    public void newSpokenGoodsPickerStartsAtPageOne() {
+        StubServer server = TestApp.server();
+        TestApp.loginAs("13800000002");
+        synchronized (server.state()) {
+            // 17 biscuits at the shop (a page of 15 and 2 more), 2 of them 夹心
+            for (int i = 0; i < 17; i++) {
+                JsonObject g = server.state().find("goods", "id", "g3").deepCopy();
+                g.addProperty("id", "gb" + i);
+                g.addProperty("goodsName", (i < 2 ? "夹心饼干 " : "苏打饼干 ") + i);
+                server.state().table("goods").add(g);
+            }
+        }
+        AiShopingActivity a = openAiShoping();
+        SpeechRecognizer.hear("饼干两包");
+        click(a.findViewById(R.id.speechView).findViewById(R.id.im_yuyin));
+        assertTrue(TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.goodsList) != null));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        TextView count = picker.findViewById(R.id.dg_edit);
+        assertTrue(TestApp.idleUntil(() -> "已识别15件商品".contentEquals(count.getText())));
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) picker.findViewById(R.id.refresh)).autoLoadMore();
+        assertTrue(TestApp.idleUntil(() -> "已识别17件商品".contentEquals(count.getText())));
+        TestApp.settle();
+        click(picker.findViewById(R.id.im_del));
+
+        SpeechRecognizer.hear("夹心饼干一包");
+        click(a.findViewById(R.id.speechView).findViewById(R.id.im_yuyin));
+        assertTrue(TestApp.idleUntil(() -> picker.isShowing()));
+        TestApp.settle();
+        assertEquals("已识别2件商品", count.getText().toString());
+    }
 }

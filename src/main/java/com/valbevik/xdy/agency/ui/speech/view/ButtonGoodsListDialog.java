@@ -28,8 +28,8 @@ public abstract class ButtonGoodsListDialog extends Dialog {
     private View speechLeft, speechRight;
     private MaterialRefreshLayout mRefresh;
     /**
-     * Current page, starting at 1; a pull refresh resets it and a load-more advances it before
-     * httpData runs.
+     * Current page, starting at 1; a pull refresh or closing the picker (a new query follows)
+     * resets it and a load-more advances it before httpData runs.
      */
     private int mPageNum = 1;                                       // 再此添加分页.
     protected View rootView;
@@ -114,6 +114,12 @@ public abstract class ButtonGoodsListDialog extends Dialog {
             }
         });
         textView.setOnClickListener(onClick);
+    }
+
+    @Override
+    public void dismiss() {
+        mPageNum = 1;
+        super.dismiss();
     }
 
     public abstract void getOnItemClick(BeGoods aiGoods);
