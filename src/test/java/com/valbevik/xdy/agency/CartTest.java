@@ -407,4 +407,29 @@ public class CartTest {
         TestApp.settle();
         assertEquals("已识别2件商品", count.getText().toString());
     }
+
+    /** Exact search from the picker: a search without a number after one with a number picks the goods with quantity 1. */
+    @Test
+    public void exactSearchWithoutNumberGivesQuantityOne() {
+        TestApp.server();
+        TestApp.loginAs("13800000002");
+        AiShopingActivity a = openAiShoping();
+        SpeechRecognizer.hear("苹果两斤");
+        click(a.findViewById(R.id.speechView).findViewById(R.id.im_yuyin));
+        assertTrue(TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.speech_left) != null));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.speech_left).findViewById(R.id.tv_text));
+        com.valbevik.xdy.agency.ui.speech.GoodsSeachActivity search = TestApp.next(com.valbevik.xdy.agency.ui.speech.GoodsSeachActivity.class);
+        android.widget.ListView found = search.findViewById(R.id.listview);
+        TextView input = search.findViewById(R.id.inputOrder);
+        input.setText("曲奇2");
+        assertTrue(TestApp.idleUntil(() -> found.getCount() == 1 && "2.0".contentEquals(((TextView) found.getChildAt(0).findViewById(R.id.edit_num)).getText())));
+        input.setText("曲奇");
+        assertTrue(TestApp.idleUntil(() -> "1.0".contentEquals(((TextView) found.getChildAt(0).findViewById(R.id.edit_num)).getText())));
+        found.performItemClick(found.getChildAt(0), 0, 0);
+        shadowOf(a).receiveResult(search.getIntent(), Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        View root = a.getWindow().getDecorView();
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("黄油曲奇 400g(400g)")));
+        assertEquals("1", ((TextView) a.findViewById(R.id.edit_num)).getText().toString());
+    }
 }

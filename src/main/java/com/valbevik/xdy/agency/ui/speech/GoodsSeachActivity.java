@@ -200,9 +200,8 @@ public class GoodsSeachActivity extends FxActivity implements AiGoodsView {
         }
         if (lst.list != null) {
             list.addAll(lst.list);
-            // A quantity of zero leaves the adapter's previous num as it was.
-            if (num > 0)
-                apAiGoods.num = num + "";
+            // A quantity of zero (none given) clears the adapter's num, so the goods reads as 1.
+            apAiGoods.num = num > 0 ? num + "" : null;
         }
         apAiGoods.notifyDataSetChanged();
     }
