@@ -216,19 +216,26 @@ public class OrdersTest {
         ((RatingBar) first.findViewById(R.id.goods_Rating)).setRating(4f);
         ((EditText) first.findViewById(R.id.eva_Edit)).setText("核桃很香");
 
-        // a photo from the gallery: the add button asks for the source, the album answers with a picture
+        // two photos from the gallery: the add button (last) asks for the source, the album answers with a picture
         ViewGroup photos = first.findViewById(R.id.img_Group);
-        photos.getChildAt(0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
-        Intent pick = shadowOf(eva).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File picture = new File(eva.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        for (int n = 1; n <= 2; n++) {
+            photos.getChildAt(photos.getChildCount() - 1).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
+            Intent pick = shadowOf(eva).getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_PICK, pick.getAction());
+            File picture = new File(eva.getCacheDir(), "picked" + n + ".png");
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            shadowOf(eva).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            int shown = n + 1;
+            assertTrue(TestApp.idleUntil(() -> photos.getChildCount() == shown
+                    && photos.getChildAt(0).findViewById(R.id.detele_img).getVisibility() == View.VISIBLE));
         }
-        shadowOf(eva).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        assertTrue(TestApp.idleUntil(() -> photos.getChildCount() == 2
-                && photos.getChildAt(0).findViewById(R.id.detele_img).getVisibility() == View.VISIBLE));
+        // the newest is deleted again: it is not sent
+        photos.getChildAt(0).findViewById(R.id.detele_img).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
+        assertEquals(2, photos.getChildCount());
 
         eva.findViewById(R.id.commit).performClick();
         assertTrue(TestApp.idleUntil(eva::isFinishing));

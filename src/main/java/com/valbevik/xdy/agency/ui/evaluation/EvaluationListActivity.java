@@ -221,9 +221,8 @@ public class EvaluationListActivity extends PhotoActivity implements EvaluationV
                     viewGorup.removeView(view);
                     BeUserEva userEva = null;
                     for (BeUserEva eva : beGoods.getSimpleEva()) {
-                        // Entries in the simple evaluation list hold the server file URL, while
-                        // getObj() is the local path, so this match depends on the two values
-                        // being equal.
+                        // Entries in the simple evaluation list hold the server file URL, which the
+                        // delete button was tagged with when the upload succeeded.
                         if (eva.getImgUrl().equals(getObj())) {
                             userEva = eva;
                             break;
@@ -278,7 +277,8 @@ public class EvaluationListActivity extends PhotoActivity implements EvaluationV
             BeUserEva userEva = new BeUserEva(beUploadImg.getFileUrl(), beUploadImg.getId());
             // Only successful uploads are recorded, so a failed photo keeps its thumbnail but is
             // not in locaImg or the goods list.
-            locaImg.add(imageFile.getAbsolutePath());
+            locaImg.add(userEva.getImgUrl());
+            currentImgView.findViewById(R.id.detele_img).setTag(R.id.edit_view, userEva.getImgUrl());
             List<BeUserEva> lst = currenGoods.getSimpleEva();
             lst.add(userEva);
             currenGoods.setSimpleEva(lst);
