@@ -185,6 +185,15 @@ public class ContentTest {
     @Test
     public void pointsSignInTasksHistoryAndExchangeForBalance() {
         login();
+        synchronized (state) {
+            // 14 older rows: with today's sign-in 17, a page of 15 and 2 more
+            for (int i = 0; i < 14; i++) {
+                JsonObject h = state.where("integralHistory", "userId", "u1").get(0).deepCopy();
+                h.addProperty("typeName", "下单购物 " + i);
+                h.addProperty("addTime", "2024-04-" + (10 + i) + " 12:00:00");
+                state.table("integralHistory").add(h);
+            }
+        }
         View root = openPoints();
         // today's first visit signs in: day 1 of the streak, +5 on 1250
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("1255")));
@@ -196,12 +205,17 @@ public class ContentTest {
         clickText(root, "积分明细");
         assertTrue(TestApp.idleUntil(() -> rowWith(root, "签到") != null));
         assertEquals("+5", ((TextView) rowWith(root, "签到").findViewById(R.id.tv_grade)).getText().toString());
+        RecyclerView history = root.findViewById(R.id.recycler_right);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) root.findViewById(R.id.refreshLayout_right)).autoLoadMore();
+        assertTrue(TestApp.idleUntil(() -> history.getAdapter().getItemCount() == 17));
 
         tap(root.findViewById(R.id.tv_conversion));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_affirm));
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("55")));
         assertEquals("512.00", state.find("wallets", "userId", "u1").get("walletAmount").getAsString());
         assertTrue(TestApp.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("兑换成功！获得12元！"));
+        // the history starts again at page 1, the exchange row at its head
+        assertTrue(TestApp.idleUntil(() -> history.getAdapter().getItemCount() == 15 && find(history.getChildAt(0), "积分兑换余额") != null));
     }
 
     @Test

@@ -229,8 +229,9 @@ public class IntegralMainActivity extends FxActivity {
             new IntegralDialog(context, signInAdapter, rb.todayAddIntegralNum,rb.continuousDayNum).show();
         }
         // The task and history requests start only after the info bean arrives, so each successful
-        // info load also reloads both lists.
+        // info load also reloads both lists, the history from page 1.
         httpTodayTask();
+        mPageNum = 1;
         httpGetIntegralHistoryList();
     }
 
