@@ -157,9 +157,13 @@ public class PayTest {
         TestApp.loginAs("13800000002");
         unpaidOrders(server);
         SettleActivity a = settle("PS0011", 64).get();
+        // the wallet reply first: its progress dialog would be the latest dialog
+        TestApp.settle();
         CartTest.click(a.findViewById(R.id.item_ye));
         CartTest.click(a.findViewById(R.id.btn_order));
-        CartTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(TestApp.visibleTexts(confirm.getWindow().getDecorView()).contains("您将使用余额支付64.00元，确认支付？"));
+        CartTest.click(confirm.findViewById(R.id.dialog_two));
         Dialog hint = ShadowDialog.getLatestDialog();
         assertTrue(TestApp.visibleTexts(hint.getWindow().getDecorView()).contains("首次使用余额支付,请先设置支付密码"));
         CartTest.click(hint.findViewById(R.id.dialog_two));
@@ -300,7 +304,7 @@ public class PayTest {
         }
     }
 
-    /** First pay password: SMS check, then the new password twice; a second entry that differs is refused. */
+    /** First pay password: SMS check, then the new password twice; a second entry that differs is refused, and so is the SMS code used again. */
     @Test
     public void setPayPasswordAfterSmsCheck() {
         StubServer server = TestApp.server();
@@ -308,7 +312,8 @@ public class PayTest {
         AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
         CartTest.click(auth.findViewById(R.id.tv_code));
         assertTrue(TestApp.idleUntil(() -> server.state().lastSmsCode("13800000002") != null));
-        ((EditText) auth.findViewById(R.id.ed_checkCode)).setText(server.state().lastSmsCode("13800000002"));
+        String code = server.state().lastSmsCode("13800000002");
+        ((EditText) auth.findViewById(R.id.ed_checkCode)).setText(code);
         CartTest.click(auth.findViewById(R.id.tv_confirm));
 
         PayPasswordNewActivity pwd = TestApp.next(PayPasswordNewActivity.class);
@@ -319,6 +324,15 @@ public class PayTest {
         typeCode(pwd, "135790");
         assertTrue(TestApp.idleUntil(() -> md5("135790").equals(payCode(server, "u2"))));
         assertTrue(TestApp.idleUntil(() -> UserInfo.getInstance().getUser().isSetPayPassword()));
+
+        AuthenticationActivity again = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        ((EditText) again.findViewById(R.id.ed_checkCode)).setText(code);
+        CartTest.click(again.findViewById(R.id.tv_confirm));
+        PayPasswordNewActivity pwd2 = TestApp.next(PayPasswordNewActivity.class);
+        typeCode(pwd2, "246802");
+        typeCode(pwd2, "246802");
+        assertTrue(TestApp.idleUntil(() -> "验证码错误".equals(CartTest.toastText())));
+        assertEquals(md5("135790"), payCode(server, "u2"));
     }
 
     /** Change the pay password: the old one is checked, then the new one goes to the server. */
