@@ -103,9 +103,10 @@ final class ContentRoutes {
             }
             return Routes.page(list, r);
         });
-        // 最新的在前
+        // 最新的在前（同一秒的，后记下的在前）
         routes.on("v1/integral/historyList.json", true, r -> {
             List<JsonObject> list = state.where("integralHistory", "userId", r.userId());
+            java.util.Collections.reverse(list);
             list.sort((a, b) -> str(b, "addTime").compareTo(str(a, "addTime")));
             return Routes.page(list, r);
         });
