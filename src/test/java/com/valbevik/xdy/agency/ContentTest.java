@@ -192,6 +192,15 @@ public class ContentTest {
     public void pointsSignInTasksHistoryAndExchangeForBalance() {
         stubserver.StubServer server = TestApp.server();
         login();
+        synchronized (state) {
+            // 13 older rows: with today's order task and sign-in 17, a page of 15 and 2 more
+            for (int i = 0; i < 13; i++) {
+                JsonObject h = state.where("integralHistory", "userId", "u1").get(0).deepCopy();
+                h.addProperty("typeName", "积分记录 " + i);
+                h.addProperty("addTime", "2024-04-" + (10 + i) + " 12:00:00");
+                state.table("integralHistory").add(h);
+            }
+        }
         // an order paid from the balance (64) does today's order task: +20
         PayTest.unpaidOrders(server);
         PayTest.payWithBalance(PayTest.settle("PS0011", 64).get(), "112233");
@@ -208,12 +217,17 @@ public class ContentTest {
         clickText(root, "积分明细");
         assertTrue(TestApp.idleUntil(() -> rowWith(root, "签到") != null));
         assertEquals("+5", ((TextView) rowWith(root, "签到").findViewById(R.id.tv_grade)).getText().toString());
+        RecyclerView history = root.findViewById(R.id.recycler_right);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) root.findViewById(R.id.refreshLayout_right)).autoLoadMore();
+        assertTrue(TestApp.idleUntil(() -> history.getAdapter().getItemCount() == 17));
 
         tap(root.findViewById(R.id.tv_conversion));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_affirm));
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("75")));
         assertEquals("448.00", state.find("wallets", "userId", "u1").get("walletAmount").getAsString());
         assertTrue(TestApp.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("兑换成功！获得12元！"));
+        // the history starts again at page 1, the exchange row at its head
+        assertTrue(TestApp.idleUntil(() -> history.getAdapter().getItemCount() == 15 && find(history.getChildAt(0), "积分兑换余额") != null));
 
         // the wallet's records list the exchange first
         com.valbevik.xdy.agency.ui.wallet.WalletActivity w = Robolectric.buildActivity(com.valbevik.xdy.agency.ui.wallet.WalletActivity.class).setup().get();
