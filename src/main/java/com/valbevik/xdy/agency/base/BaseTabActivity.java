@@ -80,13 +80,10 @@ public class BaseTabActivity extends FxActivity implements TitleBar.OnTitleBarCl
 
         edit_seek.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                // event is null for soft-keyboard actions and non-null for a hardware Enter key,
-                // so only the key event triggers the search; returning false leaves the action
-                // unconsumed.
-                if (event != null) {
-                    tabSeek(v.getText().toString());
-                    hideKeyboard();
-                }
+                // event is null for soft-keyboard actions and non-null for a hardware Enter key;
+                // both search. Returning false leaves the action unconsumed.
+                tabSeek(v.getText().toString());
+                hideKeyboard();
             }
             return false;
         });

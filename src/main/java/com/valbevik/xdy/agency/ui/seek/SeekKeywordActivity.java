@@ -88,13 +88,10 @@ public class SeekKeywordActivity extends FxActivity {
                 // Some keyboards report UNSPECIFIED for the enter key, so it is accepted along
                 // with SEARCH.
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // A hardware enter delivers a KeyEvent, while the soft keyboard's search
-                    // action may deliver null; with this check, only calls that carry an event
-                    // start a search. Returning false lets the default action run as well.
-                    if (event != null) {
-                        seekGoods(v.getText().toString());
-                    }
-
+                    // The soft keyboard's search action delivers no event, a hardware enter its
+                    // key-down event; both search. Returning false lets the default action run
+                    // as well.
+                    seekGoods(v.getText().toString());
                 }
                 return false;
             }
