@@ -166,8 +166,13 @@ public class AccountsTest {
     public void personalRegistrationCreatesUserAndReturnsPhoneToLogin() {
         LoginActivity login = openLogin();
         RegisterPageActivity reg = openRegister(login);
+        // an empty field is named by its own hint
+        click(reg, R.id.btn_affirm);
+        assertTrue(toastIs("请输入昵称"));
         text(reg, R.id.ed_nickname, "王五");
         text(reg, R.id.et_authCode, sendCode(reg, "13900000009"));
+        click(reg, R.id.btn_affirm);
+        assertTrue(toastIs("请输入密码"));
         text(reg, R.id.password, "abcdef");
         text(reg, R.id.password1, "abcdeg");
         click(reg, R.id.btn_affirm);

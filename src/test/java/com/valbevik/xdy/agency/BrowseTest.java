@@ -245,11 +245,18 @@ public class BrowseTest {
         }
     }
 
-    /** Job 6: a typed keyword finds goods by name. */
+    /** Job 6: a keyword typed in home's search box and sent with the soft keyboard's search key finds goods by name. */
     @Test
     public void typedKeywordFindsGoods() {
         TestApp.loginAs("13800000001");
-        GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class, goodsListIntent(3, "", "曲奇")).setup().get();
+        MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
+        main.findViewById(R.id.seek_goods).performClick();
+        SeekKeywordActivity seek = TestApp.next(SeekKeywordActivity.class);
+        android.widget.EditText box = seek.findViewById(R.id.inputSearchText);
+        box.setText("曲奇");
+        // the soft keyboard's search key: an editor action with no key event
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        GoodsListActivity list = TestApp.next(GoodsListActivity.class);
         assertTrue(TestApp.idleUntil(() -> shows(list, "黄油曲奇 400g")));
         assertFalse(shows(list, "纸皮核桃 500g"));
     }

@@ -29,7 +29,6 @@ import com.valbevik.xdy.agency.ui.speech.AiShopingActivity;
 import com.valbevik.xdy.agency.ui.speech.bean.BeVoiceLexicon;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.valbevik.xdy.agency.ui.confirm.DeliveryActivity;
-import com.valbevik.xdy.agency.ui.confirm.bean.BeDelivery;
 import com.valbevik.xdy.agency.ui.coupon.ShopCouponActivity;
 import com.valbevik.xdy.agency.ui.main.MainClientActivity;
 import com.valbevik.xdy.agency.ui.pay.SettleActivity;
@@ -221,22 +220,39 @@ public class CartTest {
         }
     }
 
-    /** Self-pickup point: the store's points from the server; a tap returns the chosen one to the confirm screen. */
+    /**
+     * Self-pickup point: on a voice order's confirm screen the store's pickup row asks for a point;
+     * a tap opens the store's points from the server, and the one chosen shows in the row.
+     */
     @Test
     public void pickupPointIsChosenForAStore() {
-        TestApp.server();
+        StubServer server = TestApp.server();
         TestApp.loginAs("13800000002");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeliveryActivity.class);
-        intent.putExtra("_object", "");
-        intent.putExtra("_ids", "s2");
-        DeliveryActivity a = Robolectric.buildActivity(DeliveryActivity.class, intent).setup().get();
-        android.widget.ListView list = a.findViewById(R.id.listview);
+        synchronized (server.state()) {
+            // 示例生鲜店 hands its orders out at its pickup points
+            server.state().find("shops", "shopId", "s2").addProperty("dispatchType", "0");
+        }
+        AiShopingActivity a = openAiShoping("s2", "示例生鲜店");
+        click(a.findViewById(R.id.img_jianpan));
+        ((TextView) a.findViewById(R.id.edt_ai_input)).setText("大米1袋");
+        click(a.findViewById(R.id.but_seel));
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(a.getWindow().getDecorView()).contains("东北大米 10kg(10kg)")));
+        click(a.findViewById(R.id.tool_right));
+        ConfirmSpeechOrderActivity confirm = TestApp.next(ConfirmSpeechOrderActivity.class);
+        TextView point = confirm.findViewById(R.id.tv_delivery);
+        TestApp.settle();
+        assertTrue(point.isShown() && point.getHeight() > 0);
+        assertEquals("请选择自提点（必选）", point.getHint().toString());
+        click((View) point.getParent());
+
+        DeliveryActivity d = TestApp.next(DeliveryActivity.class);
+        android.widget.ListView list = d.findViewById(R.id.listview);
         assertTrue(TestApp.idleUntil(() -> list.getAdapter().getCount() == 2));
         assertTrue(TestApp.visibleTexts(list).contains("示例自提点二"));
         list.performItemClick(list.getChildAt(1), 1, 1);
-        assertTrue(a.isFinishing());
-        BeDelivery chosen = (BeDelivery) shadowOf(a).getResultIntent().getSerializableExtra("_message");
-        assertEquals("d2", chosen.getId());
+        assertTrue(d.isFinishing());
+        shadowOf(confirm).receiveResult(d.getIntent(), Activity.RESULT_OK, shadowOf(d).getResultIntent());
+        assertEquals("示例自提点二", point.getText().toString());
     }
 
     /** Goods sets: the list by set category, a set's details, and the chosen number of sets added to the cart as goodsFlag "2"; zero sets is refused. */
@@ -293,12 +309,16 @@ public class CartTest {
         assertEquals("临时会员状态暂无可使用优惠券", toastText());
     }
 
-    /** The voice-shopping screen for u2 at 示例自营商超. */
+    /** The voice-shopping screen at 示例自营商超. */
     static AiShopingActivity openAiShoping() {
+        return openAiShoping("s1", "示例自营商超");
+    }
+
+    static AiShopingActivity openAiShoping(String shopId, String shopName) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiShopingActivity.class);
-        intent.putExtra("_ids", "s1");
+        intent.putExtra("_ids", shopId);
         intent.putExtra("_object", "1");
-        intent.putExtra("_title", "示例自营商超");
+        intent.putExtra("_title", shopName);
         return Robolectric.buildActivity(AiShopingActivity.class, intent).setup().get();
     }
 

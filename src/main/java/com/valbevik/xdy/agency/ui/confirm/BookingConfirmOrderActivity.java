@@ -115,7 +115,7 @@ public class BookingConfirmOrderActivity extends FxActivity implements ConfirmVi
 
     @Override
     protected void initView() {
-        setContentView(R.layout.activity_client_confirm_order);
+        setContentView(R.layout.activity_booking_confirm_order);
         isShake = false;
 
     }
