@@ -25,7 +25,7 @@ final class CartRoutes {
         routes.on("v1/userShop/getShopsDistribution.json", true, r -> shopsDistribution(state, r));
         routes.on("v1/orderInfo/saveClientOrder.json", true, r -> saveClientOrder(state, r));
         routes.on("v1/selfDelivery/shopSelfDeliveryPage.json", false,
-                r -> Routes.page(state.where("selfDeliveries", "shopId", r.p("shopId")), r));
+                r -> Routes.page(AddressRoutes.nearest(state, r, state.where("selfDeliveries", "shopId", r.p("shopId"))), r));
         routes.on("v1/goods/admin/getShopGoodsPageBySoundsGoods.json", true, r -> soundsGoods(state, r));
         routes.on("v1/goodsCombination/list.json", false, r -> combinationList(state, r));
         routes.on("v1/goodsCombination/detail.json", false, r -> combinationDetail(state, r));
@@ -169,9 +169,11 @@ final class CartRoutes {
                 cu.addProperty("useStatus", "1");
                 amount = Math.max(0, amount - Double.parseDouble(str(coupon, "amount")));
                 order.addProperty("couponsUserId", couponUser);
+                order.addProperty("couponsTitle", str(coupon, "title"));
+                order.addProperty("couponsAmount", Routes.money(Double.parseDouble(str(coupon, "amount"))));
             }
             order.addProperty("orderAmount", String.format("%.2f", amount));
-            order.add("goodsList", s.get("goodsList"));
+            OrderRoutes.fill(state, order, s, r.user);
             for (JsonElement g : s.getAsJsonArray("goodsList")) {
                 String cartId = str(g.getAsJsonObject(), "cartId");
                 if (cartId != null) cartIds.add(cartId);

@@ -97,7 +97,7 @@ final class GoodsRoutes {
                         cartId = str(c, "id");
                     }
                 }
-                v.addProperty("goodsNum", String.valueOf((long) inCart));
+                v.addProperty("cartGoodsAmount", String.valueOf((long) inCart));
                 v.addProperty("cartId", cartId);
                 v.addProperty("isCollect", goodsCollect(state, r.p("addUserId"), str(g, "id")) != null ? "1" : "0");
                 list.add(v);
@@ -123,13 +123,20 @@ final class GoodsRoutes {
             return Routes.ok(on ? "收藏成功" : "取消收藏成功");
         });
         routes.on("v1/shopCollect/list.json", false, r -> Routes.page(collectedShops(state, r.p("userId")), r));
-        // JSON {userId,pageNum,pageSize}：BeMarketsShop
+        // JSON {userId,pageNum,pageSize}：BeMarketsShop（主营、联系人及电话、收藏数、与默认收货地址的距离）
         routes.on("wx/v1/shop/shopCollect.json", true, r -> {
             JsonObject body = JsonParser.parseString(r.p("_body")).getAsJsonObject();
             StubServer.Req paged = new StubServer.Req(r.path, new java.util.HashMap<>(), r.user);
             paged.params.put("pageNum", str(body, "pageNum") == null ? "1" : str(body, "pageNum"));
             paged.params.put("pageSize", str(body, "pageSize") == null ? "15" : str(body, "pageSize"));
-            return Routes.page(collectedShops(state, r.userId()), paged);
+            List<JsonObject> shops = collectedShops(state, r.userId());
+            for (JsonObject s : shops) {
+                s.addProperty("theMain", str(s, "businessContent"));
+                s.addProperty("nameAndTel", str(s, "contactPerson") + " " + str(s, "contactPhone"));
+                s.addProperty("collectCount", str(s, "collectNum"));
+                s.addProperty("distanceDesc", AddressRoutes.distanceDesc(state, paged, s));
+            }
+            return Routes.page(shops, paged);
         });
     }
 
@@ -219,6 +226,9 @@ final class GoodsRoutes {
         int paid = 0;
         for (JsonObject o : state.where("orders", "shopId", shopId)) if ("2".equals(str(o, "payStatus"))) paid++;
         v.addProperty("orderInfoNum", String.valueOf(paid));
+        // 分享店铺：链接指向本服务的分享页，文字为主营
+        v.addProperty("shareUrl", state.base() + "h5/share.html?type=shop&id=" + shopId);
+        v.addProperty("shareMsg", str(v, "businessContent"));
         return v;
     }
 }

@@ -50,15 +50,17 @@ final class GroupRoutes {
             for (JsonObject d : state.table("selfDeliveries")) {
                 if (r.p("cityId").isEmpty() || r.p("cityId").equals(str(d, "cityId"))) list.add(d);
             }
-            return Routes.page(list, r);
+            return Routes.page(AddressRoutes.nearest(state, r, list), r);
         });
     }
 
     /** 拼团行加上付款状态：该支付单的订单已付时 joinStatus "1"，未开团的团开始拼团 */
     private static JsonObject view(StubState state, JsonObject o) {
         JsonObject order = state.find("orders", "orderPaySn", str(o, "paySn"));
-        if (order == null || !"2".equals(str(order, "payStatus"))) return o;
         JsonObject v = o.deepCopy();
+        // 和我拼单的人数：团里除我以外的人（makeGroupJoinNum 为团的人数，含我）
+        v.addProperty("joinedWithMeNum", String.valueOf(Math.max(0, Integer.parseInt(str(o, "makeGroupJoinNum")) - 1)));
+        if (order == null || !"2".equals(str(order, "payStatus"))) return v;
         v.addProperty("joinStatus", "1");
         if ("3".equals(str(o, "purchaseStatus"))) v.addProperty("purchaseStatus", "0");
         return v;
@@ -66,7 +68,7 @@ final class GroupRoutes {
 
     /**
      * 提交拼团订单（JSON）：shopOrder 只有一家店一件拼团商品（groupPurchaseId 为拼团 id）；带 makeGroupId 为参团，
-     * 否则发起新团。自提店铺的 addressId 为自提点 id。记一张待付款订单和一行我的拼团，回 BaseDefault{orderPaySn, orderId}
+     * 否则发起新团（参团时该团人数加一，满员的团不能参加）。自提店铺的 addressId 为自提点 id。记一张待付款订单和一行我的拼团，回 BaseDefault{orderPaySn, orderId}
      */
     private static JsonObject saveClientOrder(StubState state, StubServer.Req r) {
         JsonObject body = JsonParser.parseString(r.p("_body")).getAsJsonObject();
@@ -86,6 +88,10 @@ final class GroupRoutes {
                 if (makeGroupId.equals(str(e.getAsJsonObject(), "id"))) going = e.getAsJsonObject();
             }
             if (going == null) return Routes.fail(Codes.FAIL, "该团已结束");
+            int joined = Integer.parseInt(str(going, "joinNum"));
+            if (joined >= Integer.parseInt(str(going, "totalNum"))) return Routes.fail(Codes.FAIL, "该团人数已满，请参加其他团或发起拼团");
+            going.addProperty("joinNum", String.valueOf(joined + 1));
+            going.addProperty("remainUserCount", String.valueOf(Integer.parseInt(str(going, "totalNum")) - joined - 1));
         }
         int num = Integer.parseInt(str(item, "goodsNumber"));
         double amount = num * Double.parseDouble(str(g, "goodsPrice"));
@@ -102,7 +108,7 @@ final class GroupRoutes {
         order.addProperty("shopId", str(s, "shopId"));
         order.addProperty("addressId", str(s, "addressId"));
         order.addProperty("orderAmount", Routes.money(amount));
-        order.add("goodsList", s.get("goodsList"));
+        OrderRoutes.fill(state, order, s, r.user);
         state.table("orders").add(order);
 
         JsonObject user = r.user;

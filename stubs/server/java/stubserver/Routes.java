@@ -130,7 +130,9 @@ class Routes {
 
     // ---------------------------------------------------------------- 启动、首页
 
+    /** 所问 appKey 的版本 */
     private JsonObject versionUpdate(StubServer.Req r) {
+        if (!r.p("appKey").equals(str(state.version, "appKey"))) return fail(Codes.FAIL, "没有该应用的版本信息");
         return entity(state.version.deepCopy());
     }
 
@@ -162,17 +164,21 @@ class Routes {
             position.add(slot, items);
         }
         o.add("position", position);
-        String diff = str(r.user, "hasStockDifference");
-        o.addProperty("hasStockDifference", diff == null ? "false" : diff);
+        // 补货提示：该用户还有未补的库存差额（云仓补差行）时为 "true"
+        o.addProperty("hasStockDifference", String.valueOf(!state.where("stockDifferences", "userId", r.userId()).isEmpty()));
         return o;
     }
 
-    /** 商品列表：按一级/三级分类、店铺、名称筛选；loadCatFlag=1 时带上一级分类 */
+    /** 商品列表：按一级/三级分类、店铺、名称、券（couponsId 为券或用户领的券，券的 goodsIds 为空时不限商品）筛选；loadCatFlag=1 时带上一级分类 */
     private JsonObject cityShopGoods(StubServer.Req r) {
+        JsonObject cu = state.find("couponUsers", "couponsUserId", r.p("couponsId"));
+        JsonObject coupon = state.find("coupons", "id", cu == null ? r.p("couponsId") : str(cu, "couponsId"));
+        List<String> couponGoods = CartRoutes.list(str(coupon, "goodsIds"));
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject g : state.table("goods")) {
             if (!matches(g, "cat1Id", r.p("cat1Id")) || !matches(g, "cat3Id", r.p("cat3Id"))
                     || !matches(g, "shopId", r.p("shopId"))) continue;
+            if (!couponGoods.isEmpty() && !couponGoods.contains(str(g, "id"))) continue;
             if (!r.p("goodsName").isEmpty() && !str(g, "goodsName").contains(r.p("goodsName"))) continue;
             list.add(goodsView(g, r));
         }
@@ -238,7 +244,7 @@ class Routes {
         return cartReply(r, "成功");
     }
 
-    /** 加入/修改数量：cartId 或 (goodsId, 店铺) 定位行，数量 ≤ 0 时删除该行 */
+    /** 加入/修改数量：cartId 定位行时设为该数量，否则按 (goodsId, 店铺) 找到的行加上该数量；数量 ≤ 0 时删除该行 */
     private JsonObject saveCart(StubServer.Req r) {
         String shopId = r.p("userShopId").isEmpty() ? r.p("shopId") : r.p("userShopId");
         double number;
@@ -253,6 +259,7 @@ class Routes {
                     : r.p("goodsId").equals(str(c, "goodsId")) && (shopId.isEmpty() || shopId.equals(str(c, "shopId")));
             if (sameRow) row = c;
         }
+        if (row != null && r.p("cartId").isEmpty()) number += row.get("number").getAsDouble();
         String cartId = "";
         if (number <= 0) {
             if (row != null) state.table("carts").remove(row);
@@ -278,11 +285,12 @@ class Routes {
         return o;
     }
 
-    /** cartIds 以逗号分隔 */
+    /** cartIds 以逗号分隔；为空时（店铺页的清空）删除该用户的整个购物车，v2 带 userShopId 时只删该店的 */
     private JsonObject removeCart(StubServer.Req r) {
         Set<String> ids = new HashSet<>(Arrays.asList(r.p("cartIds").split(",")));
         for (JsonObject c : state.cartOf(r.userId())) {
-            if (ids.contains(str(c, "id"))) state.table("carts").remove(c);
+            boolean all = r.p("cartIds").isEmpty() && (r.p("userShopId").isEmpty() || r.p("userShopId").equals(str(c, "shopId")));
+            if (all || ids.contains(str(c, "id"))) state.table("carts").remove(c);
         }
         return ok("删除成功");
     }
@@ -327,7 +335,7 @@ class Routes {
     }
 
     /** 列表里的商品：加上当前用户购物车中的数量 */
-    private JsonObject goodsView(JsonObject goods, StubServer.Req r) {
+    JsonObject goodsView(JsonObject goods, StubServer.Req r) {
         double inCart = 0;
         for (JsonObject c : state.cartOf(r.userId())) {
             if (str(goods, "id").equals(str(c, "goodsId"))) inCart += c.get("number").getAsDouble();
@@ -431,16 +439,14 @@ class Routes {
 
     private JsonObject sendSmsCode(StubServer.Req r) {
         if (!r.p("phone").matches("1\\d{10}")) return fail(Codes.FAIL, "请输入正确的手机号");
-        state.newSmsCode(r.p("phone"));
+        state.newSmsCode(r.p("phone"), r.p("type"));
         return ok("验证码已发送");
     }
 
     /** 验证码登录；手机号未注册时用它注册一个新用户（referralCode 记为推荐人） */
     private JsonObject codeLogin(StubServer.Req r) {
         String phone = r.p("phone");
-        String code = state.lastSmsCode(phone);
-        if (code == null || !code.equals(r.p("code"))) return fail(Codes.FAIL, "验证码错误");
-        state.smsCodes.remove(phone);
+        if (!state.useSmsCode(phone, null, r.p("code"))) return fail(Codes.FAIL, "验证码错误");
         JsonObject u = state.find("users", "phone", phone);
         if (u == null) {
             u = AccountRoutes.addUser(state, phone, r);

@@ -29,7 +29,6 @@ import com.valbevik.xdy.agency.ui.speech.AiShopingActivity;
 import com.valbevik.xdy.agency.ui.speech.bean.BeVoiceLexicon;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.valbevik.xdy.agency.ui.confirm.DeliveryActivity;
-import com.valbevik.xdy.agency.ui.confirm.bean.BeDelivery;
 import com.valbevik.xdy.agency.ui.coupon.ShopCouponActivity;
 import com.valbevik.xdy.agency.ui.main.MainClientActivity;
 import com.valbevik.xdy.agency.ui.pay.SettleActivity;
@@ -150,11 +149,17 @@ public class CartTest {
         // every reply first: the cart loads more than once as the main screen opens
         TestApp.settle();
         click(root.findViewById(R.id.tv_radio));
-        click(root.findViewById(R.id.tv_btn_ok));
+        TextView ok = root.findViewById(R.id.tv_btn_ok);
+        assertTrue(TestApp.idleUntil(() -> "结算(2)".contentEquals(ok.getText())));
+        assertTrue(((TextView) root.findViewById(R.id.tv_allprice)).getText().toString().startsWith("合计：¥"));
+        click(ok);
         ClientConfirmOrderActivity confirm = TestApp.next(ClientConfirmOrderActivity.class);
         assertTrue(AppInfo.isPay);
         View croot = confirm.getWindow().getDecorView();
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(croot).contains("东北大米 10kg")));
+        TextView sum = confirm.findViewById(R.id.shopCartSumMoney);
+        assertTrue(TestApp.idleUntil(() -> sum.getText().toString().startsWith("共2件")));
+        TestApp.settle();
         click(confirm.findViewById(R.id.shopCartContinue));
 
         SettleActivity settle = TestApp.next(SettleActivity.class);
@@ -192,14 +197,23 @@ public class CartTest {
     @Test
     public void agencyChecksOutSelfRunShopWithCoupon() {
         StubServer server = TestApp.server();
-        MainClientActivity[] main = new MainClientActivity[1];
-        View root = openCart("13800000001", main);
+        TestApp.loginAs("13800000001");
+        synchronized (server.state()) {
+            server.state().find("shops", "shopId", "s2").addProperty("shippingFee", "5.00");
+        }
+        MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
+        tapText(main.findViewById(R.id.bottom_bar), "购物车");
+        View root = main.getWindow().getDecorView();
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("纸皮核桃 500g")));
+        TestApp.settle();
         click(storeRow(root, "示例生鲜店").findViewById(R.id.im_radio));
         click(root.findViewById(R.id.tv_btn_ok));
 
         AgencyConfirmOrderActivity confirm = TestApp.next(AgencyConfirmOrderActivity.class);
         View croot = confirm.getWindow().getDecorView();
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(croot).contains("满90减10")));
+        // the store's goods count, not money
+        assertTrue(TestApp.visibleTexts(croot).toString(), TestApp.visibleTexts(croot).stream().anyMatch(t -> t.startsWith("共1件商品，")));
 
         click(confirm.findViewById(R.id.tv_coupon));
         ShopCouponActivity pick = TestApp.next(ShopCouponActivity.class);
@@ -211,32 +225,65 @@ public class CartTest {
 
         click(confirm.findViewById(R.id.shopCartContinue));
         SettleActivity settle = TestApp.next(SettleActivity.class);
+        // the store's fee, however often the totals were counted
+        assertTrue(TestApp.texts(settle).toString(), TestApp.texts(settle).contains("配送费：¥5.00"));
         BePay pay = (BePay) settle.getIntent().getSerializableExtra("_object");
         synchronized (server.state()) {
             List<JsonObject> orders = server.state().where("orders", "orderPaySn", pay.getSn());
             assertEquals(1, orders.size());
             assertEquals("cu1", orders.get(0).get("couponsUserId").getAsString());
-            assertEquals("88.00", orders.get(0).get("orderAmount").getAsString());
+            assertEquals("93.00", orders.get(0).get("orderAmount").getAsString());
             assertNull(server.state().find("carts", "id", "cart2"));
         }
+
+        // my orders: a search by goods name finds it, newest first; its detail shows goods, shop, recipient, coupon and today's date
+        com.valbevik.xdy.agency.ui.order.OrderListActivity mine = Robolectric.buildActivity(com.valbevik.xdy.agency.ui.order.OrderListActivity.class).setup().get();
+        android.widget.ListView rows = mine.findViewById(R.id.store_group);
+        assertTrue(TestApp.idleUntil(() -> rows.getCount() > 0));
+        ((android.widget.EditText) mine.findViewById(R.id.inputOrder)).setText("花生油");
+        assertTrue(TestApp.idleUntil(() -> rows.getCount() == 2 && rows.getChildCount() == 2));
+        ((ViewGroup) ((ViewGroup) rows.getChildAt(0).findViewById(R.id.store_goods)).getChildAt(0)).getChildAt(0).performClick();
+        com.valbevik.xdy.agency.ui.order.OrderDetailActivity detail = TestApp.next(com.valbevik.xdy.agency.ui.order.OrderDetailActivity.class);
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(detail).contains("压榨花生油 5L")));
+        List<String> shown = TestApp.texts(detail);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("示例生鲜店", "收货人： 张三", "满90减10", "-¥10.00")));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(shown.stream().anyMatch(s -> s.startsWith(today)));
     }
 
-    /** Self-pickup point: the store's points from the server; a tap returns the chosen one to the confirm screen. */
+    /**
+     * Self-pickup point: on a voice order's confirm screen the store's pickup row asks for a point;
+     * a tap opens the store's points from the server, and the one chosen shows in the row.
+     */
     @Test
     public void pickupPointIsChosenForAStore() {
-        TestApp.server();
+        StubServer server = TestApp.server();
         TestApp.loginAs("13800000002");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeliveryActivity.class);
-        intent.putExtra("_object", "");
-        intent.putExtra("_ids", "s2");
-        DeliveryActivity a = Robolectric.buildActivity(DeliveryActivity.class, intent).setup().get();
-        android.widget.ListView list = a.findViewById(R.id.listview);
+        synchronized (server.state()) {
+            // 示例生鲜店 hands its orders out at its pickup points
+            server.state().find("shops", "shopId", "s2").addProperty("dispatchType", "0");
+        }
+        AiShopingActivity a = openAiShoping("s2", "示例生鲜店");
+        click(a.findViewById(R.id.img_jianpan));
+        ((TextView) a.findViewById(R.id.edt_ai_input)).setText("大米1袋");
+        click(a.findViewById(R.id.but_seel));
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(a.getWindow().getDecorView()).contains("东北大米 10kg(10kg)")));
+        click(a.findViewById(R.id.tool_right));
+        ConfirmSpeechOrderActivity confirm = TestApp.next(ConfirmSpeechOrderActivity.class);
+        TextView point = confirm.findViewById(R.id.tv_delivery);
+        TestApp.settle();
+        assertTrue(point.isShown() && point.getHeight() > 0);
+        assertEquals("请选择自提点（必选）", point.getHint().toString());
+        click((View) point.getParent());
+
+        DeliveryActivity d = TestApp.next(DeliveryActivity.class);
+        android.widget.ListView list = d.findViewById(R.id.listview);
         assertTrue(TestApp.idleUntil(() -> list.getAdapter().getCount() == 2));
         assertTrue(TestApp.visibleTexts(list).contains("示例自提点二"));
         list.performItemClick(list.getChildAt(1), 1, 1);
-        assertTrue(a.isFinishing());
-        BeDelivery chosen = (BeDelivery) shadowOf(a).getResultIntent().getSerializableExtra("_message");
-        assertEquals("d2", chosen.getId());
+        assertTrue(d.isFinishing());
+        shadowOf(confirm).receiveResult(d.getIntent(), Activity.RESULT_OK, shadowOf(d).getResultIntent());
+        assertEquals("示例自提点二", point.getText().toString());
     }
 
     /** Goods sets: the list by set category, a set's details, and the chosen number of sets added to the cart as goodsFlag "2"; zero sets is refused. */
@@ -293,13 +340,19 @@ public class CartTest {
         assertEquals("临时会员状态暂无可使用优惠券", toastText());
     }
 
-    /** The voice-shopping screen for u2 at 示例自营商超. */
+    /** The voice-shopping screen at 示例自营商超. */
     static AiShopingActivity openAiShoping() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiShopingActivity.class);
-        intent.putExtra("_ids", "s1");
-        intent.putExtra("_object", "1");
-        intent.putExtra("_title", "示例自营商超");
-        return Robolectric.buildActivity(AiShopingActivity.class, intent).setup().get();
+        return openAiShoping("s1", "示例自营商超");
+    }
+
+    /** The voice-shopping screen, reached by its control on the shop's page. */
+    static AiShopingActivity openAiShoping(String shopId, String shopName) {
+        com.valbevik.xdy.agency.ui.shop.ShopActivity s = Robolectric.buildActivity(com.valbevik.xdy.agency.ui.shop.ShopActivity.class, GoodsTest.shop(shopId)).setup().get();
+        assertTrue(TestApp.idleUntil(() -> s.shop != null));
+        tapText(s.getWindow().getDecorView(), "语音购物");
+        AiShopingActivity a = TestApp.next(AiShopingActivity.class);
+        assertEquals(shopName, ((TextView) a.findViewById(R.id.shop_name)).getText().toString());
+        return a;
     }
 
     /** Voice shopping by typing: the words find the shop's goods, the list is kept, and the order goes out as offline pay. */
@@ -318,15 +371,20 @@ public class CartTest {
         assertTrue(TestApp.visibleTexts(root).contains("(共1种)"));
         click(a.findViewById(R.id.tool_right));
         ConfirmSpeechOrderActivity confirm = TestApp.next(ConfirmSpeechOrderActivity.class);
+        List<String> shown = TestApp.texts(confirm);
         click(confirm.findViewById(R.id.shopCartContinue));
         // the speech order goes out as offline pay: no payment screen, the order waits for the shop
+        JsonObject[] order = new JsonObject[1];
         assertTrue(TestApp.idleUntil(() -> {
             synchronized (server.state()) {
                 for (JsonObject o : server.state().where("orders", "userId", "u2"))
-                    if ("0".equals(o.get("payType").getAsString()) && "beConfirm".equals(o.get("status").getAsString())) return true;
-                return false;
+                    if ("0".equals(o.get("payType").getAsString()) && "beConfirm".equals(o.get("status").getAsString())) order[0] = o;
+                return order[0] != null;
             }
         }));
+        // the store's subtotal and the total showed the amount stored
+        String amount = order[0].get("orderAmount").getAsString();
+        assertTrue(shown.toString(), shown.contains("共1件商品，小计：¥" + amount) && shown.contains("共1件，合计：¥" + amount));
     }
 
     /**
@@ -355,5 +413,64 @@ public class CartTest {
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("黄油曲奇 400g(400g)")));
         assertEquals("曲奇三盒", ((TextView) a.findViewById(R.id.selectVoice)).getText().toString());
         assertEquals("3", ((TextView) a.findViewById(R.id.edit_num)).getText().toString());
+    }
+
+    /** The goods picker pages on with load-more; the next spoken goods' picker starts again at page 1. */
+    @Test
+    public void newSpokenGoodsPickerStartsAtPageOne() {
+        StubServer server = TestApp.server();
+        TestApp.loginAs("13800000002");
+        synchronized (server.state()) {
+            // 17 biscuits at the shop (a page of 15 and 2 more), 2 of them 夹心
+            for (int i = 0; i < 17; i++) {
+                JsonObject g = server.state().find("goods", "id", "g3").deepCopy();
+                g.addProperty("id", "gb" + i);
+                g.addProperty("goodsName", (i < 2 ? "夹心饼干 " : "苏打饼干 ") + i);
+                server.state().table("goods").add(g);
+            }
+        }
+        AiShopingActivity a = openAiShoping();
+        SpeechRecognizer.hear("饼干两包");
+        click(a.findViewById(R.id.speechView).findViewById(R.id.im_yuyin));
+        assertTrue(TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.goodsList) != null));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        TextView count = picker.findViewById(R.id.dg_edit);
+        assertTrue(TestApp.idleUntil(() -> "已识别15件商品".contentEquals(count.getText())));
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) picker.findViewById(R.id.refresh)).autoLoadMore();
+        assertTrue(TestApp.idleUntil(() -> "已识别17件商品".contentEquals(count.getText())));
+        TestApp.settle();
+        click(picker.findViewById(R.id.im_del));
+
+        SpeechRecognizer.hear("夹心饼干一包");
+        click(a.findViewById(R.id.speechView).findViewById(R.id.im_yuyin));
+        assertTrue(TestApp.idleUntil(() -> picker.isShowing()));
+        TestApp.settle();
+        assertEquals("已识别2件商品", count.getText().toString());
+    }
+
+    /** Exact search from the picker: a search without a number after one with a number picks the goods with quantity 1. */
+    @Test
+    public void exactSearchWithoutNumberGivesQuantityOne() {
+        TestApp.server();
+        TestApp.loginAs("13800000002");
+        AiShopingActivity a = openAiShoping();
+        SpeechRecognizer.hear("苹果两斤");
+        click(a.findViewById(R.id.speechView).findViewById(R.id.im_yuyin));
+        assertTrue(TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.speech_left) != null));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.speech_left).findViewById(R.id.tv_text));
+        com.valbevik.xdy.agency.ui.speech.GoodsSeachActivity search = TestApp.next(com.valbevik.xdy.agency.ui.speech.GoodsSeachActivity.class);
+        android.widget.ListView found = search.findViewById(R.id.listview);
+        TextView input = search.findViewById(R.id.inputOrder);
+        input.setText("曲奇2");
+        assertTrue(TestApp.idleUntil(() -> found.getCount() == 1 && "2.0".contentEquals(((TextView) found.getChildAt(0).findViewById(R.id.edit_num)).getText())));
+        input.setText("曲奇");
+        assertTrue(TestApp.idleUntil(() -> "1.0".contentEquals(((TextView) found.getChildAt(0).findViewById(R.id.edit_num)).getText())));
+        found.performItemClick(found.getChildAt(0), 0, 0);
+        shadowOf(a).receiveResult(search.getIntent(), Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        View root = a.getWindow().getDecorView();
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("黄油曲奇 400g(400g)")));
+        assertEquals("1", ((TextView) a.findViewById(R.id.edit_num)).getText().toString());
     }
 }

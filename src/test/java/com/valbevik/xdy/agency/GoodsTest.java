@@ -120,7 +120,7 @@ public class GoodsTest {
         }
     }
 
-    /** Job 2: add to cart from the detail and from a goods list; the main screen's badge counts it. */
+    /** Job 2: add to cart from the detail (twice: the adds add up) and from a goods list; the main screen's badge and cart count them. */
     @Test
     public void addToCartFromDetailAndList() {
         TestApp.loginAs("13800000001");
@@ -128,6 +128,9 @@ public class GoodsTest {
         assertTrue(TestApp.idleUntil(() -> shows(d, "原味瓜子 250g")));
         d.findViewById(R.id.tv_addCar).performClick();
         assertTrue(TestApp.idleUntil(() -> rows("carts", "userId", "u1", "goodsId", "g2", 1)));
+        TestApp.settle();
+        d.findViewById(R.id.tv_addCar).performClick();
+        TestApp.settle();
 
         GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class, new Intent().putExtra("_type", 3).putExtra("_name", "曲奇")).setup().get();
         assertTrue(TestApp.idleUntil(() -> shows(list, "黄油曲奇 400g")));
@@ -137,7 +140,11 @@ public class GoodsTest {
         assertTrue(TestApp.idleUntil(() -> rows("carts", "userId", "u1", "goodsId", "g3", 1)));
 
         MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
-        assertTrue(TestApp.idleUntil(() -> shows(main, "5")));
+        assertTrue(TestApp.idleUntil(() -> shows(main, "6")));
+        CartTest.tapText(main.findViewById(R.id.bottom_bar), "购物车");
+        View root = main.getWindow().getDecorView();
+        assertTrue(TestApp.idleUntil(() -> shows(main, "原味瓜子 250g")));
+        assertEquals("2", ((TextView) CartTest.goodsRow(root, "原味瓜子 250g").findViewById(R.id.tv_num)).getText().toString());
     }
 
     static Intent shop(String shopId) {
@@ -156,12 +163,17 @@ public class GoodsTest {
         assertTrue(TestApp.idleUntil(() -> shows(s, "示例自营商超") && shows(s, "纸皮核桃 500g") && shows(s, "收藏")
                 && goods.getAdapter().getCount() >= 3));
         assertFalse(shows(s, "压榨花生油 5L"));
+        // share the shop: the share board opens
+        s.toolbar.getMenu().performIdentifierAction(R.id.search_share, 0);
+        assertTrue(TestApp.idleUntil(() -> dialogShowing("朋友圈") != null));
+        dialogShowing("朋友圈").dismiss();
         s.findViewById(R.id.tv_share).performClick();
         assertTrue(TestApp.idleUntil(() -> shows(s, "已收藏")));
         assertTrue(rows("shopCollects", "userId", "u1", "shopId", "s1", 1));
 
         ((androidx.viewpager.widget.ViewPager) s.findViewById(R.id.content_pager)).setCurrentItem(1);
         assertTrue(TestApp.idleUntil(() -> shows(s, "核桃很新鲜") && shows(s, "送货很快")));
+        assertTrue(BrowseTest.showsPart(s, "2024-05-02"));
         ((androidx.viewpager.widget.ViewPager) s.findViewById(R.id.content_pager)).setCurrentItem(2);
         TestApp.idleFor(10);
         s.findViewById(R.id.buy_btn).performClick();
@@ -198,9 +210,20 @@ public class GoodsTest {
         }
         android.widget.ListView list = search.findViewById(R.id.search_listview);
         assertTrue(TestApp.idleUntil(() -> cartId.equals(((com.valbevik.xdy.agency.ui.shop.bean.BeGoods) list.getAdapter().getItem(0)).getCartId())));
+
+        // "+" on goods already in the cart (2) adds to what is there
+        ((TextView) search.findViewById(R.id.inputSearchText)).setText("核桃");
+        assertTrue(TestApp.idleUntil(() -> shows(search, "纸皮核桃 500g") && !shows(search, "原味瓜子 250g")));
+        row(search.getWindow().getDecorView(), "纸皮核桃 500g").findViewById(R.id.tv_jia).performClick();
+        assertTrue(TestApp.idleUntil(() -> {
+            TestApp.idleFor(100);
+            synchronized (state()) {
+                return state().find("carts", "id", "cart1").get("number").getAsDouble() == 3;
+            }
+        }));
     }
 
-    /** Job 5: the cart bar in a shop lists the cart, removes a line and goes on to the cart tab. */
+    /** Job 5: the cart bar in a shop lists the cart, removes a line, goes on to the cart tab, and its clear empties the cart. */
     @Test
     public void shopCartViewRemovesAndContinues() {
         TestApp.loginAs("13800000001");
@@ -222,6 +245,19 @@ public class GoodsTest {
         cart.findViewById(R.id.shopCartContinue).performClick();
         MainClientActivity main = TestApp.next(MainClientActivity.class);
         assertEquals(3, main.getIntent().getIntExtra("_index", 0));
+
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        cart.findViewById(R.id.clearAll).performClick();
+        dialogShowing("清空购物车").findViewById(R.id.dialog_two).performClick();
+        TestApp.settle();
+        com.valbevik.xdy.agency.ui.shop.ShopActivity again = Robolectric.buildActivity(com.valbevik.xdy.agency.ui.shop.ShopActivity.class, shop("s1")).setup().get();
+        assertTrue(TestApp.idleUntil(() -> again.shop != null && shows(again, "纸皮核桃 500g")));
+        TestApp.settle();
+        assertTrue(shows(again, "购物车是空的"));
     }
 
     /** Job 6: my favourites list the collected shops and goods; goods uncollected on their page leave the list. */
@@ -231,6 +267,8 @@ public class GoodsTest {
         com.valbevik.xdy.agency.ui.favorite.MyFavoriteActivity fav = TestApp.fromMine("我的关注", com.valbevik.xdy.agency.ui.favorite.MyFavoriteActivity.class);
         assertTrue(TestApp.idleUntil(() -> shows(fav, "示例生鲜店")));
         assertFalse(shows(fav, "示例自营商超"));
+        // its main goods, contact, collectors and distance from my default address
+        assertTrue(texts(fav).toString(), texts(fav).containsAll(java.util.Arrays.asList("粮油调味", "赵店长 4000000002", "1", "1122.7km")));
         clickTab(fav, "商品收藏");
         assertTrue(TestApp.idleUntil(() -> shows(fav, "黄油曲奇 400g") && shows(fav, "东北大米 10kg")));
 

@@ -111,7 +111,9 @@ public class OrdersTest {
     public void ordersByStatusAndSearch() {
         OrderListActivity all = openOrders(R.id.tv_order);
         ListView rows = all.findViewById(R.id.store_group);
-        assertEquals(7, rows.getCount());
+        assertEquals(8, rows.getCount());
+        List<String> o1 = TestApp.visibleTexts(row(all, "o1"));
+        assertTrue(o1.toString(), o1.stream().anyMatch(s -> s.startsWith("下单时间：2025-12-14")) && o1.stream().anyMatch(s -> s.startsWith("共1件商品")));
 
         ((android.widget.EditText) all.findViewById(R.id.inputOrder)).setText("瓜子");
         assertTrue(TestApp.idleUntil(() -> rows.getCount() == 3));
@@ -123,7 +125,7 @@ public class OrdersTest {
         OrderListActivity toPay = openOrders(R.id.stay_pay);
         assertTrue(TestApp.texts(toPay).contains("待支付订单"));
         ListView rows = toPay.findViewById(R.id.store_group);
-        assertEquals(2, rows.getCount());
+        assertEquals(3, rows.getCount());
         assertTrue(TestApp.texts(toPay).contains("待支付(未付款)"));
 
         // 待收货: the shipped order o5 alone
@@ -167,7 +169,7 @@ public class OrdersTest {
         OrderListActivity all = openOrders(R.id.tv_order);
         actAndConfirm(row(all, "o7"), OrderStatusBtnUtil.DELETE_ORDER);
         ListView rows = all.findViewById(R.id.store_group);
-        assertTrue(TestApp.idleUntil(() -> rows.getCount() == 6));
+        assertTrue(TestApp.idleUntil(() -> rows.getCount() == 7));
         synchronized (server.state()) {
             assertEquals(null, server.state().find("orders", "id", "o7"));
         }
@@ -218,19 +220,26 @@ public class OrdersTest {
         ((RatingBar) first.findViewById(R.id.goods_Rating)).setRating(4f);
         ((EditText) first.findViewById(R.id.eva_Edit)).setText("核桃很香");
 
-        // a photo from the gallery: the add button asks for the source, the album answers with a picture
+        // two photos from the gallery: the add button (last) asks for the source, the album answers with a picture
         ViewGroup photos = first.findViewById(R.id.img_Group);
-        photos.getChildAt(0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
-        Intent pick = shadowOf(eva).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File picture = new File(eva.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        for (int n = 1; n <= 2; n++) {
+            photos.getChildAt(photos.getChildCount() - 1).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
+            Intent pick = shadowOf(eva).getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_PICK, pick.getAction());
+            File picture = new File(eva.getCacheDir(), "picked" + n + ".png");
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            shadowOf(eva).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            int shown = n + 1;
+            assertTrue(TestApp.idleUntil(() -> photos.getChildCount() == shown
+                    && photos.getChildAt(0).findViewById(R.id.detele_img).getVisibility() == View.VISIBLE));
         }
-        shadowOf(eva).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        assertTrue(TestApp.idleUntil(() -> photos.getChildCount() == 2
-                && photos.getChildAt(0).findViewById(R.id.detele_img).getVisibility() == View.VISIBLE));
+        // the newest is deleted again: it is not sent
+        photos.getChildAt(0).findViewById(R.id.detele_img).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
+        assertEquals(2, photos.getChildCount());
 
         eva.findViewById(R.id.commit).performClick();
         assertTrue(TestApp.idleUntil(eva::isFinishing));
