@@ -232,19 +232,20 @@ public final class TestApp {
         MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
         shownText(main.findViewById(R.id.bottom_bar), "我的").performClick();
         View[] found = new View[1];
-        if (!idleUntil(() -> {
+        java.util.function.BooleanSupplier shown = () -> {
             View mine = main.getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof FrClientMine).findFirst().map(f -> f.getView()).orElse(null);
             if (mine == null) return false;
             found[0] = entry instanceof Integer ? mine.findViewById((Integer) entry) : shownText(mine, (String) entry);
             return found[0] != null && found[0].isShown();
-        }))
-            throw new AssertionError("我的 shows no " + entry);
-        // the tab's replies (service number, order counts) land before the tap
+        };
+        if (!idleUntil(shown)) throw new AssertionError("我的 shows no " + entry);
+        // the tab's replies (service number, order counts, the change-goods entry) land before the
+        // tap; they rebind the grids, so the entry is looked up again
         settle();
+        idleFor(20);
+        if (!idleUntil(shown)) throw new AssertionError("我的 shows no " + entry);
         View v = found[0];
-        // a grid entry's row takes the tap
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
         View scroll = v;
         int y = 0;
         while (!(scroll instanceof androidx.core.widget.NestedScrollView)) {
@@ -252,7 +253,11 @@ public final class TestApp {
             scroll = (View) scroll.getParent();
         }
         scroll.scrollTo(0, y);
-        idleFor(10);
+        idleFor(20);
+        if (!shown.getAsBoolean()) throw new AssertionError("我的 shows no " + entry);
+        v = found[0];
+        // a grid entry's row takes the tap
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
         android.graphics.Rect onScreen = new android.graphics.Rect();
         if (!v.getGlobalVisibleRect(onScreen) || onScreen.width() == 0 || onScreen.height() == 0)
             throw new AssertionError(entry + " has no size on screen: " + onScreen);
