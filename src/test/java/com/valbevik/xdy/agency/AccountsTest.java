@@ -75,8 +75,9 @@ public class AccountsTest {
     /** Login screen as the guards open it; the first-time agreement accepted. */
     private static LoginActivity openLogin() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Dialog agreement = ShadowDialog.getLatestDialog();
-        if (agreement instanceof com.valbevik.xdy.agency.dialog.AgreementDialog && agreement.isShowing()) agreement.findViewById(R.id.tv_sure).performClick();
+        // the agreement, whichever dialog came last (a late reply may have opened one)
+        for (Dialog agreement : ShadowDialog.getShownDialogs())
+            if (agreement instanceof com.valbevik.xdy.agency.dialog.AgreementDialog && agreement.isShowing()) agreement.findViewById(R.id.tv_sure).performClick();
         return login;
     }
 

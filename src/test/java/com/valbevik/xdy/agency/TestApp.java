@@ -80,19 +80,22 @@ public final class TestApp {
     }
 
     /**
-     * Waits (5 s at most) until the app has no request out: an earlier test's last requests are
-     * answered before the reset. Work an earlier screen cancelled before it ran is dropped then.
+     * Waits (5 s at most) until the app has no request out and its replies have landed: an earlier
+     * test's last replies (posted after Robolectric emptied the looper) reach the earlier test's
+     * user before the reset, not this test's. Work an earlier screen cancelled before it ran is
+     * dropped then.
      */
     private static void awaitNoRequestOut() {
         long end = System.currentTimeMillis() + 5000;
-        while (requestsOut() > 0 && System.currentTimeMillis() < end) {
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return;
             }
-        }
+        } while ((requestsOut() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < end);
         rxOut.clear();
     }
 
@@ -305,7 +308,7 @@ public final class TestApp {
     public static <T extends Activity> T next(Class<T> type) {
         Intent[] started = new Intent[1];
         if (!idleUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null))
-            throw new AssertionError("no activity was started");
+            throw new AssertionError("no activity was started; last toast: " + toast());
         if (!started[0].getComponent().getClassName().equals(type.getName()))
             throw new AssertionError("started " + started[0].getComponent().getClassName());
         return Robolectric.buildActivity(type, started[0]).setup().get();
