@@ -144,28 +144,51 @@ public class GoodsTest {
         return new Intent(RuntimeEnvironment.getApplication(), com.valbevik.xdy.agency.ui.shop.ShopActivity.class).putExtra("_ids", shopId);
     }
 
-    /** Job 3: the shop page shows the shop, its goods and comments; collect the shop; call it. */
+    /** Job 3: the shop page shows the shop, its goods and comments, page 2 of each on load-more; collect the shop; call it. */
     @Test
     public void shopPageShowsGoodsCommentsAndCollects() {
         TestApp.loginAs("13800000001");
+        synchronized (state()) { // 20 goods and 17 comments in s1: two pages of 15 each
+            for (int i = 1; i <= 16; i++) {
+                JsonObject g = state().find("goods", "id", "g3").deepCopy(), c = state().find("shopComments", "id", "cm1").deepCopy();
+                g.addProperty("id", "gp" + i);
+                g.addProperty("goodsName", "加售" + i);
+                c.addProperty("id", "cmp" + i);
+                c.addProperty("content", "加评" + i);
+                state().table("goods").add(g);
+                if (i <= 15) state().table("shopComments").add(c);
+            }
+        }
         GoodsDetailsActivity d = Robolectric.buildActivity(GoodsDetailsActivity.class, details("g1", "s1")).setup().get();
         assertTrue(TestApp.idleUntil(() -> shows(d, "纸皮核桃 500g")));
         d.findViewById(R.id.tv_shopHome).performClick();
         com.valbevik.xdy.agency.ui.shop.ShopActivity s = TestApp.next(com.valbevik.xdy.agency.ui.shop.ShopActivity.class);
         android.widget.ListView goods = s.findViewById(R.id.scList);
         assertTrue(TestApp.idleUntil(() -> shows(s, "示例自营商超") && shows(s, "纸皮核桃 500g") && shows(s, "收藏")
-                && goods.getAdapter().getCount() >= 3));
+                && goods.getAdapter().getCount() == 15));
         assertFalse(shows(s, "压榨花生油 5L"));
+        loadMore(s, com.valbevik.xdy.agency.ui.shop.fr.StoreGoodsFr.class);
+        assertTrue(TestApp.idleUntil(() -> goods.getAdapter().getCount() == 20));
+        assertEquals("加售16", ((com.valbevik.xdy.agency.ui.shop.bean.BeGoods) goods.getAdapter().getItem(19)).getGoodsName());
         s.findViewById(R.id.tv_share).performClick();
         assertTrue(TestApp.idleUntil(() -> shows(s, "已收藏")));
         assertTrue(rows("shopCollects", "userId", "u1", "shopId", "s1", 1));
 
         ((androidx.viewpager.widget.ViewPager) s.findViewById(R.id.content_pager)).setCurrentItem(1);
-        assertTrue(TestApp.idleUntil(() -> shows(s, "核桃很新鲜") && shows(s, "送货很快")));
+        assertTrue(TestApp.idleUntil(() -> shows(s, "核桃很新鲜") && shows(s, "送货很快") && !shows(s, "加评15")));
+        loadMore(s, com.valbevik.xdy.agency.ui.shop.fr.CommentsFr.class);
+        assertTrue(TestApp.idleUntil(() -> shows(s, "加评15")));
         ((androidx.viewpager.widget.ViewPager) s.findViewById(R.id.content_pager)).setCurrentItem(2);
         TestApp.idleFor(10);
         s.findViewById(R.id.buy_btn).performClick();
         assertNotNull(dialogShowing("4000000001"));
+    }
+
+    /** Pulls up the list of the shop page's tab of the given type for its next page. */
+    static void loadMore(android.app.Activity a, Class<? extends com.valbevik.xdy.agency.base.FxFragment> tab) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getFragments())
+            if (tab.isInstance(f)) ((com.valbevik.xdy.agency.base.FxFragment) f).mRefresh.autoLoadMore();
+        TestApp.idleFor(1000); // the pull's animation
     }
 
     static View row(View root, String text) {

@@ -91,9 +91,6 @@ public class CommentsFr extends FxFragment implements CommentView {
         if (beComments != null)
             comments.addAll(beComments);
         commentAdapter.notifyDataSetChanged();
-        // Advances only on a successful response, so a failed page is requested again with the
-        // same number.
-        pageNum++;
     }
 
     @Override

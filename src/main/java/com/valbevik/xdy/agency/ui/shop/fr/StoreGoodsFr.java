@@ -230,14 +230,12 @@ public class StoreGoodsFr extends FxFragment implements StoreView, GoodsOperateI
     @Override
     public void refreshGoodsList(List<BeGoods> GoodsList, int loadEndType) {
         finishRefreshAndLoadMoer(loadEndType);
-        // Page 1 replaces the list and later pages append; pageNum only advances when a page
-        // brings items, so an empty page asks for the same page next time.
+        // Page 1 replaces the list and later pages append; load-more advances pageNum.
         if (pageNum == 1) {
             goodss.clear();
         }
         if (GoodsList != null && GoodsList.size() > 0) {
             goodss.addAll(GoodsList);
-            pageNum++;
         }
         apScList.notifyDataSetChanged();
     }
