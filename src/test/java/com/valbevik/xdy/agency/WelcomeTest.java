@@ -65,6 +65,17 @@ public class WelcomeTest {
     }
 
     @Test
+    public void tappingTheLastPageOpensTheMainScreen() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ViewPager pager = pagerOf(welcome);
+        pager.setCurrentItem(3, false);
+        TestApp.idleFor(500);
+        for (androidx.fragment.app.Fragment f : welcome.getSupportFragmentManager().getFragments())
+            if (f.requireArguments().getInt("position") == 3) f.requireView().performClick();
+        TestApp.next(MainClientActivity.class);
+    }
+
+    @Test
     public void openedAgainWithTheWelcomeExtraItOnlyCloses() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class).putExtra("welcome", true);
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, intent).setup().get();

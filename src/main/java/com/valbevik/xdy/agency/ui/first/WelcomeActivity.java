@@ -73,6 +73,7 @@ public class WelcomeActivity extends FxActivity implements WelcomeView {
     @Override
     public void setPageAdapter(Integer[] views) {
         this.views = views;
+        size = views.length;
         // The adapter reads views for its count, so views must be set before the adapter is
         // attached.
         wlPager.setAdapter(adapter);
