@@ -108,6 +108,9 @@ public class GroupTest {
     public void myBookingsAndContinueToPayAnUnopenedOne() {
         server = TestApp.server();
         TestApp.loginAs("13800000001");
+        synchronized (server.state()) { // a booking of 2
+            server.state().find("groupOrders", "id", "mgu1").addProperty("buyNumStr", "2");
+        }
         MyGroupBookingActivity mine = Robolectric.buildActivity(MyGroupBookingActivity.class).setup().get();
         RecyclerView rows = mine.findViewById(R.id.recycler);
         assertTrue(TestApp.idleUntil(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1));
@@ -131,8 +134,9 @@ public class GroupTest {
         assertEquals(SettleActivity.class.getName(), started[0].getComponent().getClassName());
         BePay pay = (BePay) started[0].getSerializableExtra("_object");
         assertEquals("PTPAY20260001", pay.getSn());
-        assertEquals(49.90, pay.getSumMoney(), 0.001);
         assertTrue(detail.isFinishing());
+        SettleActivity settle = Robolectric.buildActivity(SettleActivity.class, started[0]).setup().get();
+        assertTrue(TestApp.texts(settle).toString(), TestApp.texts(settle).containsAll(List.of("商品金额：¥99.80", "需支付：¥99.80")));
     }
 
     @Test

@@ -225,8 +225,9 @@ public class BookingDetailsActivity extends FxActivity {
             case R.id.tv_goPay: //继续支付
                 bePay = new BePay();
                 bePay.setSn(bookingGoods.getPaySn());
-                // The goods price is used as the whole amount to pay, with no shipping fee.
-                bePay.setSumMoney(bookingGoods.getGoodsPrice());
+                // The order's amount (unit price × count) is paid, with no shipping fee.
+                bePay.setSumMoney(bookingGoods.getGoodsPrice() * bookingGoods.getBuyNumDou());
+                bePay.setTotalSendPrice(bePay.getSumMoney());
                 bePay.setIsSysPay(false);
                 bePay.setShippingFee(0.0);
                 bePay.orderType = BePay.OrderType.拼团支付;
