@@ -328,7 +328,7 @@ final class EarningsRoutes {
         });
     }
 
-    /** 收益明细行（OrderReturnItemBean / BonusDisburseBean）：下单人 + 订单 + 收益，按时间段筛选，新的在前 */
+    /** 收益明细行（OrderReturnItemBean / BonusDisburseBean）：下单人 + 订单 + 收益，按时间段和下单人等级（levelId）筛选，新的在前 */
     private static List<JsonObject> rows(StubState state, StubServer.Req r, List<JsonObject> orders, String priceField) {
         long begin = day(r.p("beginTime"), 0), end = day(r.p("endTime"), Long.MAX_VALUE - 86400000L) + 86400000L;
         List<JsonObject> list = new ArrayList<>();
@@ -336,6 +336,7 @@ final class EarningsRoutes {
             long t = at(o).getTimeInMillis();
             if (t < begin || t >= end) continue;
             JsonObject buyer = state.find("users", "userId", str(o, "userId"));
+            if (!r.p("levelId").isEmpty() && !"0".equals(r.p("levelId")) && !r.p("levelId").equals(str(buyer, "levelId"))) continue;
             JsonObject v = new JsonObject();
             v.addProperty("id", str(o, "id"));
             v.addProperty("orderId", str(o, "id"));
@@ -469,11 +470,12 @@ final class EarningsRoutes {
         return level == 1 || level == 2 ? num(state.setting("recommendAward" + level)) : 0;
     }
 
-    /** 推荐奖金明细行：加入的代理 + 奖金，按加入时间筛选，新的在前 */
+    /** 推荐奖金明细行：加入的代理 + 奖金，按加入时间和代理等级（levelId）筛选，新的在前 */
     private static List<JsonObject> awardRows(StubState state, StubServer.Req r, List<JsonObject> users, double amount) {
         long begin = day(r.p("beginTime"), 0), end = day(r.p("endTime"), Long.MAX_VALUE - 86400000L) + 86400000L;
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject u : users) {
+            if (!r.p("levelId").isEmpty() && !"0".equals(r.p("levelId")) && !r.p("levelId").equals(str(u, "levelId"))) continue;
             JsonObject v = TeamRoutes.memberView(state, u);
             long t = (long) num(str(v, "addTime"));
             if (t < begin || t >= end) continue;
