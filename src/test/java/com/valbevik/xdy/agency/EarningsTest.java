@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -97,6 +98,35 @@ public class EarningsTest {
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(history).stream().anyMatch(t -> t.contains("80.00"))));
     }
 
+    /** The shown list of the type (the screen's lists share their views' ids). */
+    private static View list(Activity a, Class<?> type) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getFragments())
+            if (type.isInstance(f) && f.isVisible()) return f.getView();
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Picks a level in the level popup a list's button opens. */
+    private static void pickLevel(View list, int button, String level) {
+        TestApp.settle();
+        click(list.findViewById(button));
+        assertTrue(TestApp.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(TestApp.idleUntil(() -> row(popup, level) != null));
+        click(row(popup, level));
+    }
+
+    /** Chooses the screen's date range: from days ago to today. */
+    private static void chooseRange(Activity a, int daysAgo) {
+        click(a.findViewById(R.id.tv_calendar));
+        Dialog range = ShadowDialog.getLatestDialog();
+        Calendar from = Calendar.getInstance();
+        from.add(Calendar.DAY_OF_MONTH, -daysAgo);
+        pickDay(range, R.id.ll_start, from);
+        pickDay(range, R.id.ll_end, Calendar.getInstance());
+        click(range.findViewById(R.id.tv_sure));
+    }
+
+    /** A level narrows the direct list; the range chosen before narrows the indirect list shown after. */
     @Test
     public void orderRebatesShowTotalsAndDirectAgentsOrders() {
         EarningsGuideActivity earnings = openEarnings();
@@ -110,6 +140,14 @@ public class EarningsTest {
             TestApp.idleFor(100);
             return TestApp.texts(rebates).contains("赵六");
         }));
+        // 王五 is 市级代理, 赵六 县级代理
+        pickLevel(list(rebates, com.valbevik.xdy.agency.ui.earnings.fragment.ReturnListFragment.class), R.id.tv_leve, "县级代理");
+        assertTrue(shows(rebates, "赵六") && TestApp.idleUntil(() -> !TestApp.texts(rebates).contains("王五")));
+        // indirect: 孙七's order today, 周八's 400 days ago
+        chooseRange(rebates, 0);
+        click(rebates.findViewById(R.id.tv_check1));
+        assertTrue(shows(rebates, "孙七"));
+        assertFalse(TestApp.texts(rebates).contains("周八"));
     }
 
     @Test
@@ -123,6 +161,13 @@ public class EarningsTest {
             TestApp.idleFor(100);
             return TestApp.texts(bonus).contains("赵六") && TestApp.texts(bonus).contains("王五");
         }));
+        pickLevel(list(bonus, com.valbevik.xdy.agency.ui.earnings.fragment.BonusGetListFragment.class), R.id.tv_leve, "市级代理");
+        assertTrue(shows(bonus, "王五") && TestApp.idleUntil(() -> !TestApp.texts(bonus).contains("赵六")));
+        // indirect: 周八 joined 5 days ago, 孙七 20
+        chooseRange(bonus, 10);
+        click(list(bonus, com.valbevik.xdy.agency.ui.earnings.fragment.BonusGetFragment.class).findViewById(R.id.tv_check1));
+        assertTrue(shows(bonus, "周八"));
+        assertFalse(TestApp.texts(bonus).contains("孙七"));
     }
 
     @Test
@@ -177,6 +222,12 @@ public class EarningsTest {
         // his referrer 张三 got each order's rebate (30 and 18)
         assertTrue(TestApp.texts(rebates).toString(), shows(rebates, "¥300.00", "¥200.00", "支出奖金： ¥30.00", "支出奖金： ¥18.00"));
         assertTrue(TestApp.texts(rebates).contains("张三"));
+        // the orders are his own, and he is 市级代理
+        pickLevel(list(rebates, com.valbevik.xdy.agency.ui.earnings.fragment.SpendingRebateFragment.class), R.id.tv_screen_1, "县级代理");
+        assertTrue(TestApp.idleUntil(() -> {
+            TestApp.idleFor(100);
+            return !TestApp.texts(rebates).contains("¥300.00");
+        }));
     }
 
     private static DatePicker datePicker(View view) {
@@ -233,6 +284,12 @@ public class EarningsTest {
         ReferralBonusActivity bonus = TestApp.next(ReferralBonusActivity.class);
         ((TabLayout) bonus.findViewById(R.id.tab)).getTabAt(1).select();
         assertTrue(TestApp.texts(bonus).toString(), shows(bonus, "150.00", "推荐奖金： ¥100.00", "推荐奖金： ¥50.00", "王五", "张三"));
+        // he joined as 县级代理
+        pickLevel(list(bonus, com.valbevik.xdy.agency.ui.earnings.fragment.BonusDisburseFragment.class), R.id.tv_leve, "市级代理");
+        assertTrue(TestApp.idleUntil(() -> {
+            TestApp.idleFor(100);
+            return !TestApp.texts(bonus).contains("推荐奖金： ¥100.00");
+        }));
     }
 
     @Test

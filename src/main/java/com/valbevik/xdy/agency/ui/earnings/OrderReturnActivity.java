@@ -69,6 +69,7 @@ public class OrderReturnActivity extends FxActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = new OrderReturnPresenter(this);
+        EventBus.getDefault().removeStickyEvent(BeEventEarnings.class);
         // The request is sent before the views are set up; this holds only if the reply comes
         // later on the main thread, after the views are bound in super.onCreate.
         presenter.getRebateCount();
@@ -148,9 +149,9 @@ public class OrderReturnActivity extends FxActivity {
                     beginTime = startTime;
                     endTime = theEndTime;
                     tv_calendar.setText(startTime + " 至 " + theEndTime);
-                    // The activity does no reload here itself; the new range reaches both
-                    // fragments only through this event.
-                    EventBus.getDefault().post(new BeEventEarnings(beginTime, endTime));
+                    // The activity does no reload here itself; the new range reaches the lists
+                    // only through this event, kept for the lists made later.
+                    EventBus.getDefault().postSticky(new BeEventEarnings(beginTime, endTime));
                 }
             };
         }

@@ -74,6 +74,7 @@ public class ReferralBonusActivity extends FxActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mTitleBar.initTitleBer(context);
+        EventBus.getDefault().removeStickyEvent(BeEventEarnings.class);
         // Fetches the header totals. The result comes back through httpSucceed with flag 210.
         presenter = new ReferralBonusPresenter(context);
         presenter.getRecommendCount();
@@ -152,9 +153,9 @@ public class ReferralBonusActivity extends FxActivity {
                 @Override
                 public void returnTimeRange(String theStartTime, String theEndTime) {
                     tv_calendar.setText(theStartTime + " 至 " + theEndTime);
-                    // Every registered earnings fragment receives this range and reloads from page
-                    // 1.
-                    EventBus.getDefault().post(new BeEventEarnings(theStartTime, theEndTime));
+                    // Every earnings fragment, registered now or later, receives this range and
+                    // reloads from page 1.
+                    EventBus.getDefault().postSticky(new BeEventEarnings(theStartTime, theEndTime));
                 }
             };
         }

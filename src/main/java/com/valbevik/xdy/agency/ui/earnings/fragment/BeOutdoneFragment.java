@@ -166,7 +166,7 @@ public class BeOutdoneFragment extends FxFragment {
     private String endTime = "";
 
     /*日期区间*/
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void DataEvent(BeEventEarnings eventData) {
         beginTime = eventData.getBeginTime();
         endTime = eventData.getEndTime();

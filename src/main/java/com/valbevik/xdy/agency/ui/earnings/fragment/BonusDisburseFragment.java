@@ -68,7 +68,7 @@ public class BonusDisburseFragment extends FxFragment {
      */
     private int sortFlag = 1;
     /**
-     * This is set when a level is picked, but the list request does not send it.
+     * This is set when a level is picked.
      */
     private String levelId;
 
@@ -143,9 +143,8 @@ public class BonusDisburseFragment extends FxFragment {
     @Override
     public void httpData() {
         super.httpData();
-        // The first argument is always empty. Date range, sort column, direction and page come
-        // from this fragment's fields.
-        presenter.getExpenditureRecommendList("", beginTime, endTime, sortType, sortFlag, pageNum);
+        // Level, date range, sort column, direction and page come from this fragment's fields.
+        presenter.getExpenditureRecommendList(levelId, beginTime, endTime, sortType, sortFlag, pageNum);
     }
 
     @Override

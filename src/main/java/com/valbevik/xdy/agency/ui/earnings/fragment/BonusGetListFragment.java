@@ -128,8 +128,6 @@ public class BonusGetListFragment extends FxFragment  {
                 LeveBean bean = tabList.get(position);
                 tv_leve.setText(bean.getName());
                 tv_leve.setTextColor(getResources().getColor(R.color.fx_app_bg));
-                // levelId is stored but httpData sends an empty string in its place, so picking a
-                // level changes the label and reloads without filtering.
                 levelId = bean.id ;
                 popAdapter.index = position;
                 popAdapter.notifyDataSetChanged();
@@ -159,7 +157,7 @@ public class BonusGetListFragment extends FxFragment  {
     @Override
     public void httpData() {
         super.httpData();
-        presenter.getRecommendList(recommendLevel,"",beginTime,endTime,sortType,sortFlag,pageNum);
+        presenter.getRecommendList(recommendLevel,levelId,beginTime,endTime,sortType,sortFlag,pageNum);
     }
     @Override
     public void httpSucceedList(int mark, List listData, int isLastPage) {
@@ -262,7 +260,7 @@ public class BonusGetListFragment extends FxFragment  {
     }
 
     /** -------------------------------------EventBus 请求服务器 ---------------------------------------------------- */
-    @Subscribe(threadMode = ThreadMode.MAIN) // 订阅事件 : 确定
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true) // 订阅事件 : 确定
     public void DataEvent(BeEventEarnings eventData) {
         beginTime = eventData.getBeginTime();
         endTime = eventData.getEndTime();

@@ -134,9 +134,7 @@ public class ReturnListFragment extends FxFragment {
     @Override
     public void httpData() {
         super.httpData();
-        // The second argument is always an empty string; levelId chosen in the popup is stored but
-        // not passed here.
-        presenter.getRebateList(isDirect ? 1:2, "", beginTime, endTime, sortType, sortFlag, pageNum);
+        presenter.getRebateList(isDirect ? 1:2, levelId, beginTime, endTime, sortType, sortFlag, pageNum);
     }
 
     @Override
@@ -254,7 +252,7 @@ public class ReturnListFragment extends FxFragment {
         subPopupWindow.showAsDropDown(tv_leve);
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)//定义订阅方法DataEvent,threadMode 参数，其指定调用该方法的线程
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)//定义订阅方法DataEvent,threadMode 参数，其指定调用该方法的线程
     public void DataEvent(BeEventEarnings eventData) {
         beginTime = eventData.getBeginTime();
         endTime = eventData.getEndTime();

@@ -76,8 +76,7 @@ public class SpendingRebateFragment extends FxFragment {
     private CommonPopupWindow subPopupWindow;
     private PopClassifyAdapter popAdapter;
     /**
-     * Set when a level is picked in the popup, but httpData never sends it, so the request is the
-     * same as before the pick.
+     * Set when a level is picked in the popup; httpData sends it.
      */
     private String levelId;          //等级id
     private String beginTime = "";   //开始时间
@@ -163,9 +162,9 @@ public class SpendingRebateFragment extends FxFragment {
     @Override
     public void httpData() {
         super.httpData();
-        // Sends an empty first argument, beginTime and endTime ("" until a BeEventEarnings
-        // arrives), the sort pair and the page number.
-        presenter.getExpenditureRebateList("", beginTime, endTime, sortType, sortFlag, pageNum);
+        // Sends the picked level, beginTime and endTime ("" until a BeEventEarnings arrives), the
+        // sort pair and the page number.
+        presenter.getExpenditureRebateList(levelId, beginTime, endTime, sortType, sortFlag, pageNum);
     }
 
     @Override
