@@ -100,6 +100,14 @@ public class AccountsTest {
         UserInfo.getInstance().exitLogin();
         LoginActivity again = openLogin();
         assertEquals("13800000001", ((EditText) again.findViewById(R.id.ed_phone)).getText().toString());
+        assertEquals("123456", ((EditText) again.findViewById(R.id.ed_checkcode)).getText().toString());
+
+        // not remembered: no password next time
+        ((android.widget.CheckBox) again.findViewById(R.id.rb_pwd)).setChecked(false);
+        click(again, R.id.btn_login);
+        TestApp.next(MainClientActivity.class);
+        UserInfo.getInstance().exitLogin();
+        assertEquals("", ((EditText) openLogin().findViewById(R.id.ed_checkcode)).getText().toString());
     }
 
     @Test

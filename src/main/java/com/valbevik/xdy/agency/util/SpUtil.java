@@ -118,10 +118,11 @@ public class SpUtil {
     public void cleanUser(boolean isLoginOut) {
         BeUser user = getUser();
         BeUser u = new BeUser();
-        // On a normal clean, phone and project name are kept so they can be prefilled; on logout
-        // everything is cleared.
+        // On a normal clean, phone, remembered password and project name are kept so they can be
+        // prefilled; on logout everything is cleared.
         if (!isLoginOut) {
             u.setPhone(user.getPhone());
+            u.setPassword(user.getPassword());
             u.setProjectName(user.getProjectName());
         }
         setUser(u);

@@ -122,6 +122,7 @@ public class LoginActivity extends FxActivity {
             public void loginSuccess(BeUser user) {
                 if (null != user) {
                     //登录成功
+                    user.setPassword(password);
                     UserInfo.getInstance().loginUser(user, isRemember);
                     ActivityUtil.getInstance().finishActivity(MainClientActivity.class);
                     finish();
