@@ -4,7 +4,8 @@
  *  - unpacks each AAR (and each jar) in target/aars, running Jetifier first on those built on the
  *    support library, and puts their classes into target/classes;
  *  - compiles and links the AARs' and the app's resources with Debian's aapt2 against
- *    framework-res.apk, writing target/resources.ap_ and the app's R.java;
+ *    framework-res.apk, writing target/resources.ap_ and the app's R.java; the built app gets the
+ *    id its code names (com.valbevik.xdy.csyp), R stays in com.valbevik.xdy.agency;
  *  - writes each library's R class from its own R.txt with the app's final ids;
  *  - writes test_config.properties so Robolectric finds the manifest, resources and assets.
  * Usage: java -cp 'target/jetifier/*' tools/PrepareAndroid.java <basedir>
@@ -94,6 +95,7 @@ public class PrepareAndroid {
         List<String> link = new ArrayList<>(List.of("aapt2", "link", "-o", target.resolve("resources.ap_").toString(),
                 "-I", FRAMEWORK, "--manifest", base.resolve("src/main/AndroidManifest.xml").toString(),
                 "--auto-add-overlay", "--no-version-vectors", "--java", gen.toString(),
+                "--rename-manifest-package", "com.valbevik.xdy.csyp", "--custom-package", "com.valbevik.xdy.agency",
                 "--output-text-symbols", rTxt.toString()));
         Path assets = base.resolve("src/main/assets");
         if (Files.isDirectory(assets)) { link.add("-A"); link.add(assets.toString()); }

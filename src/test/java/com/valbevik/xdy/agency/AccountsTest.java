@@ -449,7 +449,6 @@ public class AccountsTest {
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         org.robolectric.shadows.ShadowPackageManager pm = shadowOf(app.getPackageManager());
-        pm.setCanRequestPackageInstalls(true);
         // the device reads the downloaded archive as this app signed with the same key
         android.content.pm.Signature key = new android.content.pm.Signature("0a0b0c");
         pm.getInternalMutablePackageInfo(app.getPackageName()).signatures = new android.content.pm.Signature[]{key};
@@ -467,12 +466,25 @@ public class AccountsTest {
         pm.setPackageArchiveInfo(apk.getAbsolutePath(), archive);
 
         dialog.findViewById(R.id.down_load).performClick();
+        // installs from this app not allowed yet: the dialog leads to this app's own settings page
+        assertTrue(TestApp.idleUntil(() -> dialogWith("请同意应用安装权限") != null));
+        dialogWith("请同意应用安装权限").findViewById(R.id.dialog_two).performClick();
+        Intent settings = shadowOf(app).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
+        assertEquals("package:" + app.getPackageName(), settings.getDataString());
+        pm.setCanRequestPackageInstalls(true);
+        shadowOf(update).receiveResult(settings, android.app.Activity.RESULT_OK, null);
         Intent[] install = new Intent[1];
         assertTrue(TestApp.idleUntil(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null));
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals("com.valbevik.xdy.csyp.provider", install[0].getData().getAuthority());
         assertTrue(apk.length() > 0);
+    }
+
+    private static Dialog dialogWith(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && TestApp.visibleTexts(d.getWindow().getDecorView()).contains(text) ? d : null;
     }
 
     @Test
