@@ -117,15 +117,14 @@ public class CartTest {
         View root = openCart("13800000001", main);
         assertTrue(TestApp.visibleTexts(root).contains("压榨花生油 5L"));
 
-        click(goodsRow(root, "纸皮核桃 500g").findViewById(R.id.im_jia));
-        assertTrue(TestApp.idleUntil(() -> cartNumber(server, "cart1") == 3));
-
-        // the reply has reached the cart before anything is selected (a reply replaces the cart)
-        assertTrue(TestApp.idleUntil(() -> "3".contentEquals(((TextView) goodsRow(root, "纸皮核桃 500g").findViewById(R.id.tv_num)).getText())));
-        // select one goods: the total and the settle button count follow
+        // select one goods: the settle button counts it, and still does after "+" on it
         click(goodsRow(root, "纸皮核桃 500g").findViewById(R.id.im_radio));
         TextView ok = root.findViewById(R.id.tv_btn_ok);
         assertTrue(ok.getText().toString(), ok.getText().toString().contains("1"));
+        click(goodsRow(root, "纸皮核桃 500g").findViewById(R.id.im_jia));
+        assertTrue(TestApp.idleUntil(() -> cartNumber(server, "cart1") == 3));
+        assertTrue(TestApp.idleUntil(() -> "3".contentEquals(((TextView) goodsRow(root, "纸皮核桃 500g").findViewById(R.id.tv_num)).getText())));
+        assertEquals("结算(1)", ok.getText().toString());
 
         // edit mode: select the oil and delete it
         tapText(root.findViewById(R.id.mTitleBar), "编辑");

@@ -49,12 +49,26 @@ public class StoreCartInfo {
     }
 
     /**
-     * 用服务器返回的购物车替换缓存，null 表示清空
+     * 用服务器返回的购物车替换缓存，null 表示清空；每行的选中状态按购物车 id 保留
      */
     public void refreshCart(List<BeStore> list) {
+        List<String> selected = new ArrayList<>();
+        for (BeStore store : stores) {
+            for (BeGoods goods : store.getGoodsList()) {
+                if (goods.isSelect()) selected.add(goods.getObjectId());
+            }
+        }
         stores.clear();
         if (list != null) {
             stores.addAll(list);
+        }
+        for (BeStore store : stores) {
+            boolean all = true;
+            for (BeGoods goods : store.getGoodsList()) {
+                goods.setSelect(selected.contains(goods.getObjectId()));
+                all &= goods.isSelect();
+            }
+            store.setSelect(all, false);
         }
     }
 
