@@ -123,6 +123,53 @@ public class OrdersTest {
         assertTrue(TestApp.texts(all).contains("示例生鲜店"));
     }
 
+    /** After a load-more a search starts at page 1; a reload (back on the list, or after a delete) shows each order once. */
+    @Test
+    public void searchAndReloadsAfterScrolling() {
+        server = TestApp.server();
+        TestApp.loginAs("13800000001");
+        synchronized (server.state()) { // 27 orders, two pages
+            for (int i = 1; i <= 20; i++) {
+                JsonObject o = server.state().find("orders", "id", "o7").deepCopy();
+                o.addProperty("id", "ox" + i);
+                o.addProperty("orderSn", "XD2026X" + i);
+                o.remove("goods");
+                server.state().table("orders").add(o);
+            }
+        }
+        org.robolectric.android.controller.ActivityController<OrderListActivity> c = Robolectric.buildActivity(OrderListActivity.class).setup();
+        OrderListActivity list = c.get();
+        ListView rows = list.findViewById(R.id.store_group);
+        assertTrue(TestApp.idleUntil(() -> rows.getCount() == 15));
+        loadMore(list, rows, 27);
+        ((EditText) list.findViewById(R.id.inputOrder)).setText("瓜子");
+        assertTrue(TestApp.idleUntil(() -> rows.getCount() == 3));
+        ((EditText) list.findViewById(R.id.inputOrder)).setText("");
+        assertTrue(TestApp.idleUntil(() -> rows.getCount() == 15));
+        loadMore(list, rows, 27);
+
+        c.pause().stop().restart().start().resume();
+        assertTrue(TestApp.idleUntil(() -> rows.getCount() == 15));
+        loadMore(list, rows, 27);
+        actAndConfirm(row(list, "o7"), OrderStatusBtnUtil.DELETE_ORDER);
+        assertTrue(TestApp.idleUntil(() -> rows.getCount() == 15));
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        for (int i = 0; i < rows.getCount(); i++) ids.add(((BeOrderList) rows.getItemAtPosition(i)).getId());
+        assertEquals(15, ids.size());
+        assertFalse(ids.contains("o7"));
+    }
+
+    /** Pulls the list up for its next page (once the last pull's footer has gone) and waits for the rows. */
+    private static void loadMore(OrderListActivity list, ListView rows, int count) {
+        assertTrue(TestApp.idleUntil(() -> {
+            TestApp.idleFor(100);
+            return list.mRefresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None;
+        }));
+        list.mRefresh.autoLoadMore();
+        TestApp.idleFor(1000); // the pull's animation
+        assertTrue(TestApp.idleUntil(() -> rows.getCount() == count));
+    }
+
     @Test
     public void toPayCounterListsOnlyUnpaidOrders() {
         OrderListActivity toPay = openOrders(R.id.stay_pay);

@@ -114,14 +114,11 @@ public class OrderListActivity extends FxActivity implements OrderListView {
         inputSearchText.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Each text change sends a new request with the current text as the search key.
-                // Clearing the field also resets paging to the first page.
+                // Each text change sends a new request with the current text as the search key,
+                // from the first page.
                 currentSearchKey = s.toString();
-                if ("".equals(currentSearchKey)) {
-                    isSearch = false;
-                    mPageNum = 1;
-                }
-                isSearch = true;
+                isSearch = !"".equals(currentSearchKey);
+                mPageNum = 1;
                 httpData();
             }
 
@@ -167,9 +164,10 @@ public class OrderListActivity extends FxActivity implements OrderListView {
     @Override
     public void onResume() {
         super.onResume();
-        // This runs on first display and on every return to the screen, so the list reloads after
-        // actions taken in other screens.
+        // This runs on first display and on every return to the screen, so the list reloads from
+        // the first page after actions taken in other screens.
         showFxDialog();
+        mPageNum = 1;
         httpData();
     }
 
@@ -211,8 +209,8 @@ public class OrderListActivity extends FxActivity implements OrderListView {
 
     @Override
     public void deteleOrder(BaseOrder item) {
-        // A deletion reloads the current page from the server instead of removing the item
-        // locally.
+        // A deletion reloads the list from the first page instead of removing the item locally.
+        mPageNum = 1;
         httpData();
     }
 
