@@ -110,9 +110,10 @@ final class PayRoutes {
 
     // ---------------------------------------------------------------- 支付
 
-    /** 支付单号（订单的 orderPaySn 或付款给店铺的 orderSn）下都已付时 payStatus "2"，否则 "0"（WeChat/Alipay 在本服务没有回调，只有余额能付） */
+    /** 支付单号（订单的 orderPaySn、再次支付时一个订单的 orderSn，或付款给店铺的 orderSn）下都已付时 payStatus "2"，否则 "0"（WeChat/Alipay 在本服务没有回调，只有余额能付） */
     private static JsonObject payStatus(StubState state, StubServer.Req r) {
         List<JsonObject> orders = state.where("orders", "orderPaySn", r.p("paySn"));
+        if (orders.isEmpty()) orders = state.where("orders", "orderSn", r.p("paySn"));
         if (orders.isEmpty()) orders = state.where("payActions", "orderSn", r.p("paySn"));
         if (orders.isEmpty()) return Routes.fail(Codes.FAIL, "支付单不存在");
         boolean paid = true;
@@ -132,11 +133,13 @@ final class PayRoutes {
         return Routes.ok("验证成功");
     }
 
-    /** 余额支付：扣除该支付单下未付订单的总额，订单变为已付待发货，记一笔支出 */
+    /** 余额支付：扣除该支付单（或再次支付的那个订单）下未付订单的总额，订单变为已付待发货，记一笔支出 */
     private static JsonObject balancePay(StubState state, StubServer.Req r) {
         List<JsonObject> unpaid = new ArrayList<>();
         double sum = 0;
-        for (JsonObject o : state.where("orders", "orderPaySn", r.p("paySn"))) {
+        List<JsonObject> rows = state.where("orders", "orderPaySn", r.p("paySn"));
+        if (rows.isEmpty()) rows = state.where("orders", "orderSn", r.p("paySn")); // paying one order again
+        for (JsonObject o : rows) {
             if (!r.userId().equals(str(o, "userId")) || "2".equals(str(o, "payStatus"))) continue;
             unpaid.add(o);
             sum += Double.parseDouble(str(o, "orderAmount"));
