@@ -227,7 +227,20 @@ public class OrdersTest {
         assertEquals("XD20260001", pay.getSn());
         assertEquals(79.80, pay.getSumMoney(), 0.001);
         assertEquals("s1", pay.getShopId());
-        assertTrue(TestApp.texts(settle).toString(), TestApp.texts(settle).contains("需支付：¥79.80"));
+        assertTrue(TestApp.texts(settle).toString(), TestApp.texts(settle).containsAll(List.of("商品金额：¥79.80", "配送费：¥5.00", "需支付：¥79.80")));
+        PayTest.payWithBalance(settle, "112233");
+        TestApp.next(com.valbevik.xdy.agency.ui.pay.PaySucceedActivity.class);
+        synchronized (server.state()) {
+            assertEquals("2", server.state().find("orders", "id", "o4").get("payStatus").getAsString());
+        }
+    }
+
+    @Test
+    public void payAgainFromDetailShowsGoodsAmountAndFee() {
+        OrderDetailActivity detail = openDetail("o4");
+        detail.findViewById(R.id.btn_status).findViewById(OrderStatusBtnUtil.PAY_ORDER).performClick();
+        SettleActivity settle = TestApp.next(SettleActivity.class);
+        assertTrue(TestApp.texts(settle).toString(), TestApp.texts(settle).containsAll(List.of("商品金额：¥79.80", "配送费：¥5.00", "需支付：¥79.80")));
     }
 
     @Test

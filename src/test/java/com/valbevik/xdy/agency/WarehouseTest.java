@@ -216,6 +216,11 @@ public class WarehouseTest {
 
         RecyclerView pickups = pickupList(records);
         assertTrue(AddressTest.texts(row(pickups, 0)).contains("已完成"));
+
+        // the unpaid record is paid again: the pay screen shows its amount
+        row(cloud, 2).findViewById(OrderStatusBtnUtil.PAY_ORDER).performClick();
+        SettleActivity settle = TestApp.next(SettleActivity.class);
+        assertTrue(TestApp.texts(settle).toString(), TestApp.texts(settle).containsAll(java.util.List.of("商品金额：¥79.80", "需支付：¥79.80")));
     }
 
     @Test
@@ -272,7 +277,8 @@ public class WarehouseTest {
 
         a.findViewById(R.id.tv_sure).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
-        TestApp.next(SettleActivity.class);
+        SettleActivity settle = TestApp.next(SettleActivity.class);
+        assertTrue(TestApp.texts(settle).toString(), TestApp.texts(settle).containsAll(java.util.List.of("商品金额：¥158.00", "需支付：¥158.00")));
         synchronized (state) {
             JsonObject order = state.table("warehouseOrders").get(0);
             assertEquals("158.00", order.get("orderAmount").getAsString());

@@ -98,6 +98,7 @@ public class ReplenishActivity extends BaseListActivity {
                 BePay pay = new BePay();
                 pay.setSn(orderPaySn);
                 pay.setSumMoney(bean.getOrderAmount());
+                pay.setTotalSendPrice(bean.getOrderAmount());
                 pay.setIsSysPay(false);
                 // Replenish orders carry no shipping fee, so the amount to pay is the order amount
                 // alone.

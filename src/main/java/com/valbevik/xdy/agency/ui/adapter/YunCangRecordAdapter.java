@@ -73,8 +73,9 @@ public class YunCangRecordAdapter extends RecyclerAdapter<BeOrderList> {
                 //支付
                 case 1002:
                     // The last argument "1" is passed as given to BePay; the payment screen gets
-                    // the order id, number, shipping fee and amount.
-                    BePay p = new BePay(item.getId(), item.getOrderSn(), item.getShippingFee(),item.getOrderAmount(), "1");
+                    // the order id, number, amount (shown as the goods amount) and shipping fee.
+                    BePay p = new BePay(item.getId(), item.getOrderSn(), item.getOrderAmount(),item.getOrderAmount(), "1");
+                    p.setShippingFee(item.getShippingFee());
                     p.setShopId(item.getShopId());
                     //去支付
                     ZpJumpUtil.getInstance().startPayActivity(context, p);

@@ -258,8 +258,10 @@ public class OrderDetailActivity extends FxActivity implements OrderDetailView {
                     break;
                 case 1002://去支付
                     // The payment request is built from this order id plus the current result's
-                    // order number, shipping fee, order amount and shop id.
-                    BePay pay = new BePay(orderId, result.getOrderSn(), result.getShippingFee(), result.getOrderAmount(), "1");
+                    // order number, order amount (also shown as the goods amount), shipping fee
+                    // and shop id.
+                    BePay pay = new BePay(orderId, result.getOrderSn(), result.getOrderAmount(), result.getOrderAmount(), "1");
+                    pay.setShippingFee(result.getShippingFee());
                     pay.setShopId(result.getShopId());
                     ZpJumpUtil.getInstance().startPayActivity(context, pay);
                     break;

@@ -157,9 +157,10 @@ public class ApOrderList extends CommonAdapter<BeOrderList> {
                     dialog.show();
                     break;
                 case 1002://付款
-                    // The payment is built from the parsed fee and amount; the trailing "1" is
-                    // passed as given.
-                    BePay pay = new BePay(item.getId(), item.getOrderSn(), item.getShippingFee(), item.getOrderAmount(), "1");
+                    // The payment is built from the parsed amount (shown as the goods amount, as
+                    // the checkouts do) and fee; the trailing "1" is passed as given.
+                    BePay pay = new BePay(item.getId(), item.getOrderSn(), item.getOrderAmount(), item.getOrderAmount(), "1");
+                    pay.setShippingFee(item.getShippingFee());
                     pay.setShopId(item.getShopId());
                     ZpJumpUtil.getInstance().startPayActivity(mContext, pay);
                     break;
