@@ -90,7 +90,7 @@ public class AddressTest {
     @Test
     public void manageAddresses_setDefaultThenDelete() {
         TestApp.loginAs("13800000001");
-        AddressActivity a = openList(new Intent());
+        AddressActivity a = openFromMine(2);
         assertTrue(texts(row(a, 1)).contains("中山路 8 号"));
 
         row(a, 1).findViewById(R.id.rb_def).performClick();
@@ -122,7 +122,7 @@ public class AddressTest {
     @Test
     public void addAddress_throughRegionPicker_isSaved() {
         TestApp.loginAs("13800000002");
-        AddressActivity list = openList1();
+        AddressActivity list = openFromMine(1);
         list.findViewById(R.id.tool_right).performClick();
         EditAddsActivity edit = TestApp.next(EditAddsActivity.class);
         ((EditText) edit.findViewById(R.id.add_name)).setText("王五");
@@ -155,7 +155,7 @@ public class AddressTest {
     @Test
     public void editAddress_emptyNameOrPhone_isRefused() {
         TestApp.loginAs("13800000001");
-        AddressActivity list = openList(new Intent());
+        AddressActivity list = openFromMine(2);
         row(list, 0).findViewById(R.id.edit_addr).performClick();
         EditAddsActivity edit = TestApp.next(EditAddsActivity.class);
         assertEquals("张三", ((EditText) edit.findViewById(R.id.add_name)).getText().toString());
@@ -174,22 +174,28 @@ public class AddressTest {
     }
 
     @Test
-    public void smartRecognition_fillsTheForm() {
+    public void smartRecognition_fillsTheForm_ofTheEditedAddress() {
         TestApp.loginAs("13800000001");
-        Intent intent = new Intent();
-        EditAddsActivity edit = Robolectric.buildActivity(EditAddsActivity.class, intent).setup().get();
+        AddressActivity list = openList(new Intent());
+        row(list, 0).findViewById(R.id.edit_addr).performClick();
+        EditAddsActivity edit = TestApp.next(EditAddsActivity.class);
         ((EditText) edit.findViewById(R.id.et_address)).setText("赵六 13600000006 浙江省杭州市上城区 延安路 5 号");
         edit.findViewById(R.id.tv_recognition).performClick();
-        assertTrue(TestApp.idleUntil(() -> ((EditText) edit.findViewById(R.id.add_name)).getText().length() > 0));
-        assertEquals("赵六", ((EditText) edit.findViewById(R.id.add_name)).getText().toString());
+        assertTrue(TestApp.idleUntil(() -> "赵六".contentEquals(((EditText) edit.findViewById(R.id.add_name)).getText())));
         assertEquals("13600000006", ((EditText) edit.findViewById(R.id.add_phone)).getText().toString());
         assertEquals("浙江省杭州市上城区", ((TextView) edit.findViewById(R.id.add_city)).getText().toString());
+        // saved, it is still the one address edited
+        edit.findViewById(R.id.tool_right).performClick();
+        assertTrue(TestApp.idleUntil(edit::isFinishing));
+        assertEquals(2, addressesOf("u1").size());
+        assertEquals("赵六", state.find("addresses", "id", "addr1").get("consignee").getAsString());
     }
 
-    private static AddressActivity openList1() {
-        AddressActivity a = Robolectric.buildActivity(AddressActivity.class, new Intent()).setup().get();
+    /** 我的 → 收货地址, with the user's addresses listed. */
+    private static AddressActivity openFromMine(int count) {
+        AddressActivity a = TestApp.fromMine("收货地址", AddressActivity.class);
         ListView list = a.findViewById(R.id.listview);
-        assertTrue(TestApp.idleUntil(() -> list.getAdapter().getCount() == 1));
+        assertTrue(TestApp.idleUntil(() -> list.getAdapter().getCount() == count));
         return a;
     }
 

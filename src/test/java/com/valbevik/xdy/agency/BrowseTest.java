@@ -136,6 +136,33 @@ public class BrowseTest {
         TestApp.next(com.valbevik.xdy.agency.ui.goods.RecommendGoodsListActivity.class);
     }
 
+    /** Job 2: the home feed pages on with load-more; back on the home tab it starts again at page 1, each goods once. */
+    @Test
+    public void homeFeedReloadsFromPageOneWhenShownAgain() {
+        TestApp.loginAs("13800000001");
+        synchronized (state()) {
+            // 17 goods: a page of 15 and a page of 2
+            for (int i = 0; i < 10; i++) {
+                com.google.gson.JsonObject g = state().find("goods", "id", "g1").deepCopy();
+                g.addProperty("id", "gp" + i);
+                g.addProperty("goodsName", "示例坚果 " + i);
+                state().table("goods").add(g);
+            }
+        }
+        MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView feed = main.findViewById(R.id.recycler2);
+        assertTrue(TestApp.idleUntil(() -> feed.getAdapter().getItemCount() == 15));
+        TestApp.settle();
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoLoadMore();
+        assertTrue(TestApp.idleUntil(() -> feed.getAdapter().getItemCount() == 17));
+        TestApp.settle();
+        tab(main, "购物车").performClick();
+        TestApp.settle();
+        tab(main, "首页").performClick();
+        assertTrue(TestApp.idleUntil(() -> feed.getAdapter().getItemCount() == 15));
+        TestApp.settle();
+    }
+
     /** Job 3: an invitation code on the clipboard offers the temporary-agent upgrade; accepting upgrades the user. */
     @Test
     public void clipboardInvitationUpgradesToTemporaryAgent() {
@@ -245,11 +272,18 @@ public class BrowseTest {
         }
     }
 
-    /** Job 6: a typed keyword finds goods by name. */
+    /** Job 6: a keyword typed in home's search box and sent with the soft keyboard's search key finds goods by name. */
     @Test
     public void typedKeywordFindsGoods() {
         TestApp.loginAs("13800000001");
-        GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class, goodsListIntent(3, "", "曲奇")).setup().get();
+        MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
+        main.findViewById(R.id.seek_goods).performClick();
+        SeekKeywordActivity seek = TestApp.next(SeekKeywordActivity.class);
+        android.widget.EditText box = seek.findViewById(R.id.inputSearchText);
+        box.setText("曲奇");
+        // the soft keyboard's search key: an editor action with no key event
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        GoodsListActivity list = TestApp.next(GoodsListActivity.class);
         assertTrue(TestApp.idleUntil(() -> shows(list, "黄油曲奇 400g")));
         assertFalse(shows(list, "纸皮核桃 500g"));
     }
@@ -275,7 +309,7 @@ public class BrowseTest {
         assertTrue(TestApp.idleUntil(() -> !shows(seek, "黄油曲奇 400g")));
     }
 
-    /** Job 7: a home top picture opens its recommended goods; a coupon opens the goods of its shop. */
+    /** Job 7: a home top picture opens its recommended goods; a coupon opens the goods of its shop; a goods coupon in my coupons opens only its goods. */
     @Test
     public void recommendedAndCouponGoodsLists() {
         TestApp.loginAs("13800000001");
@@ -284,11 +318,26 @@ public class BrowseTest {
         androidx.recyclerview.widget.RecyclerView recycler = rec.findViewById(R.id.recycler);
         assertTrue(TestApp.idleUntil(() -> shows(rec, "纸皮核桃 500g") && recycler.getAdapter().getItemCount() == 3));
         assertFalse(shows(rec, "压榨花生油 5L"));
+        // the count already in the cart shows, and the cart button adds to it
+        assertTrue(TestApp.visibleTexts(row(recycler, "纸皮核桃 500g")).contains("2"));
+        row(recycler, "原味瓜子 250g").findViewById(R.id.img_car).performClick();
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(row(recycler, "原味瓜子 250g")).contains("1")));
+        TestApp.settle();
 
         CouponGoodsListActivity coupon = Robolectric.buildActivity(CouponGoodsListActivity.class,
                 new android.content.Intent().putExtra("_ids1", "cp1").putExtra("_ids2", "s2")).setup().get();
         assertTrue(TestApp.idleUntil(() -> shows(coupon, "压榨花生油 5L") && shows(coupon, "东北大米 10kg")));
         assertFalse(shows(coupon, "纸皮核桃 500g"));
+
+        com.valbevik.xdy.agency.ui.coupon.MyCouponActivity mine = Robolectric.buildActivity(com.valbevik.xdy.agency.ui.coupon.MyCouponActivity.class).setup().get();
+        assertTrue(TestApp.idleUntil(() -> shows(mine, "核桃满60减8")));
+        View row = findText(mine.getWindow().getDecorView(), "核桃满60减8");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.tv_btn).performClick();
+        CouponGoodsListActivity goods = TestApp.next(CouponGoodsListActivity.class);
+        assertTrue(TestApp.idleUntil(() -> shows(goods, "纸皮核桃 500g")));
+        TestApp.settle();
+        assertFalse(shows(goods, "原味瓜子 250g"));
     }
 
     /** Job 8: web pages show their page, rich text, or the agreement that answers "read". */
@@ -309,6 +358,28 @@ public class BrowseTest {
         read.findViewById(R.id.tv_agree).performClick();
         assertTrue(read.isFinishing());
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(read).getResultCode());
+
+        // the server's own page: "about" from the settings
+        com.valbevik.xdy.agency.ui.setting.SettingActivity setting = Robolectric.buildActivity(com.valbevik.xdy.agency.ui.setting.SettingActivity.class).setup().get();
+        setting.findViewById(R.id.set_about).performClick();
+        assertTrue(page(TestApp.next(WebActivity.class)).contains("<title>关于我们</title>"));
+    }
+
+    /** The list row that shows the text. */
+    static View row(View list, String text) {
+        View v = findText(list, text);
+        while (v.getParent() != list) v = (View) v.getParent();
+        return v;
+    }
+
+    /** The page a web screen loads, fetched from its address as the WebView would. */
+    static String page(android.app.Activity web) {
+        String url = shadowOf((android.webkit.WebView) findView(web, android.webkit.WebView.class)).getLastLoadedUrl();
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(url, e);
+        }
     }
 
     static View findView(android.app.Activity a, Class<?> type) {
@@ -322,24 +393,67 @@ public class BrowseTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** Job 9: messages by type, and notices by category; a row opens its page. */
+    /** Job 9: messages by type, and notices by category (both tabs, refreshed); a row opens its page. */
     @Test
     public void messagesAndNoticesOpenTheirPages() {
         TestApp.loginAs("13800000001");
-        MessageActivity msg = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        // the message icon on the 我的 tab
+        MessageActivity msg = TestApp.fromMine(R.id.icon_message, MessageActivity.class);
         assertTrue(TestApp.idleUntil(() -> shows(msg, "系统消息") && shows(msg, "欢迎加入示例商城") && shows(msg, "积分规则更新")));
         assertFalse(shows(msg, "订单已发货"));
+        assertTrue(showsPart(msg, "2024-05-0"));
+        assertFalse(showsPart(msg, "1970"));
         clickItem(findText(msg.getWindow().getDecorView(), "欢迎加入示例商城"));
-        assertTrue(shows(TestApp.next(WebActivity.class), "欢迎加入示例商城"));
+        WebActivity message = TestApp.next(WebActivity.class);
+        assertTrue(shows(message, "欢迎加入示例商城"));
+        assertTrue(page(message).contains("<title>欢迎加入示例商城</title>"));
 
         MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
         assertTrue(TestApp.idleUntil(() -> shows(main, "压榨花生油 5L") && shows(main, "坚果的挑选与储存")));
+        // the notice line on home reads in the app's text colour
+        android.widget.TextSwitcher notices = main.findViewById(R.id.tv_notice);
+        assertTrue(TestApp.idleUntil(() -> {
+            TestApp.idleFor(500); // the line turns to its next notice every 3.3 s
+            return ((android.widget.TextView) notices.getCurrentView()).getText().length() > 0;
+        }));
+        assertTrue(android.graphics.Color.alpha(((android.widget.TextView) notices.getCurrentView()).getCurrentTextColor()) > 0);
+        // the notice rolling on the home page opens its page
+        View roll = main.findViewById(R.id.tv_notice);
+        roll.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        WebActivity rolled = TestApp.next(WebActivity.class);
+        String rolledPage = page(rolled);
+        assertTrue(rolledPage, TestApp.texts(rolled).stream().anyMatch(title -> rolledPage.contains("<title>" + title + "</title>")));
         main.findViewById(R.id.tv_more).performClick();
         NoticeActivity notice = TestApp.next(NoticeActivity.class);
         assertTrue(TestApp.idleUntil(() -> shows(notice, "平台端午节配送安排") && shows(notice, "会员积分规则调整公告")));
         assertFalse(shows(notice, "新品坚果上架"));
+        assertTrue(showsPart(notice, "2024-06-01"));
+
+        // the other tab lists the other category; a pull refreshes it with what the server has now
+        ((View) findText(notice.getWindow().getDecorView(), "消息").getParent()).performClick();
+        assertTrue(TestApp.idleUntil(() -> shows(notice, "新品坚果上架") && !shows(notice, "平台端午节配送安排")));
+        com.google.gson.JsonObject added = new com.google.gson.JsonObject();
+        added.addProperty("id", "na9");
+        added.addProperty("category", "2");
+        added.addProperty("title", "秋季新米上市");
+        added.addProperty("content", "新米到货");
+        added.addProperty("coverUrl", "");
+        added.addProperty("addTime", "1718006400000");
+        added.addProperty("readNum", "0");
+        state().table("noticeArticles").add(0, added);
+        assertTrue(TestApp.idleUntil(() -> TeamTest.refreshed(notice.getWindow().getDecorView())));
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) notice.findViewById(R.id.refreshLayout)).autoRefresh();
+        assertTrue(TestApp.idleUntil(() -> {
+            TestApp.idleFor(100); // the pull's header animates before it asks
+            return shows(notice, "秋季新米上市");
+        }));
+
+        ((View) findText(notice.getWindow().getDecorView(), "公告").getParent()).performClick();
+        assertTrue(TestApp.idleUntil(() -> shows(notice, "平台端午节配送安排") && !shows(notice, "新品坚果上架")));
         clickItem(findText(notice.getWindow().getDecorView(), "平台端午节配送安排"));
-        assertTrue(shows(TestApp.next(WebActivity.class), "平台端午节配送安排"));
+        WebActivity article = TestApp.next(WebActivity.class);
+        assertTrue(shows(article, "平台端午节配送安排"));
+        assertTrue(page(article).contains("端午节期间正常配送"));
     }
 
     static Dialog dialogShowing(String part) {

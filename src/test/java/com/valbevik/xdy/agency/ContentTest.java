@@ -45,7 +45,7 @@ import stubserver.StubState;
 
 /** Issue 14: materials, courses, FAQ and feedback, points; against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h760dp")
 public class ContentTest {
     private StubState state;
 
@@ -57,6 +57,7 @@ public class ContentTest {
         // first-level "商品素材" → tab "零食" → third level "坚果": md1..md3
         assertTrue(TestApp.idleUntil(() -> rowWith(root, "每天一小把坚果。") != null));
         assertTrue(TestApp.visibleTexts(root).contains("零食"));
+        assertTrue(TestApp.visibleTexts(rowWith(root, "新季纸皮核桃到货，个大饱满。")).stream().anyMatch(s -> s.startsWith("2024-05-02")));
 
         tap(rowWith(root, "新季纸皮核桃到货，个大饱满。").findViewById(R.id.tv_collect));
         assertTrue(TestApp.idleUntil(() -> !state.where("mediaCollects", "mediaId", "md1").isEmpty()));
@@ -130,6 +131,11 @@ public class ContentTest {
         View troot = tabs.getWindow().getDecorView();
         assertTrue(TestApp.idleUntil(() -> rowWith(troot, "坚果的挑选与储存") != null));
         assertTrue(TestApp.visibleTexts(troot).containsAll(Arrays.asList("产品知识", "销售技巧")));
+        // the other first level has its own second level and course
+        tap(rowWith(croot, "进阶课程"));
+        View aroot = TestApp.next(CourseTabActivity.class).getWindow().getDecorView();
+        assertTrue(TestApp.idleUntil(() -> rowWith(aroot, "带好你的代理团队") != null));
+        assertTrue(TestApp.visibleTexts(aroot).contains("团队管理"));
 
         tap(rowWith(troot, "坚果的挑选与储存"));
         CourseDetailsActivity details = TestApp.next(CourseDetailsActivity.class);
@@ -146,7 +152,7 @@ public class ContentTest {
     @Test
     public void helpListsQuestionsByTabAndOpensOne() {
         login();
-        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        HelpActivity help = TestApp.fromMine("常见问题", HelpActivity.class);
         View root = help.getWindow().getDecorView();
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("如何成为代理？")));
         tap(root.findViewById(R.id.tv_help_right));
@@ -162,13 +168,15 @@ public class ContentTest {
     @Test
     public void feedbackIsPostedFromHelpAndAnEmptyOneIsRefused() {
         login();
-        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        // 我的 → 意见反馈: an empty one is refused
+        OpinionActivity empty = TestApp.fromMine("意见反馈", OpinionActivity.class);
+        tap(empty.findViewById(R.id.widget_right_text));
+        assertEquals("请填写信息后再提交！", TestApp.toast());
+
+        HelpActivity help = TestApp.fromMine("常见问题", HelpActivity.class);
         tap(help.findViewById(R.id.btn));
         OpinionActivity opinion = TestApp.next(OpinionActivity.class);
         View submit = opinion.findViewById(R.id.widget_right_text);
-
-        tap(submit);
-        assertEquals("请填写信息后再提交！", TestApp.toast());
 
         ((EditText) opinion.findViewById(R.id.et_opinion)).setText("希望增加夜间模式");
         ((EditText) opinion.findViewById(R.id.et_contact)).setText("13800000001");
@@ -180,28 +188,75 @@ public class ContentTest {
         assertTrue(TestApp.idleUntil(opinion::isFinishing));
     }
 
+    /** 我的 → 联系客服: the service number from the server, and its call button dials it. */
+    @Test
+    public void customerServiceDialsTheServiceNumber() {
+        login();
+        TestApp.tapMine("联系客服");
+        Dialog call = ShadowDialog.getLatestDialog();
+        assertTrue(call.isShowing());
+        assertTrue(TestApp.visibleTexts(call.getWindow().getDecorView()).contains("400-000-0000"));
+        tap(call.findViewById(R.id.dialog_two));
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-000-0000", dial.getDataString());
+    }
+
     // ------------------------------------------------------------------ points
 
     @Test
     public void pointsSignInTasksHistoryAndExchangeForBalance() {
+        stubserver.StubServer server = TestApp.server();
         login();
+        synchronized (state) {
+            // 13 older rows: with today's order task and sign-in 17, a page of 15 and 2 more
+            for (int i = 0; i < 13; i++) {
+                JsonObject h = state.where("integralHistory", "userId", "u1").get(0).deepCopy();
+                h.addProperty("typeName", "积分记录 " + i);
+                h.addProperty("addTime", "2024-04-" + (10 + i) + " 12:00:00");
+                state.table("integralHistory").add(h);
+            }
+        }
+        // an order paid from the balance (64) does today's order task: +20
+        PayTest.unpaidOrders(server);
+        PayTest.payWithBalance(PayTest.settle("PS0011", 64).get(), "112233");
+        TestApp.next(com.valbevik.xdy.agency.ui.pay.PaySucceedActivity.class);
         View root = openPoints();
-        // today's first visit signs in: day 1 of the streak, +5 on 1250
-        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("1255")));
+        // today's first visit signs in: day 1 of the streak, +5 on 1270
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("1275")));
         Dialog signed = ShadowDialog.getLatestDialog();
         assertTrue(TestApp.visibleTexts(signed.getWindow().getDecorView()).contains("+5积分"));
         tap(signed.findViewById(R.id.tv_dismiss));
+        // the week's sign-in row: each day wholly on screen
+        RecyclerView week = root.findViewById(R.id.recycler_sigIn);
+        assertEquals(7, week.getChildCount());
+        android.graphics.Rect onScreen = new android.graphics.Rect();
+        for (int i = 0; i < 7; i++)
+            assertTrue(week.getChildAt(i).getGlobalVisibleRect(onScreen) && onScreen.width() == week.getChildAt(i).getWidth());
         assertTrue(TestApp.idleUntil(() -> rowWith(root, "分享素材") != null));
         assertNotNull(rowWith(root, "邀请好友"));
+        assertEquals("今日已完成", ((TextView) rowWith(root, "下单购物").findViewById(R.id.tv_goIntegral)).getText().toString());
         clickText(root, "积分明细");
         assertTrue(TestApp.idleUntil(() -> rowWith(root, "签到") != null));
         assertEquals("+5", ((TextView) rowWith(root, "签到").findViewById(R.id.tv_grade)).getText().toString());
+        RecyclerView history = root.findViewById(R.id.recycler_right);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) root.findViewById(R.id.refreshLayout_right)).autoLoadMore();
+        assertTrue(TestApp.idleUntil(() -> history.getAdapter().getItemCount() == 17));
 
         tap(root.findViewById(R.id.tv_conversion));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_affirm));
-        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("55")));
-        assertEquals("512.00", state.find("wallets", "userId", "u1").get("walletAmount").getAsString());
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("75")));
+        assertEquals("448.00", state.find("wallets", "userId", "u1").get("walletAmount").getAsString());
         assertTrue(TestApp.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("兑换成功！获得12元！"));
+        // the history starts again at page 1, the exchange row at its head
+        assertTrue(TestApp.idleUntil(() -> history.getAdapter().getItemCount() == 15 && find(history.getChildAt(0), "积分兑换余额") != null));
+
+        // the wallet's records list the exchange first
+        com.valbevik.xdy.agency.ui.wallet.WalletActivity w = Robolectric.buildActivity(com.valbevik.xdy.agency.ui.wallet.WalletActivity.class).setup().get();
+        CartTest.tapText(w.findViewById(R.id.mTitleBar), "收支明细");
+        RecyclerView records = TestApp.next(com.valbevik.xdy.agency.ui.wallet.PaymentDetailsListActivity.class).findViewById(R.id.recycler);
+        assertTrue(TestApp.idleUntil(() -> records.getAdapter().getItemCount() == 4 && records.getChildCount() > 0));
+        assertTrue(TestApp.visibleTexts(records.getChildAt(0)).contains("积分 - 积分兑换"));
     }
 
     @Test
@@ -220,10 +275,7 @@ public class ContentTest {
 
     /** The logged-in user's 我的 tab, then its points entry. */
     private static View openPoints() {
-        MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
-        clickText(main.getWindow().getDecorView(), "我的");
-        tap(main.findViewById(R.id.tv_sign));
-        return TestApp.next(IntegralMainActivity.class).getWindow().getDecorView();
+        return TestApp.fromMine("签到领积分", IntegralMainActivity.class).getWindow().getDecorView();
     }
 
     // ------------------------------------------------------------------ helpers
@@ -244,14 +296,13 @@ public class ContentTest {
         return root;
     }
 
-    /** The shown list row (a RecyclerView child) holding a text view with this text. */
+    /** The shown list row (a RecyclerView child) holding a text view with this text, scrolled to. */
     static View rowWith(View root, String text) {
         if (!root.isShown()) return null;
         if (root instanceof RecyclerView) {
-            RecyclerView rv = (RecyclerView) root;
-            for (int i = 0; i < rv.getChildCount(); i++) {
-                if (find(rv.getChildAt(i), text) != null) return rv.getChildAt(i);
-            }
+            // the list scrolled to the row, as a user would
+            View row = TestApp.row(root, text);
+            if (row != null) return row;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {

@@ -25,7 +25,6 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valbevik.xdy.agency.ui.main.MainClientActivity;
 import com.valbevik.xdy.agency.ui.order.OrderDetailActivity;
 import com.valbevik.xdy.agency.ui.order.OrderListActivity;
 import com.valbevik.xdy.agency.ui.order.OrderSalesReturnActivity;
@@ -60,15 +59,11 @@ public class OrdersTest {
         TestApp.idleFor(100);
     }
 
-    /** Logs u1 in, opens the Mine tab and taps the order counter or link with the given id. */
+    /** Logs u1 in, opens the 我的 tab and taps the order counter or link with the given id. */
     private static OrderListActivity openOrders(int viewId) {
         server = TestApp.server();
-        MainClientActivity main = TestApp.startApp();
         TestApp.loginAs("13800000001");
-        main.fragmentIntent(4);
-        TestApp.idleFor(500);
-        main.findViewById(viewId).performClick();
-        OrderListActivity list = TestApp.next(OrderListActivity.class);
+        OrderListActivity list = TestApp.fromMine(viewId, OrderListActivity.class);
         TestApp.idleUntil(() -> ((ListView) list.findViewById(R.id.store_group)).getCount() > 0);
         return list;
     }
@@ -116,7 +111,9 @@ public class OrdersTest {
     public void ordersByStatusAndSearch() {
         OrderListActivity all = openOrders(R.id.tv_order);
         ListView rows = all.findViewById(R.id.store_group);
-        assertEquals(7, rows.getCount());
+        assertEquals(8, rows.getCount());
+        List<String> o1 = TestApp.visibleTexts(row(all, "o1"));
+        assertTrue(o1.toString(), o1.stream().anyMatch(s -> s.startsWith("下单时间：2025-12-14")) && o1.stream().anyMatch(s -> s.startsWith("共1件商品")));
 
         ((android.widget.EditText) all.findViewById(R.id.inputOrder)).setText("瓜子");
         assertTrue(TestApp.idleUntil(() -> rows.getCount() == 3));
@@ -175,8 +172,15 @@ public class OrdersTest {
         OrderListActivity toPay = openOrders(R.id.stay_pay);
         assertTrue(TestApp.texts(toPay).contains("待支付订单"));
         ListView rows = toPay.findViewById(R.id.store_group);
-        assertEquals(2, rows.getCount());
+        assertEquals(3, rows.getCount());
         assertTrue(TestApp.texts(toPay).contains("待支付(未付款)"));
+
+        // 待收货: the shipped order o5 alone
+        OrderListActivity toReceive = TestApp.fromMine("待收货", OrderListActivity.class);
+        assertTrue(TestApp.texts(toReceive).contains("待收货订单"));
+        ListView shipped = toReceive.findViewById(R.id.store_group);
+        assertTrue(TestApp.idleUntil(() -> shipped.getCount() == 1));
+        assertEquals("o5", ((BeOrderList) shipped.getItemAtPosition(0)).getId());
     }
 
     @Test
@@ -212,7 +216,7 @@ public class OrdersTest {
         OrderListActivity all = openOrders(R.id.tv_order);
         actAndConfirm(row(all, "o7"), OrderStatusBtnUtil.DELETE_ORDER);
         ListView rows = all.findViewById(R.id.store_group);
-        assertTrue(TestApp.idleUntil(() -> rows.getCount() == 6));
+        assertTrue(TestApp.idleUntil(() -> rows.getCount() == 7));
         synchronized (server.state()) {
             assertEquals(null, server.state().find("orders", "id", "o7"));
         }
@@ -276,19 +280,26 @@ public class OrdersTest {
         ((RatingBar) first.findViewById(R.id.goods_Rating)).setRating(4f);
         ((EditText) first.findViewById(R.id.eva_Edit)).setText("核桃很香");
 
-        // a photo from the gallery: the add button asks for the source, the album answers with a picture
+        // two photos from the gallery: the add button (last) asks for the source, the album answers with a picture
         ViewGroup photos = first.findViewById(R.id.img_Group);
-        photos.getChildAt(0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
-        Intent pick = shadowOf(eva).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File picture = new File(eva.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        for (int n = 1; n <= 2; n++) {
+            photos.getChildAt(photos.getChildCount() - 1).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
+            Intent pick = shadowOf(eva).getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_PICK, pick.getAction());
+            File picture = new File(eva.getCacheDir(), "picked" + n + ".png");
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            shadowOf(eva).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            int shown = n + 1;
+            assertTrue(TestApp.idleUntil(() -> photos.getChildCount() == shown
+                    && photos.getChildAt(0).findViewById(R.id.detele_img).getVisibility() == View.VISIBLE));
         }
-        shadowOf(eva).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        assertTrue(TestApp.idleUntil(() -> photos.getChildCount() == 2
-                && photos.getChildAt(0).findViewById(R.id.detele_img).getVisibility() == View.VISIBLE));
+        // the newest is deleted again: it is not sent
+        photos.getChildAt(0).findViewById(R.id.detele_img).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
+        assertEquals(2, photos.getChildCount());
 
         eva.findViewById(R.id.commit).performClick();
         assertTrue(TestApp.idleUntil(eva::isFinishing));
@@ -300,8 +311,7 @@ public class OrdersTest {
             assertEquals(1, saved.get(0).getAsJsonArray("simpleEva").size());
         }
         assertEquals("5", statusOf("o6"));
-        OrderListActivity again = Robolectric.buildActivity(OrderListActivity.class,
-                new Intent(eva, OrderListActivity.class).putExtra("_ids", "3")).setup().get();
+        OrderListActivity again = TestApp.fromMine("待评价", OrderListActivity.class);
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(again).contains(again.getString(R.string.fx_null_order))));
     }
 

@@ -157,9 +157,13 @@ public class PayTest {
         TestApp.loginAs("13800000002");
         unpaidOrders(server);
         SettleActivity a = settle("PS0011", 64).get();
+        // the wallet reply first: its progress dialog would be the latest dialog
+        TestApp.settle();
         CartTest.click(a.findViewById(R.id.item_ye));
         CartTest.click(a.findViewById(R.id.btn_order));
-        CartTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(TestApp.visibleTexts(confirm.getWindow().getDecorView()).contains("您将使用余额支付64.00元，确认支付？"));
+        CartTest.click(confirm.findViewById(R.id.dialog_two));
         Dialog hint = ShadowDialog.getLatestDialog();
         assertTrue(TestApp.visibleTexts(hint.getWindow().getDecorView()).contains("首次使用余额支付,请先设置支付密码"));
         CartTest.click(hint.findViewById(R.id.dialog_two));
@@ -171,7 +175,7 @@ public class PayTest {
     public void walletShowsBalanceRecordsAndOneRecord() {
         TestApp.server();
         TestApp.loginAs("13800000001");
-        WalletActivity w = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        WalletActivity w = TestApp.fromMine("余额明细", WalletActivity.class);
         TextView balance = w.findViewById(R.id.tv_wallet);
         assertTrue(TestApp.idleUntil(() -> "500.00".contentEquals(balance.getText())));
 
@@ -183,6 +187,8 @@ public class PayTest {
         PaymentDetailsActivity detail = TestApp.next(PaymentDetailsActivity.class);
         TextView status = detail.findViewById(R.id.tv_status);
         assertTrue(TestApp.idleUntil(() -> "好友返利".contentEquals(status.getText())));
+        // not a spending: the account row names where the money came through
+        assertEquals("返利", ((TextView) detail.findViewById(R.id.tv_account)).getText().toString());
     }
 
     /** Withdraw does what its code does: fills in the whole balance and answers with a toast; an empty amount is refused. */
@@ -190,7 +196,7 @@ public class PayTest {
     public void withdrawFillsBalanceAndRefusesEmptyAmount() {
         TestApp.server();
         TestApp.loginAs("13800000001");
-        WalletActivity w = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        WalletActivity w = TestApp.fromMine("余额明细", WalletActivity.class);
         CartTest.click(w.findViewById(R.id.tv_Withdraw));
         WithdrawActivity wd = TestApp.next(WithdrawActivity.class);
         TextView current = wd.findViewById(R.id.tv_wallet);
@@ -208,7 +214,7 @@ public class PayTest {
     public void weChatTopUpWithoutWeChatSaysNotInstalled() {
         StubServer server = TestApp.server();
         TestApp.loginAs("13800000001");
-        WalletActivity w = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        WalletActivity w = TestApp.fromMine("余额明细", WalletActivity.class);
         CartTest.click(w.findViewById(R.id.tv_TopUp));
         TopUpActivity t = TestApp.next(TopUpActivity.class);
         CartTest.click(t.findViewById(R.id.tv_pay_model));
@@ -229,7 +235,7 @@ public class PayTest {
     public void topUpWithoutWalletAppsLeavesBalance() {
         StubServer server = TestApp.server();
         TestApp.loginAs("13800000001");
-        WalletActivity w = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        WalletActivity w = TestApp.fromMine("余额明细", WalletActivity.class);
         CartTest.click(w.findViewById(R.id.tv_TopUp));
         TopUpActivity t = TestApp.next(TopUpActivity.class);
         ((TextView) t.findViewById(R.id.tv_edit)).setText("50");
@@ -245,12 +251,14 @@ public class PayTest {
         }
     }
 
-    /** Wallet help list and one answer in the rich-text page. */
+    /** A plain member's wallet: its balance; the wallet help list and one answer in the rich-text page. */
     @Test
     public void walletHelpOpensAnAnswer() {
         TestApp.server();
-        TestApp.loginAs("13800000001");
-        WalletActivity w = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        TestApp.loginAs("13800000002");
+        WalletActivity w = TestApp.fromMine("余额明细", WalletActivity.class);
+        TextView balance = w.findViewById(R.id.tv_wallet);
+        assertTrue(TestApp.idleUntil(() -> "20.00".contentEquals(balance.getText())));
         CartTest.click(w.findViewById(R.id.FAQ));
         WalletHelpActivity help = TestApp.next(WalletHelpActivity.class);
         RecyclerView list = help.findViewById(R.id.recycler);
@@ -265,7 +273,7 @@ public class PayTest {
     public void claimedCouponShowsInMyCoupons() {
         StubServer server = TestApp.server();
         TestApp.loginAs("13800000001");
-        GetCouponActivity centre = Robolectric.buildActivity(GetCouponActivity.class).setup().get();
+        GetCouponActivity centre = TestApp.fromMine("领券中心", GetCouponActivity.class);
         RecyclerView list = centre.findViewById(R.id.recycler);
         assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 3));
         CartTest.click(CartTest.findText(list, "领取"));
@@ -277,7 +285,7 @@ public class PayTest {
         CartTest.click(CartTest.findText(list, "已领取"));
         assertEquals("优惠券已领取", CartTest.toastText());
 
-        MyCouponActivity mine = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
+        MyCouponActivity mine = TestApp.fromMine("我的优惠券", MyCouponActivity.class);
         RecyclerView my = mine.findViewById(R.id.recycler);
         assertTrue(TestApp.idleUntil(() -> my.getAdapter().getItemCount() == 3));
         my.scrollToPosition(2);
@@ -300,7 +308,7 @@ public class PayTest {
         }
     }
 
-    /** First pay password: SMS check, then the new password twice; a second entry that differs is refused. */
+    /** First pay password: SMS check, then the new password twice; a second entry that differs is refused, and so is the SMS code used again. */
     @Test
     public void setPayPasswordAfterSmsCheck() {
         StubServer server = TestApp.server();
@@ -308,7 +316,8 @@ public class PayTest {
         AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
         CartTest.click(auth.findViewById(R.id.tv_code));
         assertTrue(TestApp.idleUntil(() -> server.state().lastSmsCode("13800000002") != null));
-        ((EditText) auth.findViewById(R.id.ed_checkCode)).setText(server.state().lastSmsCode("13800000002"));
+        String code = server.state().lastSmsCode("13800000002");
+        ((EditText) auth.findViewById(R.id.ed_checkCode)).setText(code);
         CartTest.click(auth.findViewById(R.id.tv_confirm));
 
         PayPasswordNewActivity pwd = TestApp.next(PayPasswordNewActivity.class);
@@ -319,6 +328,15 @@ public class PayTest {
         typeCode(pwd, "135790");
         assertTrue(TestApp.idleUntil(() -> md5("135790").equals(payCode(server, "u2"))));
         assertTrue(TestApp.idleUntil(() -> UserInfo.getInstance().getUser().isSetPayPassword()));
+
+        AuthenticationActivity again = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        ((EditText) again.findViewById(R.id.ed_checkCode)).setText(code);
+        CartTest.click(again.findViewById(R.id.tv_confirm));
+        PayPasswordNewActivity pwd2 = TestApp.next(PayPasswordNewActivity.class);
+        typeCode(pwd2, "246802");
+        typeCode(pwd2, "246802");
+        assertTrue(TestApp.idleUntil(() -> "验证码错误".equals(CartTest.toastText())));
+        assertEquals(md5("135790"), payCode(server, "u2"));
     }
 
     /** Change the pay password: the old one is checked, then the new one goes to the server. */
@@ -387,6 +405,12 @@ public class PayTest {
             assertEquals("2", shopPay.get("payStatus").getAsString());
             assertEquals("474.50", server.state().find("wallets", "userId", "u1").get("walletAmount").getAsString());
         }
+        // the payment history lists it first, made today
+        PayHisActivity his = Robolectric.buildActivity(PayHisActivity.class).setup().get();
+        android.widget.ListView list = his.findViewById(R.id.xlist_view);
+        assertTrue(TestApp.idleUntil(() -> list.getAdapter().getCount() == 3 && list.getChildCount() > 0));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(TestApp.visibleTexts(list.getChildAt(0)).stream().anyMatch(s -> s.startsWith(today)));
     }
 
     /** Taps the list row (RecyclerView item) that shows the text. */
@@ -402,7 +426,7 @@ public class PayTest {
     public void bindBankCardThenSeeItReadOnly() {
         StubServer server = TestApp.server();
         TestApp.loginAs("13800000001");
-        BankCardActivity card = Robolectric.buildActivity(BankCardActivity.class).setup().get();
+        BankCardActivity card = TestApp.fromMine("电子银行", BankCardActivity.class);
         assertTrue(TestApp.idleUntil(() -> "暂未绑定银行卡".equals(CartTest.toastText())));
         ((EditText) card.findViewById(R.id.et_name)).setText("张三");
         ((EditText) card.findViewById(R.id.et_id_card)).setText("11010519491231002X");
@@ -433,7 +457,7 @@ public class PayTest {
             assertEquals("1108", a.get("areaCode").getAsString());
         }
 
-        BankCardActivity again = Robolectric.buildActivity(BankCardActivity.class).setup().get();
+        BankCardActivity again = TestApp.fromMine("电子银行", BankCardActivity.class);
         TextView name = again.findViewById(R.id.et_name);
         assertTrue(TestApp.idleUntil(() -> "张三".contentEquals(name.getText())));
         assertFalse(name.isEnabled());

@@ -9,10 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valbevik.xdy.agency.contants.BeUser;
 import com.valbevik.xdy.agency.contants.UserInfo;
 import com.valbevik.xdy.agency.ui.first.FirstActivity;
 import com.valbevik.xdy.agency.ui.main.MainClientActivity;
+import com.valbevik.xdy.agency.ui.main.fr.FrClientMine;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +34,26 @@ import stubserver.StubServer;
  */
 public final class TestApp {
     private static StubServer server;
+
+    /**
+     * The app's Rx work scheduled and not yet done: a request runs as an action on the io scheduler
+     * from before its call starts until its reply is handed to the main looper.
+     */
+    private static final java.util.Set<Object> rxOut = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    static {
+        rx.plugins.RxJavaHooks.setOnScheduleAction(action -> {
+            Object key = new Object();
+            rxOut.add(key);
+            return () -> {
+                try {
+                    action.call();
+                } finally {
+                    rxOut.remove(key);
+                }
+            };
+        });
+    }
 
     private TestApp() {
     }
@@ -58,7 +81,7 @@ public final class TestApp {
 
     /**
      * Waits (5 s at most) until the app has no request out: an earlier test's last requests are
-     * answered before the reset.
+     * answered before the reset. Work an earlier screen cancelled before it ran is dropped then.
      */
     private static void awaitNoRequestOut() {
         long end = System.currentTimeMillis() + 5000;
@@ -70,16 +93,18 @@ public final class TestApp {
                 return;
             }
         }
+        rxOut.clear();
     }
 
     private static int requestsOut() {
-        if (com.valbevik.xdy.agency.http.AppClient.mRetrofit == null) return 0;
-        return ((okhttp3.OkHttpClient) com.valbevik.xdy.agency.http.AppClient.mRetrofit.callFactory()).dispatcher().runningCallsCount();
+        int out = rxOut.size();
+        if (com.valbevik.xdy.agency.http.AppClient.mRetrofit == null) return out;
+        return out + ((okhttp3.OkHttpClient) com.valbevik.xdy.agency.http.AppClient.mRetrofit.callFactory()).dispatcher().runningCallsCount();
     }
 
     /** Runs the main looper until the app has no request out and the replies have landed. */
     public static void settle() {
-        idleUntil(() -> requestsOut() == 0);
+        idleUntil(() -> requestsOut() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
         idleFor(10);
     }
 
@@ -190,6 +215,90 @@ public final class TestApp {
     /** The texts shown on a screen. */
     public static List<String> texts(Activity a) {
         return visibleTexts(a.getWindow().getDecorView());
+    }
+
+    /**
+     * The logged-in user's main screen, its 我的 tab tapped, then the entry showing the label (a
+     * grid entry, a row) or with the id (an icon): scrolled to, checked to be on screen with a
+     * size, and tapped; the screen it opens.
+     */
+    public static <T extends Activity> T fromMine(Object entry, Class<T> type) {
+        tapMine(entry);
+        return next(type);
+    }
+
+    /** As fromMine, for an entry that opens a dialog rather than a screen; the main screen. */
+    public static MainClientActivity tapMine(Object entry) {
+        MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
+        shownText(main.findViewById(R.id.bottom_bar), "我的").performClick();
+        View[] found = new View[1];
+        java.util.function.BooleanSupplier shown = () -> {
+            View mine = main.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof FrClientMine).findFirst().map(f -> f.getView()).orElse(null);
+            if (mine == null) return false;
+            found[0] = entry instanceof Integer ? mine.findViewById((Integer) entry) : shownText(mine, (String) entry);
+            return found[0] != null && found[0].isShown();
+        };
+        if (!idleUntil(shown)) throw new AssertionError("我的 shows no " + entry);
+        // the tab's replies (service number, order counts, the change-goods entry) land before the
+        // tap; they rebind the grids, so the entry is looked up again
+        settle();
+        idleFor(20);
+        if (!idleUntil(shown)) throw new AssertionError("我的 shows no " + entry);
+        View v = found[0];
+        View scroll = v;
+        int y = 0;
+        while (!(scroll instanceof androidx.core.widget.NestedScrollView)) {
+            y += scroll.getTop();
+            scroll = (View) scroll.getParent();
+        }
+        scroll.scrollTo(0, y);
+        idleFor(20);
+        if (!shown.getAsBoolean()) throw new AssertionError("我的 shows no " + entry);
+        v = found[0];
+        // a grid entry's row takes the tap
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        android.graphics.Rect onScreen = new android.graphics.Rect();
+        if (!v.getGlobalVisibleRect(onScreen) || onScreen.width() == 0 || onScreen.height() == 0)
+            throw new AssertionError(entry + " has no size on screen: " + onScreen);
+        v.performClick();
+        return main;
+    }
+
+    /** The shown text view under root with exactly this text, or null. */
+    private static View shownText(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shownText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /**
+     * The row of a list (a RecyclerView's child) that shows the text, the list scrolled to it as a
+     * user would: a list lays out only the rows that fit on screen.
+     */
+    public static View row(View root, String text) {
+        if (root instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) root;
+            int count = list.getAdapter() == null || !list.isShown() ? 0 : list.getAdapter().getItemCount();
+            for (int p = 0; ; p++) {
+                for (int i = 0; i < list.getChildCount(); i++)
+                    if (visibleTexts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+                if (p >= count) return null;
+                list.scrollToPosition(p);
+                idleFor(20);
+            }
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = row(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The next activity the app started, created and resumed the way Android would. */

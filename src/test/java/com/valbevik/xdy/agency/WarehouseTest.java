@@ -89,7 +89,7 @@ public class WarehouseTest {
     }
 
     private MyWarehouseActivity pickOne() {
-        MyWarehouseActivity a = Robolectric.buildActivity(MyWarehouseActivity.class, new Intent()).setup().get();
+        MyWarehouseActivity a = TestApp.fromMine("我的云仓", MyWarehouseActivity.class);
         RecyclerView goods = loadedList(fragment(a, WarehouseGoodsListFragment.class), 3);
         row(goods, 0).findViewById(R.id.tv_jia).performClick();
         TextView count = a.findViewById(R.id.tv_goodsNum);
@@ -109,7 +109,7 @@ public class WarehouseTest {
 
     @Test
     public void submitWithEmptyCart_isRefused() {
-        MyWarehouseActivity a = Robolectric.buildActivity(MyWarehouseActivity.class, new Intent()).setup().get();
+        MyWarehouseActivity a = TestApp.fromMine("我的云仓", MyWarehouseActivity.class);
         loadedList(fragment(a, WarehouseGoodsListFragment.class), 3);
         a.findViewById(R.id.tv_submit).performClick();
         assertEquals("请先选择提货商品", TestApp.toast());
@@ -137,7 +137,7 @@ public class WarehouseTest {
 
     @Test
     public void exchangeGoods_submitsAnExchangeOrder() {
-        WarehouseReturnsActivity a = Robolectric.buildActivity(WarehouseReturnsActivity.class, new Intent()).setup().get();
+        WarehouseReturnsActivity a = TestApp.fromMine("云仓换货", WarehouseReturnsActivity.class);
         assertEquals("换货", ((TextView) a.findViewById(R.id.tv_submit)).getText().toString());
         RecyclerView goods = loadedList(fragment(a, WarehouseGoodsListFragment.class), 3);
         row(goods, 2).findViewById(R.id.tv_jia).performClick();
@@ -158,7 +158,7 @@ public class WarehouseTest {
 
     @Test
     public void combo_choosePackageGoods_addsThemToTheCart() {
-        MyWarehouseActivity a = Robolectric.buildActivity(MyWarehouseActivity.class, new Intent()).setup().get();
+        MyWarehouseActivity a = TestApp.fromMine("我的云仓", MyWarehouseActivity.class);
         ((com.google.android.material.tabs.TabLayout) a.findViewById(R.id.tab)).getTabAt(1).select();
         TestApp.idleFor(100);
         RecyclerView combos = loadedList(fragment(a, WarehouseMealFragment.class), 2);
@@ -171,6 +171,7 @@ public class WarehouseTest {
 
         View firstPackage = row(packages, 0);
         assertTrue(AddressTest.texts(firstPackage).contains("原味瓜子 250g"));
+        assertTrue(AddressTest.texts(firstPackage).contains("|可选商品：2|未选商品：2|已选商品小计：0|"));
         ((android.view.ViewGroup) firstPackage.findViewById(R.id.ll)).getChildAt(1).findViewById(R.id.tv_jia).performClick();
         assertTrue(TestApp.idleUntil(() -> {
             synchronized (state) {
@@ -183,11 +184,12 @@ public class WarehouseTest {
             assertEquals("g2", line.get("goodsId").getAsString());
             assertEquals("pm2", line.get("packageMapId").getAsString());
         }
+        assertTrue(TestApp.idleUntil(() -> AddressTest.texts(row(packages, 0)).contains("|未选商品：1|已选商品小计：1|")));
     }
 
     /** The records screen, from the title-bar right of my cloud warehouse. */
     private static WarehouseRecodeActivity openRecords() {
-        MyWarehouseActivity a = Robolectric.buildActivity(MyWarehouseActivity.class, new Intent()).setup().get();
+        MyWarehouseActivity a = TestApp.fromMine("我的云仓", MyWarehouseActivity.class);
         a.mTitleBar.getRightText().performClick();
         return TestApp.next(WarehouseRecodeActivity.class);
     }
@@ -226,8 +228,8 @@ public class WarehouseTest {
     @Test
     public void recordOrder_cancelAndConfirmReceipt() {
         RecyclerView cloud = loadedList(fragment(openRecords(), YunCangRecordFragment.class), 3);
-        long tapped = System.currentTimeMillis();
         actAndConfirm(row(cloud, 2), OrderStatusBtnUtil.CANCEL_ORDER);
+        long tapped = System.currentTimeMillis(); // after the tap: the button keeps its own clock
         assertTrue(TestApp.idleUntil(() -> AddressTest.texts(row(cloud, 2)).contains("已取消")));
         assertEquals("4", field("warehouseOrders", "wo-s4", "orderStatus"));
 
@@ -267,22 +269,29 @@ public class WarehouseTest {
         assertTrue(shown.contains("WO1003"));
     }
 
+    /** A shortfall in the cloud warehouse: the home shows the replenish hint and opens the list; paid, the hint is gone. */
     @Test
     public void replenish_showsShortfalls_andGoesToPayment() {
-        ReplenishActivity a = Robolectric.buildActivity(ReplenishActivity.class, new Intent()).setup().get();
+        synchronized (state) {
+            state.table("stockDifferences").add(com.google.gson.JsonParser.parseString("{id:'sd9',userId:'u1',goodsName:'黄油曲奇 400g',"
+                    + "unit:'盒',goodsNum:'2',goodsPrice:'25.00',goodsFlag:'1',expirationTime:'2026-06-30',remainDayNum:'5'}").getAsJsonObject());
+        }
+        com.valbevik.xdy.agency.ui.main.MainClientActivity main = Robolectric.buildActivity(com.valbevik.xdy.agency.ui.main.MainClientActivity.class).setup().get();
+        ReplenishActivity a = TestApp.next(ReplenishActivity.class);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_hint).getVisibility());
         RecyclerView list = a.findViewById(R.id.recycler);
         TextView total = a.findViewById(R.id.tv_goodsNum);
-        assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 2 && total.getText().length() > 0));
-        assertEquals("共4件，合计¥158.00", total.getText().toString());
+        assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 1 && total.getText().length() > 0));
+        assertEquals("共2件，合计¥50.00", total.getText().toString());
 
         a.findViewById(R.id.tv_sure).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
         SettleActivity settle = TestApp.next(SettleActivity.class);
         assertTrue(TestApp.texts(settle).toString(), TestApp.texts(settle).containsAll(java.util.List.of("商品金额：¥158.00", "需支付：¥158.00")));
-        synchronized (state) {
-            JsonObject order = state.table("warehouseOrders").get(0);
-            assertEquals("158.00", order.get("orderAmount").getAsString());
-            assertEquals("6", order.get("orderStatus").getAsString());
-        }
+        PayTest.payWithBalance(settle, "112233");
+        TestApp.next(PaySucceedActivity.class).findViewById(R.id.tv_goHome).performClick();
+        com.valbevik.xdy.agency.ui.main.MainClientActivity home = TestApp.next(com.valbevik.xdy.agency.ui.main.MainClientActivity.class);
+        TestApp.settle();
+        assertEquals(View.GONE, home.findViewById(R.id.tv_hint).getVisibility());
     }
 }
