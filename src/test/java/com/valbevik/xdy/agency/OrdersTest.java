@@ -125,8 +125,8 @@ public class OrdersTest {
     public void searchAndReloadsAfterScrolling() {
         server = TestApp.server();
         TestApp.loginAs("13800000001");
-        synchronized (server.state()) { // 27 orders, two pages
-            for (int i = 1; i <= 20; i++) {
+        synchronized (server.state()) { // 8 + 19 = 27 orders, two pages
+            for (int i = 1; i <= 19; i++) {
                 JsonObject o = server.state().find("orders", "id", "o7").deepCopy();
                 o.addProperty("id", "ox" + i);
                 o.addProperty("orderSn", "XD2026X" + i);

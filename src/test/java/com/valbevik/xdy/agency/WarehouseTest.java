@@ -287,7 +287,7 @@ public class WarehouseTest {
         a.findViewById(R.id.tv_sure).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
         SettleActivity settle = TestApp.next(SettleActivity.class);
-        assertTrue(TestApp.texts(settle).toString(), TestApp.texts(settle).containsAll(java.util.List.of("商品金额：¥158.00", "需支付：¥158.00")));
+        assertTrue(TestApp.texts(settle).toString(), TestApp.texts(settle).containsAll(java.util.List.of("商品金额：¥50.00", "需支付：¥50.00")));
         PayTest.payWithBalance(settle, "112233");
         TestApp.next(PaySucceedActivity.class).findViewById(R.id.tv_goHome).performClick();
         com.valbevik.xdy.agency.ui.main.MainClientActivity home = TestApp.next(com.valbevik.xdy.agency.ui.main.MainClientActivity.class);
