@@ -218,6 +218,11 @@ public class WarehouseTest {
 
         RecyclerView pickups = pickupList(records);
         assertTrue(AddressTest.texts(row(pickups, 0)).contains("已完成"));
+
+        // the unpaid record is paid again: the pay screen shows its amount
+        row(cloud, 2).findViewById(OrderStatusBtnUtil.PAY_ORDER).performClick();
+        SettleActivity settle = TestApp.next(SettleActivity.class);
+        assertTrue(TestApp.texts(settle).toString(), TestApp.texts(settle).containsAll(java.util.List.of("商品金额：¥79.80", "需支付：¥79.80")));
     }
 
     @Test
@@ -281,7 +286,9 @@ public class WarehouseTest {
 
         a.findViewById(R.id.tv_sure).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
-        PayTest.payWithBalance(TestApp.next(SettleActivity.class), "112233");
+        SettleActivity settle = TestApp.next(SettleActivity.class);
+        assertTrue(TestApp.texts(settle).toString(), TestApp.texts(settle).containsAll(java.util.List.of("商品金额：¥50.00", "需支付：¥50.00")));
+        PayTest.payWithBalance(settle, "112233");
         TestApp.next(PaySucceedActivity.class).findViewById(R.id.tv_goHome).performClick();
         com.valbevik.xdy.agency.ui.main.MainClientActivity home = TestApp.next(com.valbevik.xdy.agency.ui.main.MainClientActivity.class);
         TestApp.settle();
