@@ -274,7 +274,9 @@ public class AccountsTest {
 
     @Test
     public void changePasswordFromSettingsNeedsTheOldOneAndSignsOut() {
-        TestApp.loginAs("13800000001");
+        BeUser user = TestApp.loginAs("13800000001");
+        user.setPassword("123456");
+        UserInfo.getInstance().loginUser(user, true);
         // the gear on the 我的 tab
         SettingActivity setting = TestApp.fromMine(R.id.icon_setting, SettingActivity.class);
         click(setting, R.id.alert_pwd);
@@ -286,9 +288,11 @@ public class AccountsTest {
         assertTrue(toastIs("原密码错误"));
         text(alert, R.id.old_pwd, "123456");
         click(alert, R.id.btn_register);
-        TestApp.next(LoginActivity.class);
+        LoginActivity login = TestApp.next(LoginActivity.class);
         assertTrue(alert.isFinishing());
         assertFalse(UserInfo.getInstance().isUser());
+        // the old password is not offered again
+        assertEquals("", ((EditText) login.findViewById(R.id.ed_checkcode)).getText().toString());
         assertEquals("secret9", server.state().user("13800000001").get("password").getAsString());
     }
 

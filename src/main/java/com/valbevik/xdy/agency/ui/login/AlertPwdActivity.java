@@ -147,9 +147,11 @@ public class AlertPwdActivity extends FxActivity {
         super.httpSucceed(_flag, obj);
         switch (_flag) {
             // After a successful change the session is cleared and every screen is closed, leaving
-            // only the login page, so the user must sign in with the new password.
+            // only the login page, so the user must sign in with the new password (the remembered
+            // old one is dropped).
             case AlertPerenter.FLAG:
                 showToast((String) obj);
+                UserInfo.getInstance().loginUser(UserInfo.getInstance().getUser(), false);
                 UserInfo.getInstance().exitLogin();
                 ZpJumpUtil.getInstance().startBaseActivity(context, LoginActivity.class);
                 ActivityUtil.getInstance().finishAllActivityOrLogin();
