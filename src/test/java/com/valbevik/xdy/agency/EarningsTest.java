@@ -119,6 +119,8 @@ public class EarningsTest {
     /** Picks a level in the level popup a list's button opens. */
     private static void pickLevel(View list, int button, String level) {
         TestApp.settle();
+        // a list still closing its refresh header takes no new refresh
+        assertTrue(TestApp.idleUntil(() -> TeamTest.refreshed(list)));
         click(list.findViewById(button));
         assertTrue(TestApp.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
