@@ -290,7 +290,12 @@ public class CartTest {
     public void goodsSetIsAddedToCart() {
         StubServer server = TestApp.server();
         TestApp.loginAs("13800000002");
-        GoodsCombinationActivity sets = Robolectric.buildActivity(GoodsCombinationActivity.class).setup().get();
+        // a plain member reaches the sets from home
+        MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
+        View entry = findText(main.getWindow().getDecorView(), "套组商品");
+        assertTrue(entry.isShown());
+        click(entry);
+        GoodsCombinationActivity sets = TestApp.next(GoodsCombinationActivity.class);
         View root = sets.getWindow().getDecorView();
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("坚果礼盒套组")));
         assertTrue(TestApp.visibleTexts(root).contains("粮油套装"));
