@@ -114,8 +114,9 @@ final class OrderRoutes {
         order.addProperty("addTime", String.valueOf(System.currentTimeMillis()));
         order.addProperty("showMoneyFlag", "1");
         order.addProperty("shippingFee", Routes.money(TeamRoutes.num(str(s, "shippingFee"))));
-        order.addProperty("dispatchType", str(s, "dispatchType"));
         JsonObject point = "0".equals(str(s, "dispatchType")) ? state.find("selfDeliveries", "id", str(order, "addressId")) : null;
+        // 没有自提点的订单按送货上门
+        order.addProperty("dispatchType", point != null ? "0" : "1");
         JsonObject address = state.find("addresses", "id", str(order, "addressId"));
         order.addProperty("customerName", point == null && address != null ? str(address, "consignee") : str(user, "nickName"));
         order.addProperty("mobile", point == null && address != null ? str(address, "tel") : str(user, "phone"));

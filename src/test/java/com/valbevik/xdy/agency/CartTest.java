@@ -245,7 +245,8 @@ public class CartTest {
         com.valbevik.xdy.agency.ui.order.OrderDetailActivity detail = TestApp.next(com.valbevik.xdy.agency.ui.order.OrderDetailActivity.class);
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(detail).contains("压榨花生油 5L")));
         List<String> shown = TestApp.texts(detail);
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("示例生鲜店", "收货人： 张三", "满90减10", "-¥10.00")));
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("示例生鲜店", "张三", "满90减10", "-¥10.00")));
+        assertFalse(shown.toString(), shown.toString().contains("null"));
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         assertTrue(shown.stream().anyMatch(s -> s.startsWith(today)));
     }
