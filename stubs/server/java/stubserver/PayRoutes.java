@@ -114,6 +114,7 @@ final class PayRoutes {
     private static JsonObject payStatus(StubState state, StubServer.Req r) {
         List<JsonObject> orders = state.where("orders", "orderPaySn", r.p("paySn"));
         if (orders.isEmpty()) orders = state.where("orders", "orderSn", r.p("paySn"));
+        if (orders.isEmpty()) orders = state.where("warehouseOrders", "orderSn", r.p("paySn"));
         if (orders.isEmpty()) orders = state.where("payActions", "orderSn", r.p("paySn"));
         if (orders.isEmpty()) return Routes.fail(Codes.FAIL, "支付单不存在");
         boolean paid = true;
@@ -140,6 +141,7 @@ final class PayRoutes {
         List<JsonObject> orders = state.where("orders", "orderPaySn", r.p("paySn"));
         orders.addAll(state.where("warehouseOrders", "orderPaySn", r.p("paySn")));
         if (orders.isEmpty()) orders = state.where("orders", "orderSn", r.p("paySn")); // paying one order again
+        if (orders.isEmpty()) orders = state.where("warehouseOrders", "orderSn", r.p("paySn")); // or one record
         for (JsonObject o : orders) {
             if (!r.userId().equals(str(o, "userId")) || "2".equals(str(o, "payStatus"))) continue;
             unpaid.add(o);

@@ -223,6 +223,9 @@ public class WarehouseTest {
         row(cloud, 2).findViewById(OrderStatusBtnUtil.PAY_ORDER).performClick();
         SettleActivity settle = TestApp.next(SettleActivity.class);
         assertTrue(TestApp.texts(settle).toString(), TestApp.texts(settle).containsAll(java.util.List.of("商品金额：¥79.80", "需支付：¥79.80")));
+        PayTest.payWithBalance(settle, "112233");
+        TestApp.next(com.valbevik.xdy.agency.ui.pay.PaySucceedActivity.class);
+        assertEquals("2", field("warehouseOrders", "wo-s4", "payStatus"));
     }
 
     @Test
