@@ -30,6 +30,7 @@ public class AppStart {
         MainClientActivity main = TestApp.startApp();
         View screen = main.getWindow().getDecorView();
         TestApp.idleUntil(() -> false);
+        TestApp.idleFor(4000); // the notice line shows its first notice after 3.3 s
         System.out.println("== " + main.getClass().getSimpleName() + " shows:");
         for (String text : TestApp.visibleTexts(screen)) System.out.println(text);
         Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
