@@ -41,7 +41,7 @@ final class AccountRoutes {
         routes.on("v1/user/resetPassword.json", false, r -> {
             JsonObject u = state.user(r.p("user"));
             if (u == null) return fail(Codes.FAIL, "账号不存在");
-            if (!useCode(state, str(u, "phone"), r.p("code"))) return fail(Codes.FAIL, "验证码错误");
+            if (!state.useSmsCode(str(u, "phone"), null, r.p("code"))) return fail(Codes.FAIL, "验证码错误");
             u.addProperty("password", r.p("password"));
             return ok("密码重置成功");
         });
@@ -86,7 +86,7 @@ final class AccountRoutes {
     private static JsonObject newUser(StubState state, StubServer.Req r) {
         String phone = r.p("phone");
         if (state.user(phone) != null) return fail(Codes.FAIL, "该手机号已注册");
-        if (!useCode(state, phone, r.p("code"))) return fail(Codes.FAIL, "验证码错误");
+        if (!state.useSmsCode(phone, null, r.p("code"))) return fail(Codes.FAIL, "验证码错误");
         if (r.p("password").length() < 6) return fail(Codes.FAIL, "密码不少于6位");
         JsonObject u = addUser(state, phone, r);
         u.addProperty("password", r.p("password"));
@@ -111,10 +111,5 @@ final class AccountRoutes {
         JsonObject inviter = state.find("users", "referralCode", r.p("referralCode"));
         if (inviter != null) ContentRoutes.task(state, str(inviter, "userId"), "USER_INVITE");
         return u;
-    }
-
-    /** 验证码与发给该手机的（不论类型）一致时用掉它 */
-    private static boolean useCode(StubState state, String phone, String code) {
-        return state.useSmsCode(phone, null, code);
     }
 }

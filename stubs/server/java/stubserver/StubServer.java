@@ -138,21 +138,13 @@ public class StubServer {
             if (path.startsWith("video/")) {
                 // 素材视频：一段占位字节
                 byte[] video = new byte[4096];
-                ex.getResponseHeaders().set("Content-Type", "video/mp4");
-                ex.sendResponseHeaders(200, video.length);
-                try (OutputStream os = ex.getResponseBody()) {
-                    os.write(video);
-                }
+                send(ex, 200, "video/mp4", video);
                 return;
             }
             if (path.startsWith("app/")) {
                 // 版本更新的安装包：一个占位文件
                 byte[] apk = ("stand-in package " + path).getBytes(StandardCharsets.UTF_8);
-                ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-                ex.sendResponseHeaders(200, apk.length);
-                try (OutputStream os = ex.getResponseBody()) {
-                    os.write(apk);
-                }
+                send(ex, 200, "application/vnd.android.package-archive", apk);
                 return;
             }
             // app 用 WebView 打开的网页：h5/<name>.html（h5Pages）、首页公告 notice/<id>.html、消息与公告详情，由那一行的标题和正文拼成
@@ -165,11 +157,7 @@ public class StubServer {
                 String title = StubState.str(web, "title");
                 byte[] html = ("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
                         + "</h1>" + StubState.str(web, "content") + "</body></html>").getBytes(StandardCharsets.UTF_8);
-                ex.getResponseHeaders().set("Content-Type", "text/html;charset=utf-8");
-                ex.sendResponseHeaders(200, html.length);
-                try (OutputStream os = ex.getResponseBody()) {
-                    os.write(html);
-                }
+                send(ex, 200, "text/html;charset=utf-8", html);
                 return;
             }
             String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
@@ -229,11 +217,7 @@ public class StubServer {
 
     private static void write(HttpExchange ex, int status, JsonObject reply) throws IOException {
         byte[] out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
-        ex.sendResponseHeaders(status, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
+        send(ex, status, "application/json;charset=utf-8", out);
     }
 
     /** 种子里的图片地址 {base}img/x.png：一张按名字取色的纯色方块 */
@@ -245,10 +229,14 @@ public class StubServer {
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
-        ex.getResponseHeaders().set("Content-Type", "image/png");
-        ex.sendResponseHeaders(200, out.size());
+        send(ex, 200, "image/png", out.toByteArray());
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length);
         try (OutputStream os = ex.getResponseBody()) {
-            out.writeTo(os);
+            os.write(body);
         }
     }
 
