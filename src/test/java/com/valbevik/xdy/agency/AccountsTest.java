@@ -81,6 +81,11 @@ public class AccountsTest {
         return login;
     }
 
+    /** What a text field shows on screen: a hidden password as dots. */
+    private static String shown(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getLayout().getText().toString();
+    }
+
     private static void fillLogin(LoginActivity login, String phone, String pwd) {
         ((EditText) login.findViewById(R.id.ed_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.ed_checkcode)).setText(pwd);
@@ -102,6 +107,10 @@ public class AccountsTest {
         LoginActivity again = openLogin();
         assertEquals("13800000001", ((EditText) again.findViewById(R.id.ed_phone)).getText().toString());
         assertEquals("123456", ((EditText) again.findViewById(R.id.ed_checkcode)).getText().toString());
+        // the remembered password shows hidden until 显示密码 is ticked
+        assertEquals("••••••", shown(again, R.id.ed_checkcode));
+        click(again, R.id.rb_yan);
+        assertEquals("123456", shown(again, R.id.ed_checkcode));
 
         // not remembered: no password next time
         ((android.widget.CheckBox) again.findViewById(R.id.rb_pwd)).setChecked(false);
@@ -184,6 +193,8 @@ public class AccountsTest {
         assertTrue(toastIs("请输入密码"));
         text(reg, R.id.password, "abcdef");
         text(reg, R.id.password1, "abcdeg");
+        assertEquals("••••••", shown(reg, R.id.password));
+        assertEquals("••••••", shown(reg, R.id.password1));
         click(reg, R.id.btn_affirm);
         assertTrue(toastIs("两次输入的密码不一致"));
         text(reg, R.id.password1, "abcdef");
@@ -262,6 +273,9 @@ public class AccountsTest {
         click(forget, R.id.btn_register);
         assertTrue(toastIs("密码长度不能少于6位"));
         text(forget, R.id.password1, "newpass2");
+        assertEquals("••••••••", shown(forget, R.id.password1));
+        click(forget, R.id.rb_yan);
+        assertEquals("newpass2", shown(forget, R.id.password1));
         click(forget, R.id.btn_register);
         assertTrue(TestApp.idleUntil(forget::isFinishing));
 
@@ -284,6 +298,9 @@ public class AccountsTest {
         text(alert, R.id.old_pwd, "111111");
         text(alert, R.id.new_pwd, "secret9");
         text(alert, R.id.new_pwd1, "secret9");
+        assertEquals(java.util.List.of("••••••", "•••••••", "•••••••"), java.util.List.of(shown(alert, R.id.old_pwd), shown(alert, R.id.new_pwd), shown(alert, R.id.new_pwd1)));
+        click(alert, R.id.rb_yan1);
+        assertEquals("111111", shown(alert, R.id.old_pwd));
         click(alert, R.id.btn_register);
         assertTrue(toastIs("原密码错误"));
         text(alert, R.id.old_pwd, "123456");
