@@ -154,6 +154,7 @@ public class AccountsTest {
     private static RegisterPageActivity openRegister(LoginActivity login) {
         click(login, R.id.btn_regest);
         RegisterPageActivity reg = TestApp.next(RegisterPageActivity.class);
+        assertEquals(java.util.List.of("返回", "注册"), TestApp.titleBar(reg));
         click(reg, R.id.text_protocol);
         Intent read = shadowOf(reg).getNextStartedActivityForResult().intent;
         ReadWebActivity web = Robolectric.buildActivity(ReadWebActivity.class, read).setup().get();
@@ -264,6 +265,7 @@ public class AccountsTest {
         LoginActivity login = openLogin();
         click(login, R.id.forget_pwd);
         ForgetActivity forget = TestApp.next(ForgetActivity.class);
+        assertEquals(java.util.List.of("返回", "忘记密码"), TestApp.titleBar(forget));
         text(forget, R.id.user_name, "13800000002");
         click(forget, R.id.tv_code);
         assertTrue(TestApp.idleUntil(() -> server.state().lastSmsCode("13800000002") != null));
@@ -321,6 +323,7 @@ public class AccountsTest {
         MainClientActivity main = TestApp.tapMine("设置");
         SettingActivity setting = TestApp.next(SettingActivity.class);
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(setting.getWindow().getDecorView()).contains("400-000-0000")));
+        assertEquals(java.util.List.of("返回", "设置"), TestApp.titleBar(setting));
         click(setting, R.id.btn_exitapp);
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.dialog_two).performClick();
@@ -357,6 +360,9 @@ public class AccountsTest {
         assertEquals(code, next.getStringExtra("_code"));
         assertEquals(1, next.getIntExtra("_type", 0));
         assertTrue(auth.isFinishing());
+        // settings' back control closes it
+        click(setting, R.id.tool_left);
+        assertTrue(setting.isFinishing());
     }
 
     @Test

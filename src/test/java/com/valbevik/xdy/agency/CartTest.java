@@ -307,6 +307,7 @@ public class CartTest {
         GoodsCombinationDetailsActivity d = TestApp.next(GoodsCombinationDetailsActivity.class);
         TextView num = d.findViewById(R.id.tv_num);
         assertTrue(TestApp.idleUntil(() -> "1".contentEquals(num.getText())));
+        assertEquals(List.of("返回", "套组详情"), TestApp.titleBar(d));
         click(d.findViewById(R.id.tv_jian));
         click(d.findViewById(R.id.tv_sure));
         assertEquals("请选择套组数量", toastText());

@@ -74,6 +74,7 @@ public class EarningsTest {
         List<String> shown = TestApp.texts(earnings);
         assertTrue(shown.toString(), shown.contains("¥42.00") && shown.contains("¥18.00") && shown.contains("¥82.00") && shown.contains("¥300.00"));
         assertTrue(shown.containsAll(List.of("今日已到账", "已到账", "销售利润", "订单返利", "推荐奖金", "年终奖")));
+        assertEquals(List.of("返回", "我的收益"), TestApp.titleBar(earnings));
 
         // 王五 (u3) orders once more (rebate 12): he pays his orders' rebates 30 + 18 + 12 and his joining bonus 100 to 张三
         TestApp.loginAs("13800000003");
@@ -91,6 +92,7 @@ public class EarningsTest {
         EarningsGuideActivity earnings = openEarnings();
         click(earnings.findViewById(R.id.tv_profit));
         GoodsProfitActivity profit = TestApp.next(GoodsProfitActivity.class);
+        assertEquals(List.of("返回", "销售利润"), TestApp.titleBar(profit));
         TestApp.idleFor(1000); // the list refreshes itself 400 ms after the screen opens
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(profit).contains("60.00")));
         assertTrue(TestApp.idleUntil(() -> row(profit.getWindow().getDecorView(), "赵六") != null));
@@ -102,6 +104,7 @@ public class EarningsTest {
         EarningsGuideActivity earnings = openEarnings();
         click(earnings.findViewById(R.id.tv_year_end_bonus));
         YearEndBonusActivity bonus = TestApp.next(YearEndBonusActivity.class);
+        assertEquals(List.of("返回", "年终奖"), TestApp.titleBar(bonus));
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(bonus).stream().anyMatch(t -> t.contains("1150"))));
         click(bonus.findViewById(R.id.tv_top_end));
         HistoricalPerformanceActivity history = TestApp.next(HistoricalPerformanceActivity.class);
@@ -145,6 +148,7 @@ public class EarningsTest {
         EarningsGuideActivity earnings = openEarnings();
         click(earnings.findViewById(R.id.tv_return));
         OrderReturnActivity rebates = TestApp.next(OrderReturnActivity.class);
+        assertEquals(List.of("返回", "订单返利"), TestApp.titleBar(rebates));
         // received: direct 30 + 18 + 12, indirect 40 + 8
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(rebates).contains("¥108.00")));
         assertTrue(TestApp.texts(rebates).contains("¥60.00") && TestApp.texts(rebates).contains("¥48.00"));
@@ -165,6 +169,7 @@ public class EarningsTest {
         EarningsGuideActivity earnings = openEarnings();
         click(earnings.findViewById(R.id.tv_recommend));
         ReferralBonusActivity bonus = TestApp.next(ReferralBonusActivity.class);
+        assertEquals(List.of("返回", "推荐奖金"), TestApp.titleBar(bonus));
         // 王五 and 赵六 referred directly (100 each), 孙七 and 周八 below them (50 each)
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(bonus).stream().anyMatch(t -> t.contains("300.00"))));
         assertTrue(shows(bonus, "赵六", "王五"));
@@ -197,6 +202,7 @@ public class EarningsTest {
         // 5% of direct friends' orders (王五 500, 赵六 150, 吴九 none), 2% of the next (孙七 500, 周八 80)
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(rebate).contains("¥44.10")));
         assertTrue(TestApp.texts(rebate).contains("直推好友(3)"));
+        assertEquals(List.of("返回", "我的返佣"), TestApp.titleBar(rebate));
         assertTrue(shows(rebate, "王五", "+25.00"));
     }
 

@@ -109,6 +109,7 @@ public class TeamTest {
     public void teamPerformanceListsMembersAndSearchFiltersThem() {
         TeamManageActivity team = openTeam();
         View root = team.getWindow().getDecorView();
+        assertEquals(java.util.List.of("返回", "团队管理"), TestApp.titleBar(team));
         assertTrue(TestApp.texts(team).contains("直属队员(2)"));
         assertTrue(TestApp.texts(team).contains("赵六"));
 
@@ -229,6 +230,7 @@ public class TeamTest {
         TestApp.loginAs("13800000001");
         LocumActivity locum = TestApp.fromMine("临时代理", LocumActivity.class);
         assertTrue(TestApp.idleUntil(() -> LocumActivity.tabList.size() == 2));
+        assertEquals(java.util.List.of("返回", "临时代理"), TestApp.titleBar(locum));
         // no level picked yet: the code asks for one first
         click(locum.findViewById(R.id.tv_sure));
         assertEquals("请选择临时代理类型", toast());
@@ -256,11 +258,13 @@ public class TeamTest {
         // 市级代理 now, 省级代理 next; points are the team's order amounts (500 + 150 + 500 + 80)
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(vip).contains("进货 7 折")));
         assertTrue(TestApp.texts(vip).contains("省级代理"));
+        assertEquals(java.util.List.of("返回", "我的VIP"), TestApp.titleBar(vip));
         assertTrue(TestApp.texts(vip).toString(), TestApp.texts(vip).stream().anyMatch(t -> t.contains("1230")));
 
         click(vip.findViewById(R.id.ll_upgrade));
         VIPGradeActivity grade = TestApp.next(VIPGradeActivity.class);
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(grade).contains("进货 6 折")));
+        assertEquals(java.util.List.of("返回", "升级权益"), TestApp.titleBar(grade));
     }
 
     @Test
@@ -268,6 +272,7 @@ public class TeamTest {
         TestApp.loginAs("13800000001");
         InvitationActivity invite = TestApp.fromMine("邀请好友", InvitationActivity.class);
         assertTrue(TestApp.texts(invite).contains("ZS0001"));
+        assertEquals(java.util.List.of("返回", "邀请好友"), TestApp.titleBar(invite));
         // the poster: the stand-in server's image for u1, loaded from the poster address itself
         ImageView poster = invite.findViewById(R.id.img);
         assertTrue(TestApp.idleUntil(() -> shown(poster) != null));

@@ -314,6 +314,12 @@ public final class TestApp {
         return Robolectric.buildActivity(type, started[0]).setup().get();
     }
 
+    /** The words of a screen's title bar (its toolbar or its TitleBar) as the user sees them. */
+    public static List<String> titleBar(Activity a) {
+        View bar = a.findViewById(R.id.toolbar);
+        return visibleTexts(bar != null ? bar : a.findViewById(R.id.mTitleBar));
+    }
+
     /** The texts the user sees on screen. */
     public static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();

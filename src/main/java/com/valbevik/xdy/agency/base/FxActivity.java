@@ -99,6 +99,8 @@ public abstract class FxActivity extends AppCompatActivity implements OnBaseView
         // The bound views are optional, so every shared view is null-checked before use.
         if (toolbar != null) {
             setSupportActionBar(toolbar);
+            // the toolbar shows the screen's own title (tool_title), not the app's label
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             toolbar.setOnMenuItemClickListener(onMenuItemClick);
         }
         if (mTitleBar != null) {
