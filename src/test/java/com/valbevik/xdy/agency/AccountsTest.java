@@ -324,6 +324,8 @@ public class AccountsTest {
         SettingActivity setting = TestApp.next(SettingActivity.class);
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(setting.getWindow().getDecorView()).contains("400-000-0000")));
         assertEquals(java.util.List.of("返回", "设置"), TestApp.titleBar(setting));
+        // the version the manifest names
+        assertTrue(TestApp.texts(setting).toString(), TestApp.texts(setting).contains("0.4.3XDY"));
         click(setting, R.id.btn_exitapp);
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.dialog_two).performClick();
