@@ -113,7 +113,9 @@ public class OrdersTest {
         ListView rows = all.findViewById(R.id.store_group);
         assertEquals(8, rows.getCount());
         List<String> o1 = TestApp.visibleTexts(row(all, "o1"));
-        assertTrue(o1.toString(), o1.stream().anyMatch(s -> s.startsWith("下单时间：2025-12-14")) && o1.stream().anyMatch(s -> s.startsWith("共1件商品")));
+        assertTrue(o1.toString(), o1.stream().anyMatch(s -> s.startsWith("下单时间：2025-12-14")) && o1.contains("共1件商品 合计：¥29.00"));
+        List<String> o4 = TestApp.visibleTexts(row(all, "o4"));
+        assertTrue(o4.toString(), o4.contains("共1件商品 合计：¥79.80（含运费¥5.00）"));
 
         ((android.widget.EditText) all.findViewById(R.id.inputOrder)).setText("瓜子");
         assertTrue(TestApp.idleUntil(() -> rows.getCount() == 3));
@@ -242,6 +244,7 @@ public class OrdersTest {
     @Test
     public void payAgainFromDetailShowsGoodsAmountAndFee() {
         OrderDetailActivity detail = openDetail("o4");
+        assertTrue(TestApp.texts(detail).toString(), TestApp.texts(detail).contains("¥5.00"));
         detail.findViewById(R.id.btn_status).findViewById(OrderStatusBtnUtil.PAY_ORDER).performClick();
         SettleActivity settle = TestApp.next(SettleActivity.class);
         assertTrue(TestApp.texts(settle).toString(), TestApp.texts(settle).containsAll(List.of("商品金额：¥79.80", "配送费：¥5.00", "需支付：¥79.80")));

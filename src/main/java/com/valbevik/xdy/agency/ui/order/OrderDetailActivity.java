@@ -367,7 +367,7 @@ public class OrderDetailActivity extends FxActivity implements OrderDetailView {
             // turned back into a double through its string form.
             double total = ParseUtil.parseDouble("" + PriceUtil.amountAdd(result.getOrderAmount(), pledge));
             payMoney.setText(SpannedPrice.getAnewString(total));
-            sendPrice.setText(getString(R.string.str_fee, "" + result.getShippingFee()));
+            sendPrice.setText(getString(R.string.str_fee, ParseUtil.format(result.getShippingFee())));
             double erase = ParseUtil.parseDouble(result.getEraseAmount());
             if (StringUtil.isEmpty(result.getCouponsTitle())) {
                 llCoupon.setVisibility(View.GONE);
