@@ -108,8 +108,10 @@ public class GroupTest {
     public void myBookingsAndContinueToPayAnUnopenedOne() {
         server = TestApp.server();
         TestApp.loginAs("13800000001");
-        synchronized (server.state()) { // a booking of 2
-            server.state().find("groupOrders", "id", "mgu1").addProperty("buyNumStr", "2");
+        synchronized (server.state()) { // a booking of 3 × 29.90
+            server.state().find("groupOrders", "id", "mgu1").addProperty("buyNumStr", "3");
+            server.state().find("groupOrders", "id", "mgu1").addProperty("goodsPrice", "29.90");
+            server.state().find("orders", "id", "o8").addProperty("orderAmount", "89.70");
         }
         MyGroupBookingActivity mine = Robolectric.buildActivity(MyGroupBookingActivity.class).setup().get();
         RecyclerView rows = mine.findViewById(R.id.recycler);
@@ -138,7 +140,10 @@ public class GroupTest {
         assertEquals("PTPAY20260001", pay.getSn());
         assertTrue(detail.isFinishing());
         SettleActivity settle = Robolectric.buildActivity(SettleActivity.class, started[0]).setup().get();
-        assertTrue(TestApp.texts(settle).toString(), TestApp.texts(settle).containsAll(List.of("商品金额：¥99.80", "需支付：¥99.80")));
+        assertTrue(TestApp.texts(settle).toString(), TestApp.texts(settle).containsAll(List.of("商品金额：¥89.70", "需支付：¥89.70")));
+        PayTest.payWithBalance(settle, "112233");
+        PaySucceedActivity done = TestApp.next(PaySucceedActivity.class);
+        assertEquals("89.7", ((TextView) done.findViewById(R.id.tv_payAmount)).getText().toString());
     }
 
     @Test

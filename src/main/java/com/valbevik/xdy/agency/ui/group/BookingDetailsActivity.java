@@ -15,6 +15,7 @@ import com.valbevik.xdy.agency.base.FxActivity;
 import com.valbevik.xdy.agency.presenter.BookingDetailsPresenter;
 import com.valbevik.xdy.agency.ui.group.bean.BeMyGroupBooking;
 import com.valbevik.xdy.agency.ui.pay.bean.BePay;
+import com.valbevik.xdy.agency.util.PriceUtil;
 import com.valbevik.xdy.agency.util.StringUtil;
 import com.valbevik.xdy.agency.util.ZpJumpUtil;
 import com.valbevik.xdy.agency.util.image.PicassoUtil;
@@ -226,7 +227,7 @@ public class BookingDetailsActivity extends FxActivity {
                 bePay = new BePay();
                 bePay.setSn(bookingGoods.getPaySn());
                 // The order's amount (unit price × count) is paid, with no shipping fee.
-                bePay.setSumMoney(bookingGoods.getGoodsPrice() * bookingGoods.getBuyNumDou());
+                bePay.setSumMoney(PriceUtil.amountMultiply(bookingGoods.getGoodsPrice(), bookingGoods.getBuyNumDou()).doubleValue());
                 bePay.setTotalSendPrice(bePay.getSumMoney());
                 bePay.setIsSysPay(false);
                 bePay.setShippingFee(0.0);
