@@ -120,17 +120,16 @@ public class OrdersTest {
         assertTrue(TestApp.texts(all).contains("示例生鲜店"));
     }
 
-    /** After a load-more a search starts at page 1; a reload (back on the list, or after a delete) shows each order once. */
+    /** After a load-more a search starts at page 1 and keeps it on its own load-more; a reload (back on the list, or after a delete) shows each order once. */
     @Test
     public void searchAndReloadsAfterScrolling() {
         server = TestApp.server();
         TestApp.loginAs("13800000001");
-        synchronized (server.state()) { // 8 + 19 = 27 orders, two pages
+        synchronized (server.state()) { // 8 + 19 = 27 orders, two pages; 瓜子 in 3 + 19
             for (int i = 1; i <= 19; i++) {
                 JsonObject o = server.state().find("orders", "id", "o7").deepCopy();
                 o.addProperty("id", "ox" + i);
                 o.addProperty("orderSn", "XD2026X" + i);
-                o.remove("goods");
                 server.state().table("orders").add(o);
             }
         }
@@ -140,7 +139,8 @@ public class OrdersTest {
         assertTrue(TestApp.idleUntil(() -> rows.getCount() == 15));
         loadMore(list, rows, 27);
         ((EditText) list.findViewById(R.id.inputOrder)).setText("瓜子");
-        assertTrue(TestApp.idleUntil(() -> rows.getCount() == 3));
+        assertTrue(TestApp.idleUntil(() -> rows.getCount() == 15));
+        loadMore(list, rows, 22);
         ((EditText) list.findViewById(R.id.inputOrder)).setText("");
         assertTrue(TestApp.idleUntil(() -> rows.getCount() == 15));
         loadMore(list, rows, 27);

@@ -179,9 +179,9 @@ public class OrderListActivity extends FxActivity implements OrderListView {
     @Override
     public void getOrderList(List<BeOrderList> stores, int isLastPage) {
         finishRefreshAndLoadMoer(isLastPage);
-        // A search result or a first page replaces the list, and later pages are appended. For
-        // example, mPageNum 2 with no search appends, while mPageNum 1 clears first.
-        if (isSearch || mPageNum == 1) {
+        // A first page replaces the list, and later pages are appended. For example, mPageNum 2
+        // appends, while mPageNum 1 clears first.
+        if (mPageNum == 1) {
             OrderListActivity.this.stores.clear();
         }
         // A null or empty page leaves the list as cleared above, and the empty view bound in
