@@ -251,6 +251,7 @@ public class GroupTest {
         SettleActivity settle = TestApp.next(SettleActivity.class);
         BePay pay = (BePay) settle.getIntent().getSerializableExtra("_object");
         assertEquals(89.70, pay.getSumMoney(), 0.001);
+        assertTrue(TestApp.texts(settle).toString(), TestApp.texts(settle).containsAll(List.of("商品金额：¥89.70", "需支付：¥89.70")));
         JsonObject booking;
         synchronized (server.state()) {
             booking = server.state().find("groupOrders", "paySn", pay.getSn());

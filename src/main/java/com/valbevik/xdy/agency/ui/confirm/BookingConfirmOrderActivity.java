@@ -389,6 +389,7 @@ public class BookingConfirmOrderActivity extends FxActivity implements ConfirmVi
         BePay bePay = new BePay();
         bePay.setSn(orderPaySn);
         bePay.setSumMoney(price);
+        bePay.setTotalSendPrice(price);
         bePay.setIsSysPay(false);
         bePay.setShippingFee(shippingFee);
         bePay.orderType = BePay.OrderType.拼团支付;
