@@ -221,6 +221,20 @@ public class GroupTest {
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    /** 吴九 has no saved address: joining a group for pickup needs none, and the order goes on to payment. */
+    @Test
+    public void aUserWithNoAddressJoinsForPickup() {
+        server = TestApp.server();
+        TestApp.loginAs("13800000007");
+        joinLisGroup();
+        SettleActivity settle = TestApp.next(SettleActivity.class);
+        BePay pay = (BePay) settle.getIntent().getSerializableExtra("_object");
+        synchronized (server.state()) {
+            assertTrue(server.state().where("addresses", "userId", "u7").isEmpty());
+            assertEquals("u7", server.state().find("orders", "orderPaySn", pay.getSn()).get("userId").getAsString());
+        }
+    }
+
     /** Start a group buy: pick a pickup point, submit, pay from the balance (no pay app installed), see it in my bookings. */
     @Test
     public void groupOrderWithAPickupPointIsPaidAndListed() {

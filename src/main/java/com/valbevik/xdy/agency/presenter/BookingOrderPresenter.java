@@ -67,7 +67,7 @@ public class BookingOrderPresenter extends FxtxPresenter {
 	/**
 	 * The isConfirmOrder flag blocks a second submit while one is in flight. It is cleared only in
 	 * onNext, so a request that fails before onNext leaves the flag set for the life of this
-	 * presenter. addres must be set before calling, since its id is read without a check.
+	 * presenter. addres is needed only by stores delivered to (dispatch type other than 0).
 	 */
 	public void commitOrderInfo(Context context, int group,String makeGroupId, List<BeStore> selectStore) {
 		if (isConfirmOrder) {
@@ -85,13 +85,21 @@ public class BookingOrderPresenter extends FxtxPresenter {
 		}
 		json.addProperty("userId", mUser.getUserId());
 		json.addProperty("terminalType", 2);
-		json.addProperty("addressId", addres.getId());
+		if (addres != null)
+			json.addProperty("addressId", addres.getId());
 		json.addProperty("customerType", "0");
 		json.addProperty("bestTime", best_time);
 		// A payId of 0 sends payType "9" and any other payId sends "0". commitSuccess is handed
 		// the raw payId, not this mapped value.
 		json.addProperty("payType", payId == 0 ? "9" : "0");
 		for (BeStore beStore : selectStore) {
+			// Dispatch type 0 is a pick-up and needs no address; the others are delivered to it. The
+			// flag is cleared before returning so the user can submit again after choosing one.
+			if (beStore.getDispatchType() != 0 && addres == null) {
+				ToastUtil.showToast(context, "请选择收货地址");
+				isConfirmOrder = false;
+				return;
+			}
 			ArrayList<CommGoods> goodsList = new ArrayList<>();
 			for (BeGoods beGoods : beStore.getGoodsList()) {
 				CommGoods be = new CommGoods(beGoods.getGoodsId(), beGoods.getGoodsNum(), beGoods.getShopPrice());
