@@ -344,7 +344,8 @@ public class AccountsTest {
 
     @Test
     public void closeAccountAfterTheExplanationAndAnSmsCode() throws Exception {
-        TestApp.loginAs("13800000002");
+        fillLogin(openLogin(), "13800000002", "654321"); // password remembered
+        TestApp.next(MainClientActivity.class);
         SettingActivity setting = TestApp.fromMine(R.id.icon_setting, SettingActivity.class);
         click(setting, R.id.set_logout);
         LogoutExplainActivity explain = TestApp.next(LogoutExplainActivity.class);
@@ -364,7 +365,8 @@ public class AccountsTest {
         text(logout, R.id.et_authCode, server.state().lastSmsCode("13800000002"));
         click(logout, R.id.tv_submit);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
-        TestApp.next(LoginActivity.class);
+        LoginActivity login = TestApp.next(LoginActivity.class);
+        assertEquals("", ((EditText) login.findViewById(R.id.ed_checkcode)).getText().toString());
         assertFalse(UserInfo.getInstance().isUser());
         assertEquals(null, server.state().user("13800000002"));
     }

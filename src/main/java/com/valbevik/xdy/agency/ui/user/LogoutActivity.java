@@ -100,8 +100,10 @@ public class LogoutActivity extends FxActivity {
             Objects.requireNonNull(smsPresenter.FLAG);
             if (flag == 98) {
                 showToast("注销成功，30日之内登录，将恢复您的数据");
-                // Login state is cleared and every activity finished before LoginActivity starts,
-                // so the login screen is not stacked on top of the closed session's screens.
+                // Login state is cleared (the remembered password dropped) and every activity
+                // finished before LoginActivity starts, so the login screen is not stacked on top
+                // of the closed session's screens.
+                UserInfo.getInstance().loginUser(UserInfo.getInstance().getUser(), false);
                 UserInfo.getInstance().exitLogin();
                 ActivityUtil.getInstance().finishAllActivity();
                 goToPage(LoginActivity.class);
