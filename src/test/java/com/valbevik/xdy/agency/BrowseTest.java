@@ -424,7 +424,10 @@ public class BrowseTest {
         String rolledPage = page(rolled);
         assertTrue(rolledPage, TestApp.texts(rolled).stream().anyMatch(title -> rolledPage.contains("<title>" + title + "</title>")));
         main.findViewById(R.id.tv_more).performClick();
-        NoticeActivity notice = TestApp.next(NoticeActivity.class);
+        android.content.Intent[] started = new android.content.Intent[1];
+        assertTrue(TestApp.idleUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        org.robolectric.android.controller.ActivityController<NoticeActivity> c = Robolectric.buildActivity(NoticeActivity.class, started[0]).setup();
+        NoticeActivity notice = c.get();
         assertTrue(TestApp.idleUntil(() -> shows(notice, "平台端午节配送安排") && shows(notice, "会员积分规则调整公告")));
         assertFalse(shows(notice, "新品坚果上架"));
         assertTrue(showsPart(notice, "2024-06-01"));
@@ -441,12 +444,31 @@ public class BrowseTest {
         added.addProperty("addTime", "1718006400000");
         added.addProperty("readNum", "0");
         state().table("noticeArticles").add(0, added);
+        for (int i = 1; i <= 15; i++) { // 18 in all, two pages
+            com.google.gson.JsonObject old = added.deepCopy();
+            old.addProperty("id", "nb" + i);
+            old.addProperty("title", "往期通知" + i);
+            state().table("noticeArticles").add(old);
+        }
         assertTrue(TestApp.idleUntil(() -> TeamTest.refreshed(notice.getWindow().getDecorView())));
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) notice.findViewById(R.id.refreshLayout)).autoRefresh();
         assertTrue(TestApp.idleUntil(() -> {
             TestApp.idleFor(100); // the pull's header animates before it asks
             return shows(notice, "秋季新米上市");
         }));
+        // after a load-more, an opened notice and back: page 1 again, each notice once
+        androidx.recyclerview.widget.RecyclerView rows = notice.findViewById(R.id.recycler);
+        assertTrue(TestApp.idleUntil(() -> TeamTest.refreshed(notice.getWindow().getDecorView())));
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) notice.findViewById(R.id.refreshLayout)).autoLoadMore();
+        assertTrue(TestApp.idleUntil(() -> {
+            TestApp.idleFor(100);
+            return rows.getAdapter().getItemCount() == 18;
+        }));
+        clickItem(findText(notice.getWindow().getDecorView(), "秋季新米上市"));
+        TestApp.next(WebActivity.class);
+        c.pause().stop().restart().start().resume();
+        TestApp.settle();
+        assertEquals(15, rows.getAdapter().getItemCount());
 
         ((View) findText(notice.getWindow().getDecorView(), "公告").getParent()).performClick();
         assertTrue(TestApp.idleUntil(() -> shows(notice, "平台端午节配送安排") && !shows(notice, "新品坚果上架")));

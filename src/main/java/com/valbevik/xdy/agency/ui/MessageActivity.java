@@ -109,6 +109,7 @@ public class MessageActivity extends FxActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
+        mPageNum = 1;
         httpData();
     }
 

@@ -110,8 +110,9 @@ public class NoticeActivity extends FxActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Reloads with the current category and page when the activity comes back to the
+        // Reloads the current category from page 1 when the activity comes back to the
         // foreground.
+        mPageNum = 1;
         httpData();
     }
 
