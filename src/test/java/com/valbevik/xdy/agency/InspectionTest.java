@@ -134,6 +134,7 @@ public class InspectionTest {
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(both).contains("乏力")));
         assertTrue(TestApp.visibleTexts(both).containsAll(List.of("头痛", "胃胀", "心脑调理", "超重")));
         assertEquals("张三", text(both, R.id.tv_name_right));
+        assertTrue(text(both, R.id.tv_message_right), text(both, R.id.tv_message_right).contains("身高：175cm\n"));
     }
 
     @Test

@@ -186,7 +186,7 @@ public class InspectionContrastDetailsActivity extends FxActivity {
                 .append("体重：")
                 .append(bean.getWeight()).append("kg\n")
                 .append("身高：")
-                .append(bean.getHeight()).append("cn\n")
+                .append(bean.getHeight()).append("cm\n")
                 .append("腰围：")
                 .append(bean.getWaist()).append("\n")
                 .append("血压：")
