@@ -108,8 +108,10 @@ public class GroupTest {
     public void myBookingsAndContinueToPayAnUnopenedOne() {
         server = TestApp.server();
         TestApp.loginAs("13800000001");
-        synchronized (server.state()) { // a booking of 2
-            server.state().find("groupOrders", "id", "mgu1").addProperty("buyNumStr", "2");
+        synchronized (server.state()) { // a booking of 3 × 29.90
+            server.state().find("groupOrders", "id", "mgu1").addProperty("buyNumStr", "3");
+            server.state().find("groupOrders", "id", "mgu1").addProperty("goodsPrice", "29.90");
+            server.state().find("orders", "id", "o8").addProperty("orderAmount", "89.70");
         }
         MyGroupBookingActivity mine = Robolectric.buildActivity(MyGroupBookingActivity.class).setup().get();
         RecyclerView rows = mine.findViewById(R.id.recycler);
@@ -138,7 +140,10 @@ public class GroupTest {
         assertEquals("PTPAY20260001", pay.getSn());
         assertTrue(detail.isFinishing());
         SettleActivity settle = Robolectric.buildActivity(SettleActivity.class, started[0]).setup().get();
-        assertTrue(TestApp.texts(settle).toString(), TestApp.texts(settle).containsAll(List.of("商品金额：¥99.80", "需支付：¥99.80")));
+        assertTrue(TestApp.texts(settle).toString(), TestApp.texts(settle).containsAll(List.of("商品金额：¥89.70", "需支付：¥89.70")));
+        PayTest.payWithBalance(settle, "112233");
+        PaySucceedActivity done = TestApp.next(PaySucceedActivity.class);
+        assertEquals("89.7", ((TextView) done.findViewById(R.id.tv_payAmount)).getText().toString());
     }
 
     @Test
@@ -216,6 +221,20 @@ public class GroupTest {
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    /** 吴九 has no saved address: joining a group for pickup needs none, and the order goes on to payment. */
+    @Test
+    public void aUserWithNoAddressJoinsForPickup() {
+        server = TestApp.server();
+        TestApp.loginAs("13800000007");
+        joinLisGroup();
+        SettleActivity settle = TestApp.next(SettleActivity.class);
+        BePay pay = (BePay) settle.getIntent().getSerializableExtra("_object");
+        synchronized (server.state()) {
+            assertTrue(server.state().where("addresses", "userId", "u7").isEmpty());
+            assertEquals("u7", server.state().find("orders", "orderPaySn", pay.getSn()).get("userId").getAsString());
+        }
+    }
+
     /** Start a group buy: pick a pickup point, submit, pay from the balance (no pay app installed), see it in my bookings. */
     @Test
     public void groupOrderWithAPickupPointIsPaidAndListed() {
@@ -246,6 +265,7 @@ public class GroupTest {
         SettleActivity settle = TestApp.next(SettleActivity.class);
         BePay pay = (BePay) settle.getIntent().getSerializableExtra("_object");
         assertEquals(89.70, pay.getSumMoney(), 0.001);
+        assertTrue(TestApp.texts(settle).toString(), TestApp.texts(settle).containsAll(List.of("商品金额：¥89.70", "需支付：¥89.70")));
         JsonObject booking;
         synchronized (server.state()) {
             booking = server.state().find("groupOrders", "paySn", pay.getSn());
