@@ -350,6 +350,7 @@ public class AccountsTest {
         click(setting, R.id.tv_pay_password);
         AuthenticationActivity auth = TestApp.next(AuthenticationActivity.class);
         assertTrue(TestApp.visibleTexts(auth.getWindow().getDecorView()).contains("13800000002"));
+        assertEquals(java.util.List.of("返回", "支付密码"), TestApp.titleBar(auth));
         click(auth, R.id.tv_confirm);
         assertTrue(toastIs("请输入验证码"));
         click(auth, R.id.tv_code);
@@ -402,6 +403,7 @@ public class AccountsTest {
         for (int i = 0; i < 5; i++) click(setting, R.id.tool_title);
         setting.findViewById(R.id.tool_title).performLongClick();
         AppConfigurationActivity config = TestApp.next(AppConfigurationActivity.class);
+        assertEquals(java.util.List.of("返回", "应用配置"), TestApp.titleBar(config));
         assertEquals(server.url(), ((EditText) config.findViewById(R.id.et_httpUrl)).getText().toString());
 
         text(config, R.id.et_httpUrl, "http://10.0.0.2:8080");

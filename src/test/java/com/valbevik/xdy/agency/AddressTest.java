@@ -263,6 +263,7 @@ public class AddressTest {
         Intent intent = new Intent();
         intent.putExtra("_ids", "330100");
         CitySelectActivity city = Robolectric.buildActivity(CitySelectActivity.class, intent).setup().get();
+        assertEquals(List.of("返回", "选择城市"), TestApp.titleBar(city));
         TextView current = city.findViewById(R.id.tv_currentCity);
         assertTrue(TestApp.idleUntil(() -> "杭州市".equals(current.getText().toString())));
         androidx.recyclerview.widget.RecyclerView sections = city.findViewById(R.id.recycler);

@@ -133,7 +133,7 @@ public class BrowseTest {
         main.findViewById(R.id.seek_goods).performClick();
         TestApp.next(com.valbevik.xdy.agency.ui.seek.SeekKeywordActivity.class);
         main.findViewById(R.id.img_left).performClick();
-        TestApp.next(com.valbevik.xdy.agency.ui.goods.RecommendGoodsListActivity.class);
+        assertEquals(List.of("返回", "推荐"), TestApp.titleBar(TestApp.next(com.valbevik.xdy.agency.ui.goods.RecommendGoodsListActivity.class)));
     }
 
     /** Job 2: the home feed pages on with load-more; back on the home tab it starts again at page 1, each goods once. */
@@ -401,6 +401,7 @@ public class BrowseTest {
         MessageActivity msg = TestApp.fromMine(R.id.icon_message, MessageActivity.class);
         assertTrue(TestApp.idleUntil(() -> shows(msg, "系统消息") && shows(msg, "欢迎加入示例商城") && shows(msg, "积分规则更新")));
         assertFalse(shows(msg, "订单已发货"));
+        assertEquals(List.of("返回", "消息"), TestApp.titleBar(msg));
         assertTrue(showsPart(msg, "2024-05-0"));
         assertFalse(showsPart(msg, "1970"));
         clickItem(findText(msg.getWindow().getDecorView(), "欢迎加入示例商城"));
@@ -427,6 +428,7 @@ public class BrowseTest {
         NoticeActivity notice = TestApp.next(NoticeActivity.class);
         assertTrue(TestApp.idleUntil(() -> shows(notice, "平台端午节配送安排") && shows(notice, "会员积分规则调整公告")));
         assertFalse(shows(notice, "新品坚果上架"));
+        assertEquals(List.of("返回", "公告"), TestApp.titleBar(notice));
         assertTrue(showsPart(notice, "2024-06-01"));
 
         // the other tab lists the other category; a pull refreshes it with what the server has now
@@ -448,7 +450,7 @@ public class BrowseTest {
             return shows(notice, "秋季新米上市");
         }));
 
-        ((View) findText(notice.getWindow().getDecorView(), "公告").getParent()).performClick();
+        ((View) findText(notice.findViewById(R.id.tab), "公告").getParent()).performClick();
         assertTrue(TestApp.idleUntil(() -> shows(notice, "平台端午节配送安排") && !shows(notice, "新品坚果上架")));
         clickItem(findText(notice.getWindow().getDecorView(), "平台端午节配送安排"));
         WebActivity article = TestApp.next(WebActivity.class);

@@ -115,6 +115,7 @@ public class CartTest {
         MainClientActivity[] main = new MainClientActivity[1];
         View root = openCart("13800000001", main);
         assertTrue(TestApp.visibleTexts(root).contains("压榨花生油 5L"));
+        assertEquals(List.of("购物车", "编辑"), TestApp.visibleTexts(root.findViewById(R.id.mTitleBar)));
 
         // select one goods: the settle button counts it, and still does after "+" on it
         click(goodsRow(root, "纸皮核桃 500g").findViewById(R.id.im_radio));

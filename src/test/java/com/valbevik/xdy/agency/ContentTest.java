@@ -139,6 +139,7 @@ public class ContentTest {
 
         tap(rowWith(troot, "坚果的挑选与储存"));
         CourseDetailsActivity details = TestApp.next(CourseDetailsActivity.class);
+        assertEquals(java.util.List.of("返回", "课程详情", "分享"), TestApp.titleBar(details));
         View droot = details.getWindow().getDecorView();
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(droot).contains("王老师")));
         assertEquals("1025", state.find("courses", "id", "k1").get("clickNum").getAsString());
@@ -154,6 +155,7 @@ public class ContentTest {
         login();
         HelpActivity help = TestApp.fromMine("常见问题", HelpActivity.class);
         View root = help.getWindow().getDecorView();
+        assertEquals(java.util.List.of("返回", "常见问题"), TestApp.titleBar(help));
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("如何成为代理？")));
         tap(root.findViewById(R.id.tv_help_right));
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("订单多久发货？")));
@@ -170,6 +172,7 @@ public class ContentTest {
         login();
         // 我的 → 意见反馈: an empty one is refused
         OpinionActivity empty = TestApp.fromMine("意见反馈", OpinionActivity.class);
+        assertEquals(java.util.List.of("返回", "意见反馈", "提交"), TestApp.titleBar(empty));
         tap(empty.findViewById(R.id.widget_right_text));
         assertEquals("请填写信息后再提交！", TestApp.toast());
 
@@ -222,6 +225,7 @@ public class ContentTest {
         PayTest.payWithBalance(PayTest.settle("PS0011", 64).get(), "112233");
         TestApp.next(com.valbevik.xdy.agency.ui.pay.PaySucceedActivity.class);
         View root = openPoints();
+        assertEquals(java.util.List.of("返回", "我的积分", "积分规则"), TestApp.visibleTexts(root.findViewById(R.id.mTitleBar)));
         // today's first visit signs in: day 1 of the streak, +5 on 1270
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("1275")));
         Dialog signed = ShadowDialog.getLatestDialog();

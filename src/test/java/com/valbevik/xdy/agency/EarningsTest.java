@@ -108,6 +108,7 @@ public class EarningsTest {
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(bonus).stream().anyMatch(t -> t.contains("1150"))));
         click(bonus.findViewById(R.id.tv_top_end));
         HistoricalPerformanceActivity history = TestApp.next(HistoricalPerformanceActivity.class);
+        assertEquals(List.of("返回", "历史业绩"), TestApp.titleBar(history));
         TestApp.idleFor(1000);
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(history).stream().anyMatch(t -> t.contains("80.00"))));
     }
@@ -309,10 +310,12 @@ public class EarningsTest {
         assertTrue(shows(rebate, "王五"));
         click(row(rebate.getWindow().getDecorView(), "王五"));
         RebateFriendActivity friend = TestApp.next(RebateFriendActivity.class);
+        assertEquals(List.of("返回", "好友详情"), TestApp.titleBar(friend));
         // 王五: orders 300 + 200 (one not completed), 5% of them for me, 孙七 referred by him
         assertTrue(TestApp.texts(friend).toString(), shows(friend, "王五", "2笔", "+¥500.00", "1笔", "+¥25.00", "累计直推好友1人", "孙七"));
         click(friend.findViewById(R.id.ll_finished));
         RebateOrderActivity orders = TestApp.next(RebateOrderActivity.class);
+        assertEquals(List.of("返回", "好友订单"), TestApp.titleBar(orders));
         ListView list = orders.findViewById(R.id.store_group);
         assertTrue(TestApp.idleUntil(() -> list.getChildCount() == 1));
         assertTrue(TestApp.texts(orders).toString(), TestApp.texts(orders).stream().anyMatch(t -> t.contains("15.00")));
@@ -349,9 +352,11 @@ public class EarningsTest {
         TestApp.loginAs("13800000001");
         StatementActivity reports = TestApp.fromMine("我的报表", StatementActivity.class);
         assertTrue(TestApp.idleUntil(() -> row(reports.getWindow().getDecorView(), "王五") != null));
+        assertEquals(List.of("返回", "数据报表"), TestApp.titleBar(reports));
         // 王五's completed pickup: order A20261201001, 2 pieces for 300
         click(row(reports.getWindow().getDecorView(), "王五"));
         StatementDetailsActivity stock = TestApp.next(StatementDetailsActivity.class);
+        assertEquals(List.of("返回", "王五"), TestApp.titleBar(stock));
         assertTrue(TestApp.texts(stock).toString(), shows(stock, "订单 A20261201001", "x2", "¥150.00"));
         // referral awards: 王五 and 赵六 100 each, 孙七 and 周八 50 each
         assertTrue(TestApp.idleUntil(() -> row(reports.getWindow().getDecorView(), "推荐奖励") != null));

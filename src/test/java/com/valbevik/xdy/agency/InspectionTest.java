@@ -73,6 +73,7 @@ public class InspectionTest {
 
         InspectionDataFillActivity fill = TestApp.next(InspectionDataFillActivity.class);
         // filled in from the latest record
+        assertEquals(List.of("返回", "完善资料"), TestApp.titleBar(fill));
         assertTrue(TestApp.idleUntil(() -> "张三".equals(text(fill.getWindow().getDecorView(), R.id.et_name))));
         ((EditText) fill.findViewById(R.id.et_weight)).setText("95");
         tap(fill.findViewById(R.id.tv_submit));
@@ -83,6 +84,7 @@ public class InspectionTest {
         assertEquals("95", rec.get("weight").getAsString());
 
         InspectionDetailsActivity details = TestApp.next(InspectionDetailsActivity.class);
+        assertEquals(List.of("返回", "自检报告"), TestApp.titleBar(details));
         View report = details.getWindow().getDecorView();
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(report).contains("2/7")));
         List<String> texts = TestApp.visibleTexts(report);
@@ -118,6 +120,7 @@ public class InspectionTest {
     @Test
     public void myReportsOpenAndTwoAreCompared() {
         View home = TestApp.fromMine("自检表", InspectionHomeActivity.class).getWindow().getDecorView();
+        assertEquals(List.of("返回", "自检表", "免责声明"), TestApp.visibleTexts(home.findViewById(R.id.mTitleBar)));
         tap(home.findViewById(R.id.tv_my_inspection));
         InspectionMyListActivity mine = TestApp.next(InspectionMyListActivity.class);
         View list = mine.getWindow().getDecorView();
@@ -129,6 +132,7 @@ public class InspectionTest {
         tap(rows.getChildAt(1));
         clickText(list, "对比");
         InspectionContrastDetailsActivity contrast = TestApp.next(InspectionContrastDetailsActivity.class);
+        assertEquals(List.of("返回", "自检表对比"), TestApp.titleBar(contrast));
         View both = contrast.getWindow().getDecorView();
         // newest zr2 {头痛, 乏力} against zr1 {头痛, 胃胀}: 乏力 new, 头痛 kept, 胃胀 relieved
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(both).contains("乏力")));

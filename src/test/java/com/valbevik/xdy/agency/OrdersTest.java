@@ -179,7 +179,7 @@ public class OrdersTest {
 
         // 待收货: the shipped order o5 alone
         OrderListActivity toReceive = TestApp.fromMine("待收货", OrderListActivity.class);
-        assertTrue(TestApp.texts(toReceive).contains("待收货订单"));
+        assertEquals(List.of("返回", "待收货订单"), TestApp.titleBar(toReceive));
         ListView shipped = toReceive.findViewById(R.id.store_group);
         assertTrue(TestApp.idleUntil(() -> shipped.getCount() == 1));
         assertEquals("o5", ((BeOrderList) shipped.getItemAtPosition(0)).getId());

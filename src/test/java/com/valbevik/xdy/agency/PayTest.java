@@ -178,6 +178,7 @@ public class PayTest {
         WalletActivity w = TestApp.fromMine("余额明细", WalletActivity.class);
         TextView balance = w.findViewById(R.id.tv_wallet);
         assertTrue(TestApp.idleUntil(() -> "500.00".contentEquals(balance.getText())));
+        assertEquals(List.of("返回", "余额明细", "收支明细"), TestApp.titleBar(w));
 
         CartTest.tapText(w.findViewById(R.id.mTitleBar), "收支明细");
         PaymentDetailsListActivity records = TestApp.next(PaymentDetailsListActivity.class);
@@ -199,6 +200,7 @@ public class PayTest {
         WalletActivity w = TestApp.fromMine("余额明细", WalletActivity.class);
         CartTest.click(w.findViewById(R.id.tv_Withdraw));
         WithdrawActivity wd = TestApp.next(WithdrawActivity.class);
+        assertEquals(List.of("返回", "提现"), TestApp.titleBar(wd));
         TextView current = wd.findViewById(R.id.tv_wallet);
         assertTrue(TestApp.idleUntil(() -> current.getText().toString().contains("500")));
         CartTest.click(wd.findViewById(R.id.tv_submit));
@@ -321,6 +323,7 @@ public class PayTest {
         CartTest.click(auth.findViewById(R.id.tv_confirm));
 
         PayPasswordNewActivity pwd = TestApp.next(PayPasswordNewActivity.class);
+        assertEquals(List.of("返回", "支付密码"), TestApp.titleBar(pwd));
         typeCode(pwd, "135790");
         typeCode(pwd, "135791");
         assertEquals("两次设置密码不一致，请重新输入新密码", CartTest.toastText());
@@ -345,6 +348,7 @@ public class PayTest {
         StubServer server = TestApp.server();
         TestApp.loginAs("13800000001");
         PayPasswordOldActivity old = Robolectric.buildActivity(PayPasswordOldActivity.class).setup().get();
+        assertEquals(List.of("返回", "支付密码", "忘记密码"), TestApp.titleBar(old));
         typeCode(old, "112233");
         PayPasswordNewActivity pwd = TestApp.next(PayPasswordNewActivity.class);
         typeCode(pwd, "445566");
@@ -428,6 +432,7 @@ public class PayTest {
         TestApp.loginAs("13800000001");
         BankCardActivity card = TestApp.fromMine("电子银行", BankCardActivity.class);
         assertTrue(TestApp.idleUntil(() -> "暂未绑定银行卡".equals(CartTest.toastText())));
+        assertEquals(List.of("返回", "电子银行"), TestApp.titleBar(card));
         ((EditText) card.findViewById(R.id.et_name)).setText("张三");
         ((EditText) card.findViewById(R.id.et_id_card)).setText("11010519491231002X");
         ((EditText) card.findViewById(R.id.et_phone)).setText("13800000001");
@@ -450,7 +455,7 @@ public class PayTest {
         assertEquals("请输入正确的银行卡号", CartTest.toastText());
         ((EditText) card.findViewById(R.id.et_bank_card)).setText("6222020200112233446");
         CartTest.click(card.findViewById(R.id.tv_save));
-        TestApp.next(BankSubmitSucceedActivity.class);
+        assertEquals(List.of("返回", "提交成功"), TestApp.titleBar(TestApp.next(BankSubmitSucceedActivity.class)));
         synchronized (server.state()) {
             JsonObject a = server.state().find("bankAccounts", "userId", "u1");
             assertEquals("0105", a.get("bankCode").getAsString());

@@ -151,9 +151,11 @@ public class TeamTest {
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(member).contains("团队成员(1)")));
         assertTrue(TestApp.texts(member).contains("联系方式：13800000003"));
         assertTrue(TestApp.texts(member).contains("代理资料"));
+        assertEquals(List.of("返回", "代理资料"), TestApp.titleBar(member));
 
         click(member.findViewById(R.id.tv_member));
         TeamMemberListActivity list = TestApp.next(TeamMemberListActivity.class);
+        assertEquals(List.of("返回", "团队成员"), TestApp.titleBar(list));
         // both of 王五's lists answer: 孙七 directly below him, no one further down
         assertTrue(TestApp.idleUntil(() -> row(list.getWindow().getDecorView(), "孙七") != null
                 && refreshed(list.getWindow().getDecorView())));
@@ -195,6 +197,7 @@ public class TeamTest {
     public void myCertificatesShowEachAndSharingNeedsWeChat() {
         TestApp.loginAs("13800000001");
         UserAgentInformationActivity certs = TestApp.fromMine("我的证书", UserAgentInformationActivity.class);
+        assertEquals(List.of("返回", "我的证书"), TestApp.titleBar(certs));
         assertTrue(TestApp.idleUntil(() -> certs.viewPager.getAdapter().getCount() == 2));
         assertTrue(certs.ll_share.isShown());
 

@@ -111,6 +111,7 @@ public class WarehouseTest {
     public void submitWithEmptyCart_isRefused() {
         MyWarehouseActivity a = TestApp.fromMine("我的云仓", MyWarehouseActivity.class);
         loadedList(fragment(a, WarehouseGoodsListFragment.class), 3);
+        assertEquals(java.util.List.of("返回", "云仓管理", "记录"), TestApp.titleBar(a));
         a.findViewById(R.id.tv_submit).performClick();
         assertEquals("请先选择提货商品", TestApp.toast());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -122,6 +123,7 @@ public class WarehouseTest {
         a.findViewById(R.id.tv_submit).performClick();
         WarehouseOrderAffirmActivity affirm = TestApp.next(WarehouseOrderAffirmActivity.class);
         TextView person = affirm.findViewById(R.id.person);
+        assertEquals(java.util.List.of("返回", "确认订单"), TestApp.titleBar(affirm));
         assertTrue(TestApp.idleUntil(() -> "张三".equals(person.getText().toString())));
         assertTrue(TestApp.visibleTexts(affirm.findViewById(R.id.ll_group)).toString().contains("纸皮核桃 500g"));
 
@@ -164,6 +166,7 @@ public class WarehouseTest {
         RecyclerView combos = loadedList(fragment(a, WarehouseMealFragment.class), 2);
         row(combos, 0).performClick();
         WarehouseDetailsActivity details = TestApp.next(WarehouseDetailsActivity.class);
+        assertEquals(java.util.List.of("返回", "套组详情"), TestApp.titleBar(details));
         TextView name = details.findViewById(R.id.tv_goodsName);
         assertTrue(TestApp.idleUntil(() -> "坚果礼盒套组".equals(name.getText().toString())));
         RecyclerView packages = details.findViewById(R.id.recycler);
@@ -213,6 +216,7 @@ public class WarehouseTest {
     @Test
     public void records_listCloudAndPickupOrders() {
         WarehouseRecodeActivity records = openRecords();
+        assertEquals(java.util.List.of("返回", "库存变更记录"), TestApp.titleBar(records));
         RecyclerView cloud = loadedList(fragment(records, YunCangRecordFragment.class), 3);
         assertTrue(AddressTest.texts(row(cloud, 0)).contains("已完成"));
 
@@ -281,6 +285,7 @@ public class WarehouseTest {
         }
         com.valbevik.xdy.agency.ui.main.MainClientActivity main = Robolectric.buildActivity(com.valbevik.xdy.agency.ui.main.MainClientActivity.class).setup().get();
         ReplenishActivity a = TestApp.next(ReplenishActivity.class);
+        assertEquals(java.util.List.of("返回", "补货"), TestApp.titleBar(a));
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_hint).getVisibility());
         RecyclerView list = a.findViewById(R.id.recycler);
         TextView total = a.findViewById(R.id.tv_goodsNum);

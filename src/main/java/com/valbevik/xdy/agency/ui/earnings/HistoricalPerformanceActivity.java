@@ -25,6 +25,7 @@ public class HistoricalPerformanceActivity extends BaseListActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setTitle("历史业绩");
         presenter = new YearEndBonusPresenter(this);
         adapter = new HistoricalPerformanceAdapter(context, list);
         recycler.setLayoutManager(new LinearLayoutManager(context));
