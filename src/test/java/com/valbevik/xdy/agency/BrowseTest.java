@@ -393,8 +393,22 @@ public class BrowseTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** Job 9: messages by type, and notices by category (both tabs, refreshed); a row opens its page. */
+    /** True when the view is shown with a size, whole inside its window. */
+    static boolean wholeOnScreen(View v) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        return v.isShown() && v.getHeight() > 0 && v.getGlobalVisibleRect(r) && r.width() == v.getWidth() && r.height() == v.getHeight();
+    }
+
+    /** The view's top in its window. */
+    static int y(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
+    }
+
+    /** Job 9: messages by type (one list under the tabs, refreshed, page 2), and notices by category (both tabs, refreshed); a row opens its page. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
     public void messagesAndNoticesOpenTheirPages() {
         TestApp.loginAs("13800000001");
         // the message icon on the 我的 tab
@@ -403,6 +417,30 @@ public class BrowseTest {
         assertFalse(shows(msg, "订单已发货"));
         assertTrue(showsPart(msg, "2024-05-0"));
         assertFalse(showsPart(msg, "1970"));
+        // one list, under the tabs and whole in the window, with no library words on screen
+        androidx.recyclerview.widget.RecyclerView msgList = msg.findViewById(R.id.recycler);
+        View msgTabs = msg.findViewById(R.id.tab);
+        assertTrue(wholeOnScreen(msgList) && wholeOnScreen(msgTabs) && y(msgList) >= y(msgTabs) + msgTabs.getHeight());
+        assertFalse(TestApp.texts(msg).toString(), showsPart(msg, "SmartRefreshLayout"));
+        // a pull shows what the server has now (15 a page), pulling up the next page
+        synchronized (state()) {
+            for (int i = 1; i <= 16; i++) {
+                com.google.gson.JsonObject m = state().find("messages", "id", "m1").deepCopy();
+                m.addProperty("id", "mp" + i);
+                m.addProperty("title", "新消息" + i);
+                state().table("messages").add(m);
+            }
+        }
+        assertTrue(TestApp.idleUntil(() -> TeamTest.refreshed(msgList.getRootView())));
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) msg.findViewById(R.id.refreshLayout)).autoRefresh();
+        assertTrue(TestApp.idleUntil(() -> TestApp.row(msgList, "新消息13") != null && TeamTest.refreshed(msgList.getRootView())));
+        assertTrue(wholeOnScreen(TestApp.row(msgList, "新消息13")));
+        assertEquals(null, TestApp.row(msgList, "新消息14"));
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) msg.findViewById(R.id.refreshLayout)).autoLoadMore();
+        assertTrue(TestApp.idleUntil(() -> TestApp.row(msgList, "新消息16") != null));
+        assertTrue(wholeOnScreen(TestApp.row(msgList, "新消息16")));
+        msgList.scrollToPosition(0);
+        TestApp.idleFor(20);
         clickItem(findText(msg.getWindow().getDecorView(), "欢迎加入示例商城"));
         WebActivity message = TestApp.next(WebActivity.class);
         assertTrue(shows(message, "欢迎加入示例商城"));

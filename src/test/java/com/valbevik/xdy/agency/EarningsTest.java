@@ -158,6 +158,11 @@ public class EarningsTest {
         click(rebates.findViewById(R.id.tv_check1));
         assertTrue(shows(rebates, "孙七"));
         assertFalse(TestApp.texts(rebates).contains("周八"));
+        // 被超越返利: the stand-in has none; its list says so in the app's words
+        click(rebates.findViewById(R.id.tv_check2));
+        String none = rebates.getString(R.string.str_viewNull);
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(rebates).containsAll(List.of("时间排序", none))));
+        assertFalse(TestApp.texts(rebates).toString(), TestApp.texts(rebates).toString().contains("SmartRefreshLayout"));
     }
 
     @Test
