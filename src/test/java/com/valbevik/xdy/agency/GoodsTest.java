@@ -151,8 +151,9 @@ public class GoodsTest {
         return new Intent(RuntimeEnvironment.getApplication(), com.valbevik.xdy.agency.ui.shop.ShopActivity.class).putExtra("_ids", shopId);
     }
 
-    /** Job 3: the shop page shows the shop, its goods and comments, page 2 of each on load-more; collect the shop; call it. */
+    /** Job 3: the shop page shows the shop, its goods and comments (each tab's list under the header, scrolled up whole in the window), page 2 of each on load-more; collect the shop; call it. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
     public void shopPageShowsGoodsCommentsAndCollects() {
         TestApp.loginAs("13800000001");
         synchronized (state()) { // 20 goods and 17 comments in s1: two pages of 15 each
@@ -174,6 +175,14 @@ public class GoodsTest {
         assertTrue(TestApp.idleUntil(() -> shows(s, "示例自营商超") && shows(s, "纸皮核桃 500g") && shows(s, "收藏")
                 && goods.getAdapter().getCount() == 15));
         assertFalse(shows(s, "压榨花生油 5L"));
+        // a drag up the goods scrolls the header away: the list fills the window under the tabs, down to the cart bar
+        View tabs = s.findViewById(R.id.zed_scrollTitleBar);
+        dragUp(goods);
+        View cartBar = s.findViewById(R.id.shopcartView);
+        assertTrue(TestApp.idleUntil(() -> {
+            TestApp.idleFor(100); // the list springs back
+            return BrowseTest.wholeOnScreen(goods) && BrowseTest.wholeOnScreen(tabs) && BrowseTest.y(goods) == BrowseTest.y(tabs) + tabs.getHeight() && BrowseTest.y(goods) + goods.getHeight() == BrowseTest.y(cartBar);
+        }));
         loadMore(s, com.valbevik.xdy.agency.ui.shop.fr.StoreGoodsFr.class);
         assertTrue(TestApp.idleUntil(() -> goods.getAdapter().getCount() == 20));
         assertEquals("加售16", ((com.valbevik.xdy.agency.ui.shop.bean.BeGoods) goods.getAdapter().getItem(19)).getGoodsName());
@@ -185,15 +194,46 @@ public class GoodsTest {
         assertTrue(TestApp.idleUntil(() -> shows(s, "已收藏")));
         assertTrue(rows("shopCollects", "userId", "u1", "shopId", "s1", 1));
 
-        ((androidx.viewpager.widget.ViewPager) s.findViewById(R.id.content_pager)).setCurrentItem(1);
-        assertTrue(TestApp.idleUntil(() -> shows(s, "核桃很新鲜") && shows(s, "送货很快") && !shows(s, "加评15")));
+        clickTab(s, "评价");
+        View pager = s.findViewById(R.id.content_pager);
+        assertTrue(TestApp.idleUntil(() -> {
+            TestApp.idleFor(100);
+            pager.computeScroll(); // a frame drawn: the page slides in
+            return shows(s, "核桃很新鲜") && shows(s, "送货很快") && !shows(s, "加评15") && pager.getScrollX() == pager.getWidth();
+        }));
         assertTrue(BrowseTest.showsPart(s, "2024-05-02"));
+        // the comments scroll up under the tabs, and page 2 is scrolled to
+        View comments = s.findViewById(R.id.xlistview);
+        dragUp(comments);
+        assertTrue(TestApp.idleUntil(() -> {
+            TestApp.idleFor(100);
+                return BrowseTest.wholeOnScreen(row(comments, "核桃很新鲜"));
+        }));
         loadMore(s, com.valbevik.xdy.agency.ui.shop.fr.CommentsFr.class);
         assertTrue(TestApp.idleUntil(() -> shows(s, "加评15")));
+        View last = row(comments, "加评15");
+        last.requestRectangleOnScreen(new android.graphics.Rect(0, 0, last.getWidth(), last.getHeight()), true);
+        TestApp.idleFor(20);
+        assertTrue(BrowseTest.wholeOnScreen(last));
         ((androidx.viewpager.widget.ViewPager) s.findViewById(R.id.content_pager)).setCurrentItem(2);
         TestApp.idleFor(10);
         s.findViewById(R.id.buy_btn).performClick();
         assertNotNull(dialogShowing("4000000001"));
+    }
+
+    /** A finger drags the view up by 400 px and lifts. */
+    static void dragUp(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + 90;
+        long t = android.os.SystemClock.uptimeMillis();
+        View root = v.getRootView();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++)
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, x, y - i * 20, 0));
+        // held still before lifting: no fling
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 800, android.view.MotionEvent.ACTION_MOVE, x, y - 400, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 800, android.view.MotionEvent.ACTION_UP, x, y - 400, 0));
     }
 
     /** Pulls up the list of the shop page's tab of the given type for its next page. */
