@@ -194,6 +194,7 @@ public class CartTest {
 
     /** An agency orders from the self-run shop: its coupon applies, can be picked again, and goes with the order. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
     public void agencyChecksOutSelfRunShopWithCoupon() {
         StubServer server = TestApp.server();
         TestApp.loginAs("13800000001");
@@ -213,6 +214,8 @@ public class CartTest {
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(croot).contains("满90减10")));
         // the store's goods count, not money
         assertTrue(TestApp.visibleTexts(croot).toString(), TestApp.visibleTexts(croot).stream().anyMatch(t -> t.startsWith("共1件商品，")));
+        // its fee under its goods, captioned
+        assertTrue(TeamTest.captioned(croot, R.id.fee, "运费"));
 
         click(confirm.findViewById(R.id.tv_coupon));
         ShopCouponActivity pick = TestApp.next(ShopCouponActivity.class);

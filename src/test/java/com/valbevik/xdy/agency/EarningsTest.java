@@ -1,5 +1,6 @@
 package com.valbevik.xdy.agency;
 
+import static com.valbevik.xdy.agency.TeamTest.captioned;
 import static com.valbevik.xdy.agency.TeamTest.click;
 import static com.valbevik.xdy.agency.TeamTest.row;
 import static org.junit.Assert.assertEquals;
@@ -93,6 +94,9 @@ public class EarningsTest {
         GoodsProfitActivity profit = TestApp.next(GoodsProfitActivity.class);
         TestApp.idleFor(1000); // the list refreshes itself 400 ms after the screen opens
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(profit).contains("60.00")));
+        View figures = profit.getWindow().getDecorView();
+        assertTrue(captioned(figures, R.id.tv_center_price, "总利润") && captioned(figures, R.id.tv_left, "上月利润")
+                && captioned(figures, R.id.tv_center, "今日利润") && captioned(figures, R.id.tv_right, "本月利润"));
         assertTrue(TestApp.idleUntil(() -> row(profit.getWindow().getDecorView(), "赵六") != null));
         assertTrue(row(profit.getWindow().getDecorView(), "王五") != null);
     }
@@ -103,6 +107,7 @@ public class EarningsTest {
         click(earnings.findViewById(R.id.tv_year_end_bonus));
         YearEndBonusActivity bonus = TestApp.next(YearEndBonusActivity.class);
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(bonus).stream().anyMatch(t -> t.contains("1150"))));
+        assertTrue(captioned(bonus.getWindow().getDecorView(), R.id.tv_center_price, "年度业绩"));
         click(bonus.findViewById(R.id.tv_top_end));
         HistoricalPerformanceActivity history = TestApp.next(HistoricalPerformanceActivity.class);
         TestApp.idleFor(1000);
@@ -148,6 +153,9 @@ public class EarningsTest {
         // received: direct 30 + 18 + 12, indirect 40 + 8
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(rebates).contains("¥108.00")));
         assertTrue(TestApp.texts(rebates).contains("¥60.00") && TestApp.texts(rebates).contains("¥48.00"));
+        View figures = rebates.getWindow().getDecorView();
+        assertTrue(captioned(figures, R.id.tv_center_price, "总返利") && captioned(figures, R.id.tv_left, "直属返利")
+                && captioned(figures, R.id.tv_center, "分属返利") && captioned(figures, R.id.tv_right, "支出返利"));
         // the list below is added and refreshes itself after a delay: the clock moves on while waiting
         assertTrue(shows(rebates, "赵六"));
         // 王五 is 市级代理, 赵六 县级代理
@@ -173,6 +181,9 @@ public class EarningsTest {
         // 王五 and 赵六 referred directly (100 each), 孙七 and 周八 below them (50 each)
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(bonus).stream().anyMatch(t -> t.contains("300.00"))));
         assertTrue(shows(bonus, "赵六", "王五"));
+        View figures = bonus.getWindow().getDecorView();
+        assertTrue(captioned(figures, R.id.tv_center_price, "总奖金") && captioned(figures, R.id.tv_left, "推荐总人数")
+                && captioned(figures, R.id.tv_center, "直推人数") && captioned(figures, R.id.tv_right, "间推人数"));
         pickLevel(list(bonus, com.valbevik.xdy.agency.ui.earnings.fragment.BonusGetListFragment.class), R.id.tv_leve, "市级代理");
         assertTrue(shows(bonus, "王五") && TestApp.idleUntil(() -> !TestApp.texts(bonus).contains("赵六")));
         // indirect: 周八 joined 5 days ago, 孙七 20

@@ -94,6 +94,43 @@ public class TeamTest {
         return true;
     }
 
+    /**
+     * True when the figure with the id under root shows a value, and each caption shows over its
+     * column (at most three rows up), or before it in its row (as the earnings overview captions its figures).
+     */
+    static boolean captioned(View root, int figure, String... captions) {
+        TextView f = root.findViewById(figure);
+        if (!f.isShown() || f.getText().length() == 0) return false;
+        int[] at = new int[2], c = new int[2];
+        f.getLocationInWindow(at);
+        for (String caption : captions) {
+            boolean found = false;
+            for (View v : shownTexts(root.getRootView(), caption)) {
+                v.getLocationInWindow(c);
+                boolean column = c[0] < at[0] + f.getWidth() && at[0] < c[0] + v.getWidth() && c[1] + v.getHeight() <= at[1] && at[1] - c[1] <= 3 * f.getHeight();
+                boolean row = c[1] < at[1] + f.getHeight() && at[1] < c[1] + v.getHeight() && c[0] + v.getWidth() <= at[0];
+                found |= column || row;
+            }
+            if (!found) return false;
+        }
+        return true;
+    }
+
+    private static List<View> shownTexts(View view, String text) {
+        List<View> found = new java.util.ArrayList<>();
+        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) found.add(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(shownTexts(((ViewGroup) view).getChildAt(i), text));
+        return found;
+    }
+
+    /** The view of the team page's shown tab of the type. */
+    private static View page(TeamManageActivity team, Class<?> type) {
+        for (androidx.fragment.app.Fragment f : team.getSupportFragmentManager().getFragments())
+            if (type.isInstance(f) && f.isVisible()) return f.getView();
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
     /** 我的 → 团队管理, with its first replies shown: the figures and both pages of members. */
     private static TeamManageActivity openTeam() {
         TestApp.loginAs("13800000001");
@@ -111,6 +148,8 @@ public class TeamTest {
         View root = team.getWindow().getDecorView();
         assertTrue(TestApp.texts(team).contains("直属队员(2)"));
         assertTrue(TestApp.texts(team).contains("赵六"));
+        View figures = page(team, com.valbevik.xdy.agency.ui.team.fragment.TimePerformanceFragment.class);
+        assertTrue(captioned(figures, R.id.tv_top_left, "今日业绩") && captioned(figures, R.id.tv_center, "本月业绩") && captioned(figures, R.id.tv_top_right, "年度业绩"));
 
         // both pages answer the search: 赵六 is the only direct member it finds, no one below
         ((EditText) team.findViewById(R.id.input)).setText("赵");
@@ -122,6 +161,10 @@ public class TeamTest {
         click(team.findViewById(R.id.tv_help_right));
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(team).contains("分属队员(2)") && row(root, "王五") != null
                 && row(root, "周八") != null && refreshed(root)));
+        View counts = page(team, com.valbevik.xdy.agency.ui.team.fragment.TimeFragment.class);
+        assertTrue(captioned(counts, R.id.tv_center, "团队总人数") && captioned(counts, R.id.tv_top_left, "直属队员") && captioned(counts, R.id.tv_top_right, "分属队员")
+                && captioned(counts, R.id.tv_thisAddDirectCount, "本月新增", "直属队员") && captioned(counts, R.id.tv_thisAddSubordinateCount, "本月新增", "分属队员")
+                && captioned(counts, R.id.tv_lastAddDirectCount, "上月新增", "直属队员") && captioned(counts, R.id.tv_lastAddSubordinateCount, "上月新增", "分属队员"));
     }
 
     @Test
