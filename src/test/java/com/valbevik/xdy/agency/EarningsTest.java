@@ -1,5 +1,6 @@
 package com.valbevik.xdy.agency;
 
+import static com.valbevik.xdy.agency.TeamTest.captioned;
 import static com.valbevik.xdy.agency.TeamTest.click;
 import static com.valbevik.xdy.agency.TeamTest.row;
 import static org.junit.Assert.assertEquals;
@@ -95,6 +96,9 @@ public class EarningsTest {
         assertEquals(List.of("返回", "销售利润"), TestApp.titleBar(profit));
         TestApp.idleFor(1000); // the list refreshes itself 400 ms after the screen opens
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(profit).contains("60.00")));
+        View figures = profit.getWindow().getDecorView();
+        assertTrue(captioned(figures, R.id.tv_center_price, "总利润") && captioned(figures, R.id.tv_left, "上月利润")
+                && captioned(figures, R.id.tv_center, "今日利润") && captioned(figures, R.id.tv_right, "本月利润"));
         assertTrue(TestApp.idleUntil(() -> row(profit.getWindow().getDecorView(), "赵六") != null));
         assertTrue(row(profit.getWindow().getDecorView(), "王五") != null);
     }
@@ -106,6 +110,7 @@ public class EarningsTest {
         YearEndBonusActivity bonus = TestApp.next(YearEndBonusActivity.class);
         assertEquals(List.of("返回", "年终奖"), TestApp.titleBar(bonus));
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(bonus).stream().anyMatch(t -> t.contains("1150"))));
+        assertTrue(captioned(bonus.getWindow().getDecorView(), R.id.tv_center_price, "年度业绩"));
         click(bonus.findViewById(R.id.tv_top_end));
         HistoricalPerformanceActivity history = TestApp.next(HistoricalPerformanceActivity.class);
         assertEquals(List.of("返回", "历史业绩"), TestApp.titleBar(history));
@@ -153,6 +158,9 @@ public class EarningsTest {
         // received: direct 30 + 18 + 12, indirect 40 + 8
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(rebates).contains("¥108.00")));
         assertTrue(TestApp.texts(rebates).contains("¥60.00") && TestApp.texts(rebates).contains("¥48.00"));
+        View figures = rebates.getWindow().getDecorView();
+        assertTrue(captioned(figures, R.id.tv_center_price, "总返利") && captioned(figures, R.id.tv_left, "直属返利")
+                && captioned(figures, R.id.tv_center, "分属返利") && captioned(figures, R.id.tv_right, "支出返利"));
         // the list below is added and refreshes itself after a delay: the clock moves on while waiting
         assertTrue(shows(rebates, "赵六"));
         // 王五 is 市级代理, 赵六 县级代理
@@ -163,6 +171,11 @@ public class EarningsTest {
         click(rebates.findViewById(R.id.tv_check1));
         assertTrue(shows(rebates, "孙七"));
         assertFalse(TestApp.texts(rebates).contains("周八"));
+        // 被超越返利: the stand-in has none; its list says so in the app's words
+        click(rebates.findViewById(R.id.tv_check2));
+        String none = rebates.getString(R.string.str_viewNull);
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(rebates).containsAll(List.of("时间排序", none))));
+        assertFalse(TestApp.texts(rebates).toString(), TestApp.texts(rebates).toString().contains("SmartRefreshLayout"));
     }
 
     @Test
@@ -174,6 +187,9 @@ public class EarningsTest {
         // 王五 and 赵六 referred directly (100 each), 孙七 and 周八 below them (50 each)
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(bonus).stream().anyMatch(t -> t.contains("300.00"))));
         assertTrue(shows(bonus, "赵六", "王五"));
+        View figures = bonus.getWindow().getDecorView();
+        assertTrue(captioned(figures, R.id.tv_center_price, "总奖金") && captioned(figures, R.id.tv_left, "推荐总人数")
+                && captioned(figures, R.id.tv_center, "直推人数") && captioned(figures, R.id.tv_right, "间推人数"));
         pickLevel(list(bonus, com.valbevik.xdy.agency.ui.earnings.fragment.BonusGetListFragment.class), R.id.tv_leve, "市级代理");
         assertTrue(shows(bonus, "王五") && TestApp.idleUntil(() -> !TestApp.texts(bonus).contains("赵六")));
         // indirect: 周八 joined 5 days ago, 孙七 20
