@@ -159,7 +159,7 @@ final class PayRoutes {
             o.addProperty("payStatus", "2");
             o.addProperty("payType", "3");
             o.addProperty("payName", "余额");
-            o.addProperty("status", "beSend");
+            OrderRoutes.setStatus(o, "9");
             if ("6".equals(str(o, "orderType"))) state.table("stockDifferences").removeAll(state.where("stockDifferences", "userId", r.userId()));
         }
         rec.addProperty("orderId", str(unpaid.get(0), "id"));

@@ -237,6 +237,12 @@ public class OrdersTest {
         synchronized (server.state()) {
             assertEquals("2", server.state().find("orders", "id", "o4").get("payStatus").getAsString());
         }
+        // paid, it waits to be sent: under 待发货, with nothing left to pay
+        OrderListActivity toSend = TestApp.fromMine(R.id.stay_distribution, OrderListActivity.class);
+        assertTrue(TestApp.idleUntil(() -> ((ListView) toSend.findViewById(R.id.store_group)).getCount() == 2));
+        View paid = row(toSend, "o4");
+        assertTrue(TestApp.visibleTexts(paid).contains("待发货(已付款)"));
+        assertEquals(null, paid.findViewById(OrderStatusBtnUtil.PAY_ORDER));
     }
 
     @Test
