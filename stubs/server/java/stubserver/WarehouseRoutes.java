@@ -83,11 +83,29 @@ final class WarehouseRoutes {
         routes.on("v1/cloudWarehouseStockDifference/saveDifferenceOrder.json", true, r -> {
             List<JsonObject> diffs = state.where("stockDifferences", "userId", r.userId());
             if (diffs.isEmpty()) return fail(Codes.FAIL, "暂无需要补差的商品");
-            double price = 0;
-            for (JsonObject d : diffs) price += Double.parseDouble(str(d, "goodsNum")) * Double.parseDouble(str(d, "goodsPrice"));
+            double price = 0, pieces = 0;
             JsonObject order = newOrder(state, r.userId(), "cloud", "bePay");
+            // 补差的商品即订单商品（BeOrderGoods 行）和列表的商品图片
+            JsonArray pics = new JsonArray(), lines = new JsonArray();
+            for (JsonObject d : diffs) {
+                price += Double.parseDouble(str(d, "goodsNum")) * Double.parseDouble(str(d, "goodsPrice"));
+                pieces += Double.parseDouble(str(d, "goodsNum"));
+                pics.add(str(d, "fileUrl"));
+                JsonObject g = new JsonObject();
+                g.addProperty("id", state.newId("wog"));
+                for (String f : new String[]{"goodsName", "unit", "goodsFlag"}) g.addProperty(f, str(d, f));
+                g.addProperty("nowGoodsNumber", str(d, "goodsNum"));
+                g.addProperty("nowGoodsPrice", str(d, "goodsPrice"));
+                g.addProperty("photoUrl", str(d, "fileUrl"));
+                g.addProperty("status", "-1");
+                lines.add(g);
+            }
             order.addProperty("orderAmount", String.format("%.2f", price));
             order.addProperty("orderType", "6");
+            order.addProperty("goodsNumber", num(pieces));
+            order.addProperty("goodsCount", String.valueOf(diffs.size()));
+            order.add("goodsList", pics);
+            order.add("goods", lines);
             JsonObject o = ok("下单成功");
             o.addProperty("orderAmount", str(order, "orderAmount"));
             o.addProperty("orderPaySn", str(order, "orderPaySn"));

@@ -296,5 +296,11 @@ public class WarehouseTest {
         com.valbevik.xdy.agency.ui.main.MainClientActivity home = TestApp.next(com.valbevik.xdy.agency.ui.main.MainClientActivity.class);
         TestApp.settle();
         assertEquals(View.GONE, home.findViewById(R.id.tv_hint).getVisibility());
+        // the records list the replenish order, paid, with its goods; its detail shows them
+        View paid = row(loadedList(fragment(openRecords(), YunCangRecordFragment.class), 4), 0);
+        assertTrue(AddressTest.texts(paid).contains("待发货(已付款)"));
+        ((android.view.ViewGroup) ((android.view.ViewGroup) paid.findViewById(R.id.store_goods)).getChildAt(0)).getChildAt(0).performClick();
+        com.valbevik.xdy.agency.ui.order.OrderDetailActivity detail = TestApp.next(com.valbevik.xdy.agency.ui.order.OrderDetailActivity.class);
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(detail).contains("黄油曲奇 400g")));
     }
 }
