@@ -252,7 +252,6 @@ final class WarehouseRoutes {
         for (JsonElement s : in.getAsJsonArray("shopOrder")) fee += s.getAsJsonObject().get("shippingFee").getAsDouble();
         JsonObject order = newOrder(state, r.userId(), "1".equals(cartType) ? "take" : "change", fee > 0 ? "bePay" : "beSend");
         order.addProperty("orderType", "1".equals(cartType) ? "4" : "5");
-        order.addProperty("orderAmount", String.format("%.2f", fee));
         if (address != null) {
             order.addProperty("consignee", str(address, "consignee"));
             order.addProperty("tel", str(address, "tel"));
@@ -262,7 +261,7 @@ final class WarehouseRoutes {
         }
         JsonArray goodsList = new JsonArray();
         JsonArray lines = new JsonArray();
-        double pieces = 0;
+        double pieces = 0, amount = 0;
         for (JsonObject c : cart) {
             JsonObject g = state.find("warehouseGoods", "id", str(c, "cloudWarehouseId"));
             if (g != null) {
@@ -276,7 +275,10 @@ final class WarehouseRoutes {
             goodsList.add(goods == null ? "" : str(goods, "picUrl"));
             if (goods != null) lines.add(orderGoods(state, c, goods));
             pieces += Double.parseDouble(str(c, "number"));
+            if (goods != null) amount += Double.parseDouble(str(c, "number")) * Double.parseDouble(str(goods, "shopPrice"));
         }
+        // 提货单的金额是运费，换货单的是换出商品的金额
+        order.addProperty("orderAmount", String.format("%.2f", "1".equals(cartType) ? fee : amount));
         order.addProperty("goodsNumber", num(pieces));
         order.addProperty("goodsCount", String.valueOf(cart.size()));
         order.add("goodsList", goodsList);

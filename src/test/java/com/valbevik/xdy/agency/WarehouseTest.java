@@ -140,20 +140,32 @@ public class WarehouseTest {
         WarehouseReturnsActivity a = TestApp.fromMine("云仓换货", WarehouseReturnsActivity.class);
         assertEquals("换货", ((TextView) a.findViewById(R.id.tv_submit)).getText().toString());
         RecyclerView goods = loadedList(fragment(a, WarehouseGoodsListFragment.class), 3);
-        row(goods, 2).findViewById(R.id.tv_jia).performClick();
         TextView count = a.findViewById(R.id.tv_goodsNum);
-        assertTrue(TestApp.idleUntil(() -> "选择了1件商品".equals(count.getText().toString())));
+        for (int n = 1; n <= 2; n++) {
+            row(goods, 2).findViewById(R.id.tv_jia).performClick();
+            String picked = "选择了" + n + "件商品";
+            assertTrue(TestApp.idleUntil(() -> picked.equals(count.getText().toString())));
+        }
         a.findViewById(R.id.tv_submit).performClick();
 
         WarehouseOrderAffirmActivity affirm = TestApp.next(WarehouseOrderAffirmActivity.class);
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(affirm.findViewById(R.id.ll_group)).contains("压榨花生油 5L")));
         affirm.findViewById(R.id.tv_sure).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
-        TestApp.next(PaySucceedActivity.class);
-        assertEquals("4", field("warehouseGoods", "cw3", "goodsStock"));
+        PaySucceedActivity done = TestApp.next(PaySucceedActivity.class);
+        assertEquals("218.0", ((TextView) done.findViewById(R.id.tv_payAmount)).getText().toString());
+        assertEquals("3", field("warehouseGoods", "cw3", "goodsStock"));
         synchronized (state) {
             assertEquals("change", state.table("warehouseOrders").get(0).get("kind").getAsString());
         }
+        // its record (after the pickup wo-s3) shows the goods amount it settles
+        done.findViewById(R.id.tv_goOrder).performClick();
+        WarehouseRecodeActivity records = TestApp.next(WarehouseRecodeActivity.class);
+        row(loadedList(fragment(records, PutForwardRecodeFragment.class), 3), 1).performClick();
+        WarehouseOrderDetailActivity detail = TestApp.next(WarehouseOrderDetailActivity.class);
+        assertTrue(TestApp.idleUntil(() -> detail.result != null));
+        java.util.List<String> shown = TestApp.visibleTexts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("退款金额") && shown.contains("¥218.00"));
     }
 
     @Test
