@@ -262,6 +262,7 @@ final class WarehouseRoutes {
         JsonArray goodsList = new JsonArray();
         JsonArray lines = new JsonArray();
         double pieces = 0, amount = 0;
+        Map<String, Double> picked = new LinkedHashMap<>(); // 套组 id → 所提件数
         for (JsonObject c : cart) {
             JsonObject g = state.find("warehouseGoods", "id", str(c, "cloudWarehouseId"));
             if (g != null) {
@@ -269,13 +270,21 @@ final class WarehouseRoutes {
             } else {
                 JsonObject combo = state.find("warehouseCombos", "id", str(c, "cloudWarehouseId"));
                 if (combo != null && str(combo, "groupNum") != null)
-                    combo.addProperty("groupNum", num(Math.max(0, Double.parseDouble(str(combo, "groupNum")) - 1)));
+                    picked.merge(str(combo, "id"), Double.parseDouble(str(c, "number")), Double::sum);
             }
             JsonObject goods = state.find("goods", "id", str(c, "goodsId"));
             goodsList.add(goods == null ? "" : str(goods, "picUrl"));
             if (goods != null) lines.add(orderGoods(state, c, goods));
             pieces += Double.parseDouble(str(c, "number"));
             if (goods != null) amount += Double.parseDouble(str(c, "number")) * Double.parseDouble(str(goods, "shopPrice"));
+        }
+        // 一套含各包的可选件数：一次提货用去所提件数要的套数
+        for (Map.Entry<String, Double> e : picked.entrySet()) {
+            JsonObject combo = state.find("warehouseCombos", "id", e.getKey());
+            double perSet = 0;
+            for (String list : new String[]{"packageList", "giftPackageList"})
+                for (JsonElement p : combo.getAsJsonArray(list)) perSet += Double.parseDouble(str(p.getAsJsonObject(), "optionalNum"));
+            combo.addProperty("groupNum", num(Math.max(0, Double.parseDouble(str(combo, "groupNum")) - Math.ceil(e.getValue() / perSet))));
         }
         // 提货单的金额是运费，换货单的是换出商品的金额
         order.addProperty("orderAmount", String.format("%.2f", "1".equals(cartType) ? fee : amount));

@@ -197,6 +197,20 @@ public class WarehouseTest {
             assertEquals("pm2", line.get("packageMapId").getAsString());
         }
         assertTrue(TestApp.idleUntil(() -> AddressTest.texts(row(packages, 0)).contains("|未选商品：1|已选商品小计：1|")));
+
+        // the package's other goods too, then the pickup: it takes one set of the three
+        ((android.view.ViewGroup) row(packages, 0).findViewById(R.id.ll)).getChildAt(0).findViewById(R.id.tv_jia).performClick();
+        assertTrue(TestApp.idleUntil(() -> AddressTest.texts(row(packages, 0)).contains("|未选商品：0|已选商品小计：2|")));
+        TestApp.idleFor(100);
+        a.findViewById(R.id.tv_submit).performClick();
+        WarehouseOrderAffirmActivity affirm = TestApp.next(WarehouseOrderAffirmActivity.class);
+        assertTrue(TestApp.idleUntil(() -> "张三".equals(((TextView) affirm.findViewById(R.id.person)).getText().toString())));
+        affirm.findViewById(R.id.tv_sure).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
+        TestApp.next(PaySucceedActivity.class);
+        row(combos, 0).performClick();
+        TextView sets = TestApp.next(WarehouseDetailsActivity.class).findViewById(R.id.tv_num);
+        assertTrue(TestApp.idleUntil(() -> "2".equals(sets.getText().toString())));
     }
 
     /** The records screen, from the title-bar right of my cloud warehouse. */
