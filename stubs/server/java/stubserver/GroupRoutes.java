@@ -178,6 +178,11 @@ final class GroupRoutes {
         cs.addProperty("shopName", shop == null ? str(g, "shopName") : str(shop, "shopName"));
         cs.addProperty("logoUrl", shop == null ? null : str(shop, "avator"));
         e.add("companyShop", cs);
+        // 可参加的团：还差人的
+        for (java.util.Iterator<JsonElement> it = e.getAsJsonArray("goingList").iterator(); it.hasNext(); ) {
+            JsonObject going = it.next().getAsJsonObject();
+            if (Integer.parseInt(str(going, "joinNum")) >= Integer.parseInt(str(going, "totalNum"))) it.remove();
+        }
         e.addProperty("goingNum", String.valueOf(e.getAsJsonArray("goingList").size()));
         JsonObject goods = state.find("goods", "id", str(g, "goodsId"));
         JsonObject gv = goods == null ? new JsonObject() : goods.deepCopy();

@@ -333,7 +333,7 @@ final class PayRoutes {
         for (JsonObject cu : state.where("couponUsers", "userId", userId)) {
             JsonObject coupon = state.find("coupons", "id", str(cu, "couponsId"));
             if (coupon == null || !"0".equals(str(cu, "useStatus"))) continue;
-            JsonObject v = coupon.deepCopy();
+            JsonObject v = withDays(coupon);
             v.addProperty("couponsUserId", str(cu, "couponsUserId"));
             v.addProperty("isGet", "0");
             list.add(v);
@@ -345,7 +345,7 @@ final class PayRoutes {
     private static List<JsonObject> couponCentre(StubState state, String userId) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject coupon : state.table("coupons")) {
-            JsonObject v = coupon.deepCopy();
+            JsonObject v = withDays(coupon);
             boolean got = false;
             for (JsonObject cu : state.where("couponUsers", "couponsId", str(coupon, "id"))) {
                 got |= userId.equals(str(cu, "userId"));
@@ -354,6 +354,14 @@ final class PayRoutes {
             list.add(v);
         }
         return list;
+    }
+
+    /** 券加上剩余天数 dayNum：今天到结束日（useEndTime 那天）的天数 */
+    private static JsonObject withDays(JsonObject coupon) {
+        JsonObject v = coupon.deepCopy();
+        v.addProperty("dayNum", String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.Instant
+                .ofEpochMilli(Long.parseLong(str(coupon, "useEndTime"))).atZone(java.time.ZoneId.systemDefault()).toLocalDate())));
+        return v;
     }
 
     private static JsonObject claimCoupon(StubState state, StubServer.Req r) {

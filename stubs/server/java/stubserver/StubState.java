@@ -38,6 +38,8 @@ public class StubState {
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
 
     private final SecureRandom random = new SecureRandom();
+    /** 本服务启动的时刻：种子里的 {start+Nd} 为其后 N 天 */
+    private final long started = System.currentTimeMillis();
     private int nextId = 1;
 
     /** 种子文件（seed.json 及其旁边 seed/ 目录里各业务的 *.json）和本服务地址，reset 时重新载入 */
@@ -67,8 +69,10 @@ public class StubState {
             }
         }
         for (Path f : files) {
-            // 种子中的 {base} 换成本服务的地址
+            // 种子中的 {base} 换成本服务的地址，{start+Nd} 换成启动后 N 天的时刻（毫秒）
             String text = Files.readString(f, StandardCharsets.UTF_8).replace("{base}", base);
+            text = java.util.regex.Pattern.compile("\\{start\\+(\\d+)d}").matcher(text)
+                    .replaceAll(m -> String.valueOf(started + Long.parseLong(m.group(1)) * 86400000L));
             for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
                 if (e.getValue().isJsonArray()) {
                     for (JsonElement row : e.getValue().getAsJsonArray()) table(e.getKey()).add(row.getAsJsonObject());

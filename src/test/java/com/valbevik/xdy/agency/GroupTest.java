@@ -176,6 +176,9 @@ public class GroupTest {
                 new Intent(RuntimeEnvironment.getApplication(), BookingGoodsDetailsActivity.class).putExtra("_ids", "gp1")).setup().get();
         RecyclerView groups = details.findViewById(R.id.recycler_booking);
         assertTrue(TestApp.idleUntil(() -> groups.getChildCount() == 1 && TestApp.texts(details).contains("李四")));
+        // it ends in days, not years
+        TextView left = groups.getChildAt(0).findViewById(R.id.tv_endTime);
+        assertTrue(left.getText().toString(), TestApp.idleUntil(() -> left.getText().toString().matches("还剩 \\d\\d:\\d\\d:\\d\\d")));
         groups.getChildAt(0).performClick();
         TestApp.idleFor(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
@@ -192,9 +195,9 @@ public class GroupTest {
         confirm.findViewById(R.id.shopCartContinue).performClick();
     }
 
-    /** 李四's group has one place left: the first to join fills it, the next is refused with the server's message. */
+    /** 李四's group has one place left: the first to join fills it, and then the goods no longer offer it. */
     @Test
-    public void aFullGroupIsRefused() {
+    public void aFullGroupIsNotOffered() {
         server = TestApp.server();
         TestApp.loginAs("13800000001");
         synchronized (server.state()) {
@@ -204,16 +207,12 @@ public class GroupTest {
         }
         joinLisGroup();
         TestApp.next(SettleActivity.class);
-
-        JsonObject u2;
-        synchronized (server.state()) {
-            u2 = server.state().user("13800000002").deepCopy();
-            u2.addProperty("token", server.state().issueToken("u2"));
-        }
-        com.valbevik.xdy.agency.contants.UserInfo.getInstance().loginUser(new com.google.gson.Gson().fromJson(u2, com.valbevik.xdy.agency.contants.BeUser.class), false);
-        joinLisGroup();
-        assertTrue(TestApp.idleUntil(() -> "该团人数已满，请参加其他团或发起拼团".equals(CartTest.toastText())));
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        BookingGoodsDetailsActivity again = Robolectric.buildActivity(BookingGoodsDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BookingGoodsDetailsActivity.class).putExtra("_ids", "gp1")).setup().get();
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(again).contains("已售12份")));
+        TestApp.settle();
+        assertEquals(0, ((RecyclerView) again.findViewById(R.id.recycler_booking)).getAdapter().getItemCount());
+        assertTrue(!TestApp.texts(again).contains("李四"));
     }
 
     /** Start a group buy: pick a pickup point, submit, pay from the balance (no pay app installed), see it in my bookings. */

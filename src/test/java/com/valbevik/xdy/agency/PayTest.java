@@ -290,6 +290,11 @@ public class PayTest {
         assertTrue(TestApp.idleUntil(() -> my.getAdapter().getItemCount() == 3));
         my.scrollToPosition(2);
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(my).contains("满50减5")));
+        // the days left run from today to the end date shown
+        List<String> shown = TestApp.visibleTexts(TestApp.row(my, "满50减5"));
+        String end = shown.stream().filter(t -> t.contains(" 至 ")).findFirst().get().split(" 至 ")[1];
+        long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.LocalDate.parse(end));
+        assertTrue(shown.toString(), shown.contains("仅剩" + days + "天"));
     }
 
     static void typeCode(android.app.Activity a, String code) {
