@@ -186,14 +186,15 @@ final class AddressRoutes {
     }
 
     /**
-     * 行的 lat/lng 与请求位置的球面距离（公里，同 RoutePlanSearch 替身）；请求不带 lat/lng 时取该用户默认收货地址的位置，
+     * 行的 lat/lng 与请求位置的球面距离（公里，同 RoutePlanSearch 替身）；请求不带 lat/lng（或为没有定位时的 0,0）时取该用户默认收货地址的位置，
      * 都没有时为 -1
      */
     private static double km(StubState state, StubServer.Req r, JsonObject row) {
         List<JsonObject> mine = addressesOf(state, r.userId());
-        boolean home = r.p("lat").isEmpty() && !mine.isEmpty() && "1".equals(str(mine.get(0), "defaultFlag"));
+        boolean none = r.p("lat").isEmpty() || r.p("lat").matches("0(\\.0*)?") && r.p("lng").matches("0(\\.0*)?");
+        boolean home = none && !mine.isEmpty() && "1".equals(str(mine.get(0), "defaultFlag"));
         try {
-            double lat1 = Math.toRadians(Double.parseDouble(home ? str(mine.get(0), "lat") : r.p("lat")));
+            double lat1 = Math.toRadians(Double.parseDouble(home ? str(mine.get(0), "lat") : none ? "" : r.p("lat")));
             double lng1 = Double.parseDouble(home ? str(mine.get(0), "lng") : r.p("lng"));
             double lat2 = Math.toRadians(Double.parseDouble(str(row, "lat")));
             double dLng = Math.toRadians(Double.parseDouble(str(row, "lng")) - lng1);

@@ -189,6 +189,8 @@ public class GroupTest {
         CityDeliveryActivity pick = TestApp.next(CityDeliveryActivity.class);
         RecyclerView points = pick.findViewById(R.id.recycler);
         assertTrue(TestApp.idleUntil(() -> points.getChildCount() == 2));
+        // the device has no position: distances from u1's default address, nearest first
+        assertTrue(TestApp.visibleTexts(points.getChildAt(0)).toString(), TestApp.visibleTexts(points.getChildAt(0)).contains("2.9km"));
         points.getChildAt(0).performClick();
         shadowOf(confirm).receiveResult(pick.getIntent(), Activity.RESULT_OK, shadowOf(pick).getResultIntent());
         TestApp.idleFor(100);
