@@ -29,8 +29,12 @@ final class PayRoutes {
         routes.on("v1/user/updatePayMentCode.json", true, r -> setPayCode(state, r));
         routes.on("v1/user/resetPayMentCode.json", true, r -> resetPayCode(state, r));
         routes.on("v1/userWallet/myWallet.json", true, r -> Routes.entity(walletView(state, r.userId())));
-        routes.on("v1/userWallet/draw/balanceRecord.json", true,
-                r -> Routes.page(reversed(state.where("balanceRecords", "userId", r.userId())), r));
+        // 新的在前（同一分钟的，后记下的在前）
+        routes.on("v1/userWallet/draw/balanceRecord.json", true, r -> {
+            List<JsonObject> list = reversed(state.where("balanceRecords", "userId", r.userId()));
+            list.sort((a, b) -> str(b, "addTimeFmt").compareTo(str(a, "addTimeFmt")));
+            return Routes.page(list, r);
+        });
         routes.on("v1/userWallet/draw/balanceRecordInfo.json", true, r -> balanceRecordInfo(state, r));
         routes.on("v1/aliPay/userWallet/aliAuth.json", true, r -> topUpOrder(state, r));
         routes.on("v1/wxPay/userWallet/wxAppAuth.json", true, r -> wxTopUpOrder(state, r));
@@ -47,8 +51,12 @@ final class PayRoutes {
         routes.on("v1/adapayUserAccount/regionFirstList.json", false,
                 r -> Routes.page(state.where("bankRegions", "parentCode", r.p("parentCode")), r));
         routes.on("v1/adapayUserAccount/createAdapayUserAccount.json", true, r -> createBankAccount(state, r));
-        routes.on("v1/pay/action/list.json", true,
-                r -> Routes.page(reversed(state.where("payActions", "addUserId", r.p("addUserId"))), r));
+        // 付了的款，新的在前
+        routes.on("v1/pay/action/list.json", true, r -> {
+            List<JsonObject> paid = new ArrayList<>();
+            for (JsonObject a : state.where("payActions", "addUserId", r.p("addUserId"))) if ("2".equals(str(a, "payStatus"))) paid.add(0, a);
+            return Routes.page(paid, r);
+        });
     }
 
     /**

@@ -182,8 +182,10 @@ public class PayTest {
         CartTest.tapText(w.findViewById(R.id.mTitleBar), "收支明细");
         PaymentDetailsListActivity records = TestApp.next(PaymentDetailsListActivity.class);
         RecyclerView list = records.findViewById(R.id.recycler);
-        assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 2));
-        CartTest.click(list.getChildAt(0));
+        assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2));
+        // newest first: the top-up of 2024-05-01 above the rebate of 2024-04-20
+        assertTrue(TestApp.visibleTexts(list.getChildAt(0)).contains("2024-05-01 10:00"));
+        CartTest.click(TestApp.row(list, "2024-04-20 09:30"));
         PaymentDetailsActivity detail = TestApp.next(PaymentDetailsActivity.class);
         TextView status = detail.findViewById(R.id.tv_status);
         assertTrue(TestApp.idleUntil(() -> "好友返利".contentEquals(status.getText())));
@@ -403,6 +405,9 @@ public class PayTest {
         }
         CartTest.click(settle.findViewById(R.id.btn_order));
         assertEquals("未安装支付宝，请选择其他支付方式", CartTest.toastText());
+        // not paid yet: the payment history lists only what was paid
+        android.widget.ListView before = Robolectric.buildActivity(PayHisActivity.class).setup().get().findViewById(R.id.xlist_view);
+        assertTrue(TestApp.idleUntil(() -> before.getAdapter().getCount() == 2));
 
         payWithBalance(settle, "112233");
         TestApp.next(PaySucceedActivity.class);
