@@ -73,12 +73,14 @@ final class ContentRoutes {
             o.add("courseCategoryList", StubState.array(state.where("courseTree", "parentId", r.p("categoryId"))));
             return o;
         });
-        // 看一次课程详情，点击数加一
+        // 看一次课程详情，点击数加一；courseAppContentList 为课程的图文（courseContent 行）
         routes.on("v1/courseInfo/find.json", false, r -> {
             JsonObject c = state.find("courses", "id", r.p("id"));
             if (c == null) return Routes.fail(Codes.FAIL, "课程不存在");
             c.addProperty("clickNum", String.valueOf(Integer.parseInt(str(c, "clickNum")) + 1));
-            return Routes.entity(c.deepCopy());
+            JsonObject v = c.deepCopy();
+            v.add("courseAppContentList", StubState.array(state.where("courseContent", "courseId", str(c, "id"))));
+            return Routes.entity(v);
         });
 
         // ---------------------------------------------------------------- 常见问题、反馈

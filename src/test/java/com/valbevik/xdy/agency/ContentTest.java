@@ -142,6 +142,8 @@ public class ContentTest {
         View droot = details.getWindow().getDecorView();
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(droot).contains("王老师")));
         assertEquals("1025", state.find("courses", "id", "k1").get("clickNum").getAsString());
+        // 课程详情 shows the course's content under its intro
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(droot).containsAll(Arrays.asList("挑选坚果：看色泽，掂分量，闻气味。", "储存：密封、避光，放在阴凉干燥处。"))));
         clickText(droot, "推荐课程");
         assertTrue(TestApp.idleUntil(() -> rowWith(droot, "社群销售入门") != null));
         assertNull(rowWith(droot, "坚果的挑选与储存"));
