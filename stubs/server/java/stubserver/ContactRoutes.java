@@ -59,6 +59,7 @@ final class ContactRoutes {
             a.addProperty("userId", r.userId());
             a.addProperty("shopId", r.p("shopId"));
             state.table("attentions").add(a);
+            ContentRoutes.task(state, r.userId(), "USER_ATTENTION");
             return Routes.ok("关注成功");
         });
         // BeFriend：按昵称或手机号找用户，id 为用户 id；已是好友或已申请的 flag 为 1

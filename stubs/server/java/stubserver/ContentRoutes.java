@@ -34,6 +34,7 @@ final class ContentRoutes {
                 row.addProperty("userId", r.userId());
                 row.addProperty("mediaId", r.p("mediaId"));
                 state.table("mediaCollects").add(row);
+                task(state, r.userId(), "USER_COLLECT");
                 m.addProperty("collectNum", String.valueOf(n + 1));
             } else if ("0".equals(r.p("flag")) && row != null) {
                 state.table("mediaCollects").remove(row);
@@ -185,7 +186,10 @@ final class ContentRoutes {
         return o;
     }
 
-    /** 做了今日任务（integralTasks 的 integralCode，如下单 USER_ORDER、邀请 USER_INVITE）：今天还没做过时按任务的 integralNum 加分，记一条积分明细 */
+    /**
+     * 做了今日任务（integralTasks 的 integralCode：登录 USER_LOGIN、关注 USER_ATTENTION、收藏 USER_COLLECT、评价 USER_COMMENT、
+     * 拼团 USER_GROUP、下单 USER_ORDER、邀请 USER_INVITE）：今天还没做过时按任务的 integralNum 加分，记一条积分明细
+     */
     static void task(StubState state, String userId, String code) {
         JsonObject t = state.find("integralTasks", "integralCode", code);
         if (t == null || doneToday(state, userId, code)) return;

@@ -50,6 +50,7 @@ final class GoodsRoutes {
             c.addProperty("goodsId", r.p("goodsId"));
             c.addProperty("shopId", r.p("shopId"));
             state.table("goodsCollects").add(c);
+            ContentRoutes.task(state, r.userId(), "USER_COLLECT");
             return Routes.ok("收藏成功");
         });
         routes.on("v1/goods/user/myGoodsCollect.json", true, r -> {
@@ -191,6 +192,7 @@ final class GoodsRoutes {
             c.addProperty("userId", userId);
             c.addProperty("shopId", shopId);
             state.table("shopCollects").add(c);
+            ContentRoutes.task(state, userId, "USER_COLLECT");
         } else if (!on && c != null) {
             state.table("shopCollects").remove(c);
         }

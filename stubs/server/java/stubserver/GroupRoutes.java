@@ -146,6 +146,7 @@ final class GroupRoutes {
         if (str(user, "avatore") != null) users.add(str(user, "avatore"));
         b.add("userList", users);
         state.table("groupOrders").add(b);
+        ContentRoutes.task(state, r.userId(), "USER_GROUP");
 
         JsonObject o = Routes.ok("下单成功");
         o.addProperty("orderPaySn", paySn);

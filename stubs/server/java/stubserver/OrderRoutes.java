@@ -276,6 +276,7 @@ final class OrderRoutes {
             state.table("evaluations").add(row);
         }
         setStatus(o, "5");
+        ContentRoutes.task(state, r.userId(), "USER_COMMENT");
         return Routes.ok("评价成功");
     }
 }

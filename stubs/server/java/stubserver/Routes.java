@@ -455,8 +455,9 @@ class Routes {
         return loginReply(u);
     }
 
-    /** BeUser：用户字段（不含密码）加新 token */
+    /** BeUser：用户字段（不含密码）加新 token；登录做了今日的登录任务 */
     private JsonObject loginReply(JsonObject u) {
+        ContentRoutes.task(state, str(u, "userId"), "USER_LOGIN");
         JsonObject v = u.deepCopy();
         v.remove("password");
         v.addProperty("token", state.issueToken(str(u, "userId")));

@@ -97,6 +97,7 @@ public class AccountsTest {
         assertTrue(login.isFinishing());
         assertEquals("u1", UserInfo.getInstance().getUserId());
         assertEquals(server.state().tokenOf("u1"), UserInfo.getInstance().getToken());
+        assertEquals("今日已完成", ContentTest.task("每日登录").getText().toString());
 
         UserInfo.getInstance().exitLogin();
         LoginActivity again = openLogin();

@@ -105,6 +105,7 @@ public class ContactTest {
         findText(s.getWindow().getDecorView(), "关注").performClick();
         assertTrue(TestApp.idleUntil(() -> has("attentions", "userId", "u2", "shopId", "s2")));
         assertTrue(TestApp.idleUntil(() -> !shows(s, "关注") && shows(s, "示例生鲜店")));
+        assertEquals("今日已完成", ContentTest.task("关注店铺").getText().toString());
     }
 
     /** Job 7: from friend requests, search users by nickname and ask one to be a friend; an empty key is refused. */

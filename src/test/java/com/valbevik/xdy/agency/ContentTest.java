@@ -67,6 +67,7 @@ public class ContentTest {
         assertTrue(TestApp.idleUntil(() -> "26次分享".equals(((TextView) rowWith(root, "每天一小把坚果。").findViewById(R.id.tv_share)).getText().toString())));
         assertEquals("26", state.find("media", "id", "md2").get("shareNum").getAsString());
         assertEquals("您还没有安装微信", TestApp.toast());
+        assertEquals("今日已完成", task("收藏").getText().toString());
     }
 
     @Test
@@ -276,8 +277,15 @@ public class ContentTest {
     }
 
     /** The logged-in user's 我的 tab, then its points entry. */
-    private static View openPoints() {
+    static View openPoints() {
         return TestApp.fromMine("签到领积分", IntegralMainActivity.class).getWindow().getDecorView();
+    }
+
+    /** The points screen's task of this name: the row's button (去做任务GO, or 今日已完成 once the server saw it done). */
+    static TextView task(String name) {
+        View root = openPoints();
+        assertTrue(TestApp.idleUntil(() -> rowWith(root, name) != null));
+        return rowWith(root, name).findViewById(R.id.tv_goIntegral);
     }
 
     // ------------------------------------------------------------------ helpers

@@ -51,11 +51,12 @@ public class GroupTest {
         TestApp.idleFor(100);
     }
 
-    /** Group-buy goods of the first category, the list reached from the integral tasks. */
+    /** Group-buy goods of the first category, the list reached as the app offers it: 我的 → 签到领积分 → the 参与拼团 task. */
     private static GroupBookingListActivity openGroupList() {
         server = TestApp.server();
         TestApp.loginAs("13800000001");
-        GroupBookingListActivity list = Robolectric.buildActivity(GroupBookingListActivity.class).setup().get();
+        ContentTest.tap(ContentTest.task("参与拼团"));
+        GroupBookingListActivity list = TestApp.next(GroupBookingListActivity.class);
         RecyclerView goods = list.findViewById(R.id.recycler3);
         assertTrue(TestApp.idleUntil(() -> goods.getAdapter().getItemCount() == 2 && goods.getChildCount() > 0));
         return list;
@@ -270,5 +271,6 @@ public class GroupTest {
         List<String> first = TestApp.visibleTexts(rows.getChildAt(0));
         assertTrue(first.contains("纸皮核桃 500g 拼团"));
         assertTrue(first.contains("进行中-已支付"));
+        assertEquals("今日已完成", ContentTest.task("参与拼团").getText().toString());
     }
 }

@@ -319,6 +319,7 @@ public class OrdersTest {
         assertEquals("5", statusOf("o6"));
         OrderListActivity again = TestApp.fromMine("待评价", OrderListActivity.class);
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(again).contains(again.getString(R.string.fx_null_order))));
+        assertEquals("今日已完成", ContentTest.task("评价订单").getText().toString());
     }
 
     @Test
