@@ -201,7 +201,8 @@ public class WarehouseTest {
         // the package's other goods too, then the pickup: it takes one set of the three
         ((android.view.ViewGroup) row(packages, 0).findViewById(R.id.ll)).getChildAt(0).findViewById(R.id.tv_jia).performClick();
         assertTrue(TestApp.idleUntil(() -> AddressTest.texts(row(packages, 0)).contains("|未选商品：0|已选商品小计：2|")));
-        TestApp.idleFor(100);
+        TextView count = a.findViewById(R.id.tv_goodsNum);
+        assertTrue(TestApp.idleUntil(() -> "选择了2件商品".equals(count.getText().toString())));
         a.findViewById(R.id.tv_submit).performClick();
         WarehouseOrderAffirmActivity affirm = TestApp.next(WarehouseOrderAffirmActivity.class);
         assertTrue(TestApp.idleUntil(() -> "张三".equals(((TextView) affirm.findViewById(R.id.person)).getText().toString())));
