@@ -34,6 +34,7 @@ final class ContentRoutes {
                 row.addProperty("userId", r.userId());
                 row.addProperty("mediaId", r.p("mediaId"));
                 state.table("mediaCollects").add(row);
+                task(state, r.userId(), "USER_COLLECT");
                 m.addProperty("collectNum", String.valueOf(n + 1));
             } else if ("0".equals(r.p("flag")) && row != null) {
                 state.table("mediaCollects").remove(row);
@@ -73,12 +74,14 @@ final class ContentRoutes {
             o.add("courseCategoryList", StubState.array(state.where("courseTree", "parentId", r.p("categoryId"))));
             return o;
         });
-        // 看一次课程详情，点击数加一
+        // 看一次课程详情，点击数加一；courseAppContentList 为课程的图文（courseContent 行）
         routes.on("v1/courseInfo/find.json", false, r -> {
             JsonObject c = state.find("courses", "id", r.p("id"));
             if (c == null) return Routes.fail(Codes.FAIL, "课程不存在");
             c.addProperty("clickNum", String.valueOf(Integer.parseInt(str(c, "clickNum")) + 1));
-            return Routes.entity(c.deepCopy());
+            JsonObject v = c.deepCopy();
+            v.add("courseAppContentList", StubState.array(state.where("courseContent", "courseId", str(c, "id"))));
+            return Routes.entity(v);
         });
 
         // ---------------------------------------------------------------- 常见问题、反馈
@@ -183,7 +186,10 @@ final class ContentRoutes {
         return o;
     }
 
-    /** 做了今日任务（integralTasks 的 integralCode，如下单 USER_ORDER、邀请 USER_INVITE）：今天还没做过时按任务的 integralNum 加分，记一条积分明细 */
+    /**
+     * 做了今日任务（integralTasks 的 integralCode：登录 USER_LOGIN、关注 USER_ATTENTION、收藏 USER_COLLECT、评价 USER_COMMENT、
+     * 拼团 USER_GROUP、下单 USER_ORDER、邀请 USER_INVITE）：今天还没做过时按任务的 integralNum 加分，记一条积分明细
+     */
     static void task(StubState state, String userId, String code) {
         JsonObject t = state.find("integralTasks", "integralCode", code);
         if (t == null || doneToday(state, userId, code)) return;

@@ -146,6 +146,7 @@ final class GroupRoutes {
         if (str(user, "avatore") != null) users.add(str(user, "avatore"));
         b.add("userList", users);
         state.table("groupOrders").add(b);
+        ContentRoutes.task(state, r.userId(), "USER_GROUP");
 
         JsonObject o = Routes.ok("下单成功");
         o.addProperty("orderPaySn", paySn);
@@ -178,6 +179,11 @@ final class GroupRoutes {
         cs.addProperty("shopName", shop == null ? str(g, "shopName") : str(shop, "shopName"));
         cs.addProperty("logoUrl", shop == null ? null : str(shop, "avator"));
         e.add("companyShop", cs);
+        // 可参加的团：还差人的
+        for (java.util.Iterator<JsonElement> it = e.getAsJsonArray("goingList").iterator(); it.hasNext(); ) {
+            JsonObject going = it.next().getAsJsonObject();
+            if (Integer.parseInt(str(going, "joinNum")) >= Integer.parseInt(str(going, "totalNum"))) it.remove();
+        }
         e.addProperty("goingNum", String.valueOf(e.getAsJsonArray("goingList").size()));
         JsonObject goods = state.find("goods", "id", str(g, "goodsId"));
         JsonObject gv = goods == null ? new JsonObject() : goods.deepCopy();

@@ -29,8 +29,12 @@ final class PayRoutes {
         routes.on("v1/user/updatePayMentCode.json", true, r -> setPayCode(state, r));
         routes.on("v1/user/resetPayMentCode.json", true, r -> resetPayCode(state, r));
         routes.on("v1/userWallet/myWallet.json", true, r -> Routes.entity(walletView(state, r.userId())));
-        routes.on("v1/userWallet/draw/balanceRecord.json", true,
-                r -> Routes.page(reversed(state.where("balanceRecords", "userId", r.userId())), r));
+        // 新的在前（同一分钟的，后记下的在前）
+        routes.on("v1/userWallet/draw/balanceRecord.json", true, r -> {
+            List<JsonObject> list = reversed(state.where("balanceRecords", "userId", r.userId()));
+            list.sort((a, b) -> str(b, "addTimeFmt").compareTo(str(a, "addTimeFmt")));
+            return Routes.page(list, r);
+        });
         routes.on("v1/userWallet/draw/balanceRecordInfo.json", true, r -> balanceRecordInfo(state, r));
         routes.on("v1/aliPay/userWallet/aliAuth.json", true, r -> topUpOrder(state, r));
         routes.on("v1/wxPay/userWallet/wxAppAuth.json", true, r -> wxTopUpOrder(state, r));
@@ -47,8 +51,12 @@ final class PayRoutes {
         routes.on("v1/adapayUserAccount/regionFirstList.json", false,
                 r -> Routes.page(state.where("bankRegions", "parentCode", r.p("parentCode")), r));
         routes.on("v1/adapayUserAccount/createAdapayUserAccount.json", true, r -> createBankAccount(state, r));
-        routes.on("v1/pay/action/list.json", true,
-                r -> Routes.page(reversed(state.where("payActions", "addUserId", r.p("addUserId"))), r));
+        // 付了的款，新的在前
+        routes.on("v1/pay/action/list.json", true, r -> {
+            List<JsonObject> paid = new ArrayList<>();
+            for (JsonObject a : state.where("payActions", "addUserId", r.p("addUserId"))) if ("2".equals(str(a, "payStatus"))) paid.add(0, a);
+            return Routes.page(paid, r);
+        });
     }
 
     /**
@@ -159,7 +167,7 @@ final class PayRoutes {
             o.addProperty("payStatus", "2");
             o.addProperty("payType", "3");
             o.addProperty("payName", "余额");
-            o.addProperty("status", "beSend");
+            OrderRoutes.setStatus(o, "9");
             if ("6".equals(str(o, "orderType"))) state.table("stockDifferences").removeAll(state.where("stockDifferences", "userId", r.userId()));
         }
         rec.addProperty("orderId", str(unpaid.get(0), "id"));
@@ -333,7 +341,7 @@ final class PayRoutes {
         for (JsonObject cu : state.where("couponUsers", "userId", userId)) {
             JsonObject coupon = state.find("coupons", "id", str(cu, "couponsId"));
             if (coupon == null || !"0".equals(str(cu, "useStatus"))) continue;
-            JsonObject v = coupon.deepCopy();
+            JsonObject v = withDays(coupon);
             v.addProperty("couponsUserId", str(cu, "couponsUserId"));
             v.addProperty("isGet", "0");
             list.add(v);
@@ -345,7 +353,7 @@ final class PayRoutes {
     private static List<JsonObject> couponCentre(StubState state, String userId) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject coupon : state.table("coupons")) {
-            JsonObject v = coupon.deepCopy();
+            JsonObject v = withDays(coupon);
             boolean got = false;
             for (JsonObject cu : state.where("couponUsers", "couponsId", str(coupon, "id"))) {
                 got |= userId.equals(str(cu, "userId"));
@@ -354,6 +362,14 @@ final class PayRoutes {
             list.add(v);
         }
         return list;
+    }
+
+    /** 券加上剩余天数 dayNum：今天到结束日（useEndTime 那天）的天数 */
+    private static JsonObject withDays(JsonObject coupon) {
+        JsonObject v = coupon.deepCopy();
+        v.addProperty("dayNum", String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.Instant
+                .ofEpochMilli(Long.parseLong(str(coupon, "useEndTime"))).atZone(java.time.ZoneId.systemDefault()).toLocalDate())));
+        return v;
     }
 
     private static JsonObject claimCoupon(StubState state, StubServer.Req r) {

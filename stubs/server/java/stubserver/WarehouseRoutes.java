@@ -83,11 +83,29 @@ final class WarehouseRoutes {
         routes.on("v1/cloudWarehouseStockDifference/saveDifferenceOrder.json", true, r -> {
             List<JsonObject> diffs = state.where("stockDifferences", "userId", r.userId());
             if (diffs.isEmpty()) return fail(Codes.FAIL, "暂无需要补差的商品");
-            double price = 0;
-            for (JsonObject d : diffs) price += Double.parseDouble(str(d, "goodsNum")) * Double.parseDouble(str(d, "goodsPrice"));
+            double price = 0, pieces = 0;
             JsonObject order = newOrder(state, r.userId(), "cloud", "bePay");
+            // 补差的商品即订单商品（BeOrderGoods 行）和列表的商品图片
+            JsonArray pics = new JsonArray(), lines = new JsonArray();
+            for (JsonObject d : diffs) {
+                price += Double.parseDouble(str(d, "goodsNum")) * Double.parseDouble(str(d, "goodsPrice"));
+                pieces += Double.parseDouble(str(d, "goodsNum"));
+                pics.add(str(d, "fileUrl"));
+                JsonObject g = new JsonObject();
+                g.addProperty("id", state.newId("wog"));
+                for (String f : new String[]{"goodsName", "unit", "goodsFlag"}) g.addProperty(f, str(d, f));
+                g.addProperty("nowGoodsNumber", str(d, "goodsNum"));
+                g.addProperty("nowGoodsPrice", str(d, "goodsPrice"));
+                g.addProperty("photoUrl", str(d, "fileUrl"));
+                g.addProperty("status", "-1");
+                lines.add(g);
+            }
             order.addProperty("orderAmount", String.format("%.2f", price));
             order.addProperty("orderType", "6");
+            order.addProperty("goodsNumber", num(pieces));
+            order.addProperty("goodsCount", String.valueOf(diffs.size()));
+            order.add("goodsList", pics);
+            order.add("goods", lines);
             JsonObject o = ok("下单成功");
             o.addProperty("orderAmount", str(order, "orderAmount"));
             o.addProperty("orderPaySn", str(order, "orderPaySn"));
@@ -234,7 +252,6 @@ final class WarehouseRoutes {
         for (JsonElement s : in.getAsJsonArray("shopOrder")) fee += s.getAsJsonObject().get("shippingFee").getAsDouble();
         JsonObject order = newOrder(state, r.userId(), "1".equals(cartType) ? "take" : "change", fee > 0 ? "bePay" : "beSend");
         order.addProperty("orderType", "1".equals(cartType) ? "4" : "5");
-        order.addProperty("orderAmount", String.format("%.2f", fee));
         if (address != null) {
             order.addProperty("consignee", str(address, "consignee"));
             order.addProperty("tel", str(address, "tel"));
@@ -244,7 +261,8 @@ final class WarehouseRoutes {
         }
         JsonArray goodsList = new JsonArray();
         JsonArray lines = new JsonArray();
-        double pieces = 0;
+        double pieces = 0, amount = 0;
+        Map<String, Double> picked = new LinkedHashMap<>(); // 套组 id → 所提件数
         for (JsonObject c : cart) {
             JsonObject g = state.find("warehouseGoods", "id", str(c, "cloudWarehouseId"));
             if (g != null) {
@@ -252,13 +270,24 @@ final class WarehouseRoutes {
             } else {
                 JsonObject combo = state.find("warehouseCombos", "id", str(c, "cloudWarehouseId"));
                 if (combo != null && str(combo, "groupNum") != null)
-                    combo.addProperty("groupNum", num(Math.max(0, Double.parseDouble(str(combo, "groupNum")) - 1)));
+                    picked.merge(str(combo, "id"), Double.parseDouble(str(c, "number")), Double::sum);
             }
             JsonObject goods = state.find("goods", "id", str(c, "goodsId"));
             goodsList.add(goods == null ? "" : str(goods, "picUrl"));
             if (goods != null) lines.add(orderGoods(state, c, goods));
             pieces += Double.parseDouble(str(c, "number"));
+            if (goods != null) amount += Double.parseDouble(str(c, "number")) * Double.parseDouble(str(goods, "shopPrice"));
         }
+        // 一套含各包的可选件数：一次提货用去所提件数要的套数
+        for (Map.Entry<String, Double> e : picked.entrySet()) {
+            JsonObject combo = state.find("warehouseCombos", "id", e.getKey());
+            double perSet = 0;
+            for (String list : new String[]{"packageList", "giftPackageList"})
+                for (JsonElement p : combo.getAsJsonArray(list)) perSet += Double.parseDouble(str(p.getAsJsonObject(), "optionalNum"));
+            combo.addProperty("groupNum", num(Math.max(0, Double.parseDouble(str(combo, "groupNum")) - Math.ceil(e.getValue() / perSet))));
+        }
+        // 提货单的金额是运费，换货单的是换出商品的金额
+        order.addProperty("orderAmount", String.format("%.2f", "1".equals(cartType) ? fee : amount));
         order.addProperty("goodsNumber", num(pieces));
         order.addProperty("goodsCount", String.valueOf(cart.size()));
         order.add("goodsList", goodsList);

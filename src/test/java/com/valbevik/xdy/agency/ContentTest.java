@@ -67,6 +67,7 @@ public class ContentTest {
         assertTrue(TestApp.idleUntil(() -> "26次分享".equals(((TextView) rowWith(root, "每天一小把坚果。").findViewById(R.id.tv_share)).getText().toString())));
         assertEquals("26", state.find("media", "id", "md2").get("shareNum").getAsString());
         assertEquals("您还没有安装微信", TestApp.toast());
+        assertEquals("今日已完成", task("收藏").getText().toString());
     }
 
     @Test
@@ -143,6 +144,8 @@ public class ContentTest {
         View droot = details.getWindow().getDecorView();
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(droot).contains("王老师")));
         assertEquals("1025", state.find("courses", "id", "k1").get("clickNum").getAsString());
+        // 课程详情 shows the course's content under its intro
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(droot).containsAll(Arrays.asList("挑选坚果：看色泽，掂分量，闻气味。", "储存：密封、避光，放在阴凉干燥处。"))));
         clickText(droot, "推荐课程");
         assertTrue(TestApp.idleUntil(() -> rowWith(droot, "社群销售入门") != null));
         assertNull(rowWith(droot, "坚果的挑选与储存"));
@@ -278,8 +281,15 @@ public class ContentTest {
     }
 
     /** The logged-in user's 我的 tab, then its points entry. */
-    private static View openPoints() {
+    static View openPoints() {
         return TestApp.fromMine("签到领积分", IntegralMainActivity.class).getWindow().getDecorView();
+    }
+
+    /** The points screen's task of this name: the row's button (去做任务GO, or 今日已完成 once the server saw it done). */
+    static TextView task(String name) {
+        View root = openPoints();
+        assertTrue(TestApp.idleUntil(() -> rowWith(root, name) != null));
+        return rowWith(root, name).findViewById(R.id.tv_goIntegral);
     }
 
     // ------------------------------------------------------------------ helpers

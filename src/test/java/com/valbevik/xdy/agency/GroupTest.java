@@ -51,11 +51,12 @@ public class GroupTest {
         TestApp.idleFor(100);
     }
 
-    /** Group-buy goods of the first category, the list reached from the integral tasks. */
+    /** Group-buy goods of the first category, the list reached as the app offers it: 我的 → 签到领积分 → the 参与拼团 task. */
     private static GroupBookingListActivity openGroupList() {
         server = TestApp.server();
         TestApp.loginAs("13800000001");
-        GroupBookingListActivity list = Robolectric.buildActivity(GroupBookingListActivity.class).setup().get();
+        ContentTest.tap(ContentTest.task("参与拼团"));
+        GroupBookingListActivity list = TestApp.next(GroupBookingListActivity.class);
         RecyclerView goods = list.findViewById(R.id.recycler3);
         assertTrue(TestApp.idleUntil(() -> goods.getAdapter().getItemCount() == 2 && goods.getChildCount() > 0));
         return list;
@@ -181,6 +182,9 @@ public class GroupTest {
                 new Intent(RuntimeEnvironment.getApplication(), BookingGoodsDetailsActivity.class).putExtra("_ids", "gp1")).setup().get();
         RecyclerView groups = details.findViewById(R.id.recycler_booking);
         assertTrue(TestApp.idleUntil(() -> groups.getChildCount() == 1 && TestApp.texts(details).contains("李四")));
+        // it ends in days, not years
+        TextView left = groups.getChildAt(0).findViewById(R.id.tv_endTime);
+        assertTrue(left.getText().toString(), TestApp.idleUntil(() -> left.getText().toString().matches("还剩 \\d\\d:\\d\\d:\\d\\d")));
         groups.getChildAt(0).performClick();
         TestApp.idleFor(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
@@ -191,15 +195,17 @@ public class GroupTest {
         CityDeliveryActivity pick = TestApp.next(CityDeliveryActivity.class);
         RecyclerView points = pick.findViewById(R.id.recycler);
         assertTrue(TestApp.idleUntil(() -> points.getChildCount() == 2));
+        // the device has no position: distances from u1's default address, nearest first
+        assertTrue(TestApp.visibleTexts(points.getChildAt(0)).toString(), TestApp.visibleTexts(points.getChildAt(0)).contains("2.9km"));
         points.getChildAt(0).performClick();
         shadowOf(confirm).receiveResult(pick.getIntent(), Activity.RESULT_OK, shadowOf(pick).getResultIntent());
         TestApp.idleFor(100);
         confirm.findViewById(R.id.shopCartContinue).performClick();
     }
 
-    /** 李四's group has one place left: the first to join fills it, the next is refused with the server's message. */
+    /** 李四's group has one place left: the first to join fills it, and then the goods no longer offer it. */
     @Test
-    public void aFullGroupIsRefused() {
+    public void aFullGroupIsNotOffered() {
         server = TestApp.server();
         TestApp.loginAs("13800000001");
         synchronized (server.state()) {
@@ -209,16 +215,12 @@ public class GroupTest {
         }
         joinLisGroup();
         TestApp.next(SettleActivity.class);
-
-        JsonObject u2;
-        synchronized (server.state()) {
-            u2 = server.state().user("13800000002").deepCopy();
-            u2.addProperty("token", server.state().issueToken("u2"));
-        }
-        com.valbevik.xdy.agency.contants.UserInfo.getInstance().loginUser(new com.google.gson.Gson().fromJson(u2, com.valbevik.xdy.agency.contants.BeUser.class), false);
-        joinLisGroup();
-        assertTrue(TestApp.idleUntil(() -> "该团人数已满，请参加其他团或发起拼团".equals(CartTest.toastText())));
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        BookingGoodsDetailsActivity again = Robolectric.buildActivity(BookingGoodsDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BookingGoodsDetailsActivity.class).putExtra("_ids", "gp1")).setup().get();
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(again).contains("已售12份")));
+        TestApp.settle();
+        assertEquals(0, ((RecyclerView) again.findViewById(R.id.recycler_booking)).getAdapter().getItemCount());
+        assertTrue(!TestApp.texts(again).contains("李四"));
     }
 
     /** 吴九 has no saved address: joining a group for pickup needs none, and the order goes on to payment. */
@@ -289,5 +291,6 @@ public class GroupTest {
         List<String> first = TestApp.visibleTexts(rows.getChildAt(0));
         assertTrue(first.contains("纸皮核桃 500g 拼团"));
         assertTrue(first.contains("进行中-已支付"));
+        assertEquals("今日已完成", ContentTest.task("参与拼团").getText().toString());
     }
 }

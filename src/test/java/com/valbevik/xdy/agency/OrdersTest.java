@@ -239,6 +239,12 @@ public class OrdersTest {
         synchronized (server.state()) {
             assertEquals("2", server.state().find("orders", "id", "o4").get("payStatus").getAsString());
         }
+        // paid, it waits to be sent: under 待发货, with nothing left to pay
+        OrderListActivity toSend = TestApp.fromMine(R.id.stay_distribution, OrderListActivity.class);
+        assertTrue(TestApp.idleUntil(() -> ((ListView) toSend.findViewById(R.id.store_group)).getCount() == 2));
+        View paid = row(toSend, "o4");
+        assertTrue(TestApp.visibleTexts(paid).contains("待发货(已付款)"));
+        assertEquals(null, paid.findViewById(OrderStatusBtnUtil.PAY_ORDER));
     }
 
     @Test
@@ -316,6 +322,7 @@ public class OrdersTest {
         assertEquals("5", statusOf("o6"));
         OrderListActivity again = TestApp.fromMine("待评价", OrderListActivity.class);
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(again).contains(again.getString(R.string.fx_null_order))));
+        assertEquals("今日已完成", ContentTest.task("评价订单").getText().toString());
     }
 
     @Test

@@ -142,20 +142,32 @@ public class WarehouseTest {
         WarehouseReturnsActivity a = TestApp.fromMine("云仓换货", WarehouseReturnsActivity.class);
         assertEquals("换货", ((TextView) a.findViewById(R.id.tv_submit)).getText().toString());
         RecyclerView goods = loadedList(fragment(a, WarehouseGoodsListFragment.class), 3);
-        row(goods, 2).findViewById(R.id.tv_jia).performClick();
         TextView count = a.findViewById(R.id.tv_goodsNum);
-        assertTrue(TestApp.idleUntil(() -> "选择了1件商品".equals(count.getText().toString())));
+        for (int n = 1; n <= 2; n++) {
+            row(goods, 2).findViewById(R.id.tv_jia).performClick();
+            String picked = "选择了" + n + "件商品";
+            assertTrue(TestApp.idleUntil(() -> picked.equals(count.getText().toString())));
+        }
         a.findViewById(R.id.tv_submit).performClick();
 
         WarehouseOrderAffirmActivity affirm = TestApp.next(WarehouseOrderAffirmActivity.class);
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(affirm.findViewById(R.id.ll_group)).contains("压榨花生油 5L")));
         affirm.findViewById(R.id.tv_sure).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
-        TestApp.next(PaySucceedActivity.class);
-        assertEquals("4", field("warehouseGoods", "cw3", "goodsStock"));
+        PaySucceedActivity done = TestApp.next(PaySucceedActivity.class);
+        assertEquals("218.0", ((TextView) done.findViewById(R.id.tv_payAmount)).getText().toString());
+        assertEquals("3", field("warehouseGoods", "cw3", "goodsStock"));
         synchronized (state) {
             assertEquals("change", state.table("warehouseOrders").get(0).get("kind").getAsString());
         }
+        // its record (after the pickup wo-s3) shows the goods amount it settles
+        done.findViewById(R.id.tv_goOrder).performClick();
+        WarehouseRecodeActivity records = TestApp.next(WarehouseRecodeActivity.class);
+        row(loadedList(fragment(records, PutForwardRecodeFragment.class), 3), 1).performClick();
+        WarehouseOrderDetailActivity detail = TestApp.next(WarehouseOrderDetailActivity.class);
+        assertTrue(TestApp.idleUntil(() -> detail.result != null));
+        java.util.List<String> shown = TestApp.visibleTexts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("退款金额") && shown.contains("¥218.00"));
     }
 
     @Test
@@ -188,6 +200,21 @@ public class WarehouseTest {
             assertEquals("pm2", line.get("packageMapId").getAsString());
         }
         assertTrue(TestApp.idleUntil(() -> AddressTest.texts(row(packages, 0)).contains("|未选商品：1|已选商品小计：1|")));
+
+        // the package's other goods too, then the pickup: it takes one set of the three
+        ((android.view.ViewGroup) row(packages, 0).findViewById(R.id.ll)).getChildAt(0).findViewById(R.id.tv_jia).performClick();
+        assertTrue(TestApp.idleUntil(() -> AddressTest.texts(row(packages, 0)).contains("|未选商品：0|已选商品小计：2|")));
+        TextView count = a.findViewById(R.id.tv_goodsNum);
+        assertTrue(TestApp.idleUntil(() -> "选择了2件商品".equals(count.getText().toString())));
+        a.findViewById(R.id.tv_submit).performClick();
+        WarehouseOrderAffirmActivity affirm = TestApp.next(WarehouseOrderAffirmActivity.class);
+        assertTrue(TestApp.idleUntil(() -> "张三".equals(((TextView) affirm.findViewById(R.id.person)).getText().toString())));
+        affirm.findViewById(R.id.tv_sure).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
+        TestApp.next(PaySucceedActivity.class);
+        row(combos, 0).performClick();
+        TextView sets = TestApp.next(WarehouseDetailsActivity.class).findViewById(R.id.tv_num);
+        assertTrue(TestApp.idleUntil(() -> "2".equals(sets.getText().toString())));
     }
 
     /** The records screen, from the title-bar right of my cloud warehouse. */
@@ -301,5 +328,11 @@ public class WarehouseTest {
         com.valbevik.xdy.agency.ui.main.MainClientActivity home = TestApp.next(com.valbevik.xdy.agency.ui.main.MainClientActivity.class);
         TestApp.settle();
         assertEquals(View.GONE, home.findViewById(R.id.tv_hint).getVisibility());
+        // the records list the replenish order, paid, with its goods; its detail shows them
+        View paid = row(loadedList(fragment(openRecords(), YunCangRecordFragment.class), 4), 0);
+        assertTrue(AddressTest.texts(paid).contains("待发货(已付款)"));
+        ((android.view.ViewGroup) ((android.view.ViewGroup) paid.findViewById(R.id.store_goods)).getChildAt(0)).getChildAt(0).performClick();
+        com.valbevik.xdy.agency.ui.order.OrderDetailActivity detail = TestApp.next(com.valbevik.xdy.agency.ui.order.OrderDetailActivity.class);
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(detail).contains("黄油曲奇 400g")));
     }
 }
