@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -137,10 +138,15 @@ public class CartTest {
 
     /** A member's cart goes through the shop prices to the customer checkout, the order is saved, and payment opens. */
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     public void customerChecksOutAndGoesOnToPay() {
         StubServer server = TestApp.server();
         MainClientActivity[] main = new MainClientActivity[1];
         TestApp.loginAs("13800000002");
+        synchronized (server.state()) { // two goods of 示例自营商超
+            server.state().table("carts").add(com.google.gson.JsonParser.parseString(
+                    "{id:'cart23',userId:'u2',goodsId:'g1',shopId:'s1',number:1,goodsFlag:'1'}").getAsJsonObject());
+        }
         main[0] = Robolectric.buildActivity(MainClientActivity.class).setup().get();
         tapText(main[0].findViewById(R.id.bottom_bar), "购物车");
         View root = main[0].getWindow().getDecorView();
@@ -149,7 +155,7 @@ public class CartTest {
         TestApp.settle();
         click(root.findViewById(R.id.tv_radio));
         TextView ok = root.findViewById(R.id.tv_btn_ok);
-        assertTrue(TestApp.idleUntil(() -> "结算(2)".contentEquals(ok.getText())));
+        assertTrue(TestApp.idleUntil(() -> "结算(3)".contentEquals(ok.getText())));
         assertTrue(((TextView) root.findViewById(R.id.tv_allprice)).getText().toString().startsWith("合计：¥"));
         click(ok);
         ClientConfirmOrderActivity confirm = TestApp.next(ClientConfirmOrderActivity.class);
@@ -157,8 +163,10 @@ public class CartTest {
         View croot = confirm.getWindow().getDecorView();
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(croot).contains("东北大米 10kg")));
         TextView sum = confirm.findViewById(R.id.shopCartSumMoney);
-        assertTrue(TestApp.idleUntil(() -> sum.getText().toString().startsWith("共2件")));
+        assertTrue(TestApp.idleUntil(() -> sum.getText().toString().startsWith("共3件")));
         TestApp.settle();
+        for (String goods : List.of("纸皮核桃 500g", "原味瓜子 250g", "东北大米 10kg"))
+            assertTrue(goods, TestApp.rowInWindow(croot, goods));
         click(confirm.findViewById(R.id.shopCartContinue));
 
         SettleActivity settle = TestApp.next(SettleActivity.class);
@@ -362,6 +370,7 @@ public class CartTest {
 
     /** Voice shopping by typing: the words find the shop's goods, the list is kept, and the order goes out as offline pay. */
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     public void shoppingListByTypedWordsGoesToConfirm() {
         StubServer server = TestApp.server();
         TestApp.loginAs("13800000002");
@@ -374,9 +383,14 @@ public class CartTest {
         View root = a.getWindow().getDecorView();
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("黄油曲奇 400g(400g)")));
         assertTrue(TestApp.visibleTexts(root).contains("(共1种)"));
+        ((TextView) a.findViewById(R.id.edt_ai_input)).setText("瓜子1袋");
+        click(a.findViewById(R.id.but_seel));
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("(共2种)")));
         click(a.findViewById(R.id.tool_right));
         ConfirmSpeechOrderActivity confirm = TestApp.next(ConfirmSpeechOrderActivity.class);
         List<String> shown = TestApp.texts(confirm);
+        assertTrue(TestApp.rowInWindow(confirm.getWindow().getDecorView(), "黄油曲奇 400g")
+                && TestApp.rowInWindow(confirm.getWindow().getDecorView(), "原味瓜子 250g"));
         click(confirm.findViewById(R.id.shopCartContinue));
         // the speech order goes out as offline pay: no payment screen, the order waits for the shop
         JsonObject[] order = new JsonObject[1];
@@ -389,7 +403,7 @@ public class CartTest {
         }));
         // the store's subtotal and the total showed the amount stored
         String amount = order[0].get("orderAmount").getAsString();
-        assertTrue(shown.toString(), shown.contains("共1件商品，小计：¥" + amount) && shown.contains("共1件，合计：¥" + amount));
+        assertTrue(shown.toString(), shown.contains("共2件商品，小计：¥" + amount) && shown.contains("共2件，合计：¥" + amount));
     }
 
     /**

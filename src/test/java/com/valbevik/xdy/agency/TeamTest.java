@@ -110,7 +110,7 @@ public class TeamTest {
         TeamManageActivity team = openTeam();
         View root = team.getWindow().getDecorView();
         assertTrue(TestApp.texts(team).contains("直属队员(2)"));
-        assertTrue(TestApp.texts(team).contains("赵六"));
+        assertTrue(TestApp.rowInWindow(root, "王五") && TestApp.rowInWindow(root, "赵六"));
 
         // both pages answer the search: 赵六 is the only direct member it finds, no one below
         ((EditText) team.findViewById(R.id.input)).setText("赵");
@@ -122,6 +122,9 @@ public class TeamTest {
         click(team.findViewById(R.id.tv_help_right));
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(team).contains("分属队员(2)") && row(root, "王五") != null
                 && row(root, "周八") != null && refreshed(root)));
+        assertTrue(TestApp.rowInWindow(root, "王五") && TestApp.rowInWindow(root, "赵六"));
+        click((View) TestApp.shownText(root, "分属队员(2)").getParent());
+        assertTrue(TestApp.idleUntil(() -> TestApp.rowInWindow(root, "孙七") && TestApp.rowInWindow(root, "周八")));
     }
 
     @Test

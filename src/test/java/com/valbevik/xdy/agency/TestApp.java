@@ -269,7 +269,7 @@ public final class TestApp {
     }
 
     /** The shown text view under root with exactly this text, or null. */
-    private static View shownText(View root, String text) {
+    static View shownText(View root, String text) {
         if (!root.isShown()) return null;
         if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
         if (root instanceof ViewGroup)
@@ -302,6 +302,31 @@ public final class TestApp {
             }
         }
         return null;
+    }
+
+    /**
+     * True when the view, scrolled to as a user would (the lists and scroll views round it
+     * brought to it), shows whole inside the window with a size.
+     */
+    public static boolean inWindow(View v) {
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        idleFor(20);
+        // a frame drawn, as on a screen: a pager's scroll under way goes on as far as the clock has it
+        View root = v.getRootView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                root.getWidth() + 1, root.getHeight() + 1, android.graphics.Bitmap.Config.ARGB_8888)));
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return v.isShown() && v.getHeight() > 0 && v.getGlobalVisibleRect(shown)
+                && shown.width() == v.getWidth() && shown.height() == v.getHeight();
+    }
+
+    /** True when the list row (a RecyclerView's or a ListView's child) that shows the text is laid out whole inside the window. */
+    public static boolean rowInWindow(View root, String text) {
+        View v = row(root, text);
+        if (v == null) v = shownText(root, text);
+        while (v != null && v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AdapterView)
+                && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v != null && v.getParent() instanceof View && inWindow(v);
     }
 
     /** The next activity the app started, created and resumed the way Android would. */

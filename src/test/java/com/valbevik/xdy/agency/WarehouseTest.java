@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubState;
@@ -117,13 +118,19 @@ public class WarehouseTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     public void confirmPickup_lowersStock_andShowsSuccess() {
         MyWarehouseActivity a = pickOne();
+        RecyclerView goods = fragment(a, WarehouseGoodsListFragment.class).getView().findViewById(R.id.recycler);
+        TeamTest.click(TestApp.row(goods, "原味瓜子 250g").findViewById(R.id.tv_jia));
+        TextView count = a.findViewById(R.id.tv_goodsNum);
+        assertTrue(TestApp.idleUntil(() -> "选择了2件商品".equals(count.getText().toString())));
         a.findViewById(R.id.tv_submit).performClick();
         WarehouseOrderAffirmActivity affirm = TestApp.next(WarehouseOrderAffirmActivity.class);
         TextView person = affirm.findViewById(R.id.person);
         assertTrue(TestApp.idleUntil(() -> "张三".equals(person.getText().toString())));
-        assertTrue(TestApp.visibleTexts(affirm.findViewById(R.id.ll_group)).toString().contains("纸皮核桃 500g"));
+        assertTrue(TestApp.rowInWindow(affirm.findViewById(R.id.ll_group), "纸皮核桃 500g"));
+        assertTrue(TestApp.rowInWindow(affirm.findViewById(R.id.ll_group), "原味瓜子 250g"));
 
         affirm.findViewById(R.id.tv_sure).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
