@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -83,6 +84,7 @@ public class MapTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     public void routesToAPoint_drivingAndWalking_thenNavigationListsNoMapApp() {
         // the pick-up point list's map link: from my position to the point
         AddressTest.deviceAt(30.27, 120.15);
@@ -101,6 +103,7 @@ public class MapTest {
 
         // driving is drawn first; walking replaces it
         MapView mapView = p.findViewById(R.id.map);
+        assertTrue(TestApp.inWindow(mapView));
         assertEquals(1, overlays(mapView).size());
         assertTrue(overlays(mapView).get(0) instanceof Polyline);
         Object drivingLine = overlays(mapView).get(0);

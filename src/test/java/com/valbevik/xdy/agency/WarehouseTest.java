@@ -164,6 +164,7 @@ public class WarehouseTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     public void combo_choosePackageGoods_addsThemToTheCart() {
         MyWarehouseActivity a = TestApp.fromMine("我的云仓", MyWarehouseActivity.class);
         ((com.google.android.material.tabs.TabLayout) a.findViewById(R.id.tab)).getTabAt(1).select();
@@ -171,15 +172,17 @@ public class WarehouseTest {
         RecyclerView combos = loadedList(fragment(a, WarehouseMealFragment.class), 2);
         row(combos, 0).performClick();
         WarehouseDetailsActivity details = TestApp.next(WarehouseDetailsActivity.class);
-        TextView name = details.findViewById(R.id.tv_goodsName);
-        assertTrue(TestApp.idleUntil(() -> "坚果礼盒套组".equals(name.getText().toString())));
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(details).contains("坚果礼盒套组")));
         RecyclerView packages = details.findViewById(R.id.recycler);
         assertEquals(2, packages.getAdapter().getItemCount());
 
-        View firstPackage = row(packages, 0);
+        // the package as the screen shows it: the + of its second goods tapped
+        View firstPackage = TestApp.row(packages, "坚果任选包");
         assertTrue(AddressTest.texts(firstPackage).contains("原味瓜子 250g"));
         assertTrue(AddressTest.texts(firstPackage).contains("|可选商品：2|未选商品：2|已选商品小计：0|"));
-        ((android.view.ViewGroup) firstPackage.findViewById(R.id.ll)).getChildAt(1).findViewById(R.id.tv_jia).performClick();
+        View add = ((android.view.ViewGroup) firstPackage.findViewById(R.id.ll)).getChildAt(1).findViewById(R.id.tv_jia);
+        assertTrue(TestApp.inWindow(add));
+        add.performClick();
         assertTrue(TestApp.idleUntil(() -> {
             synchronized (state) {
                 return state.where("warehouseCarts", "userId", "u1").size() == 1;
@@ -191,7 +194,7 @@ public class WarehouseTest {
             assertEquals("g2", line.get("goodsId").getAsString());
             assertEquals("pm2", line.get("packageMapId").getAsString());
         }
-        assertTrue(TestApp.idleUntil(() -> AddressTest.texts(row(packages, 0)).contains("|未选商品：1|已选商品小计：1|")));
+        assertTrue(TestApp.idleUntil(() -> AddressTest.texts(TestApp.row(packages, "坚果任选包")).contains("|未选商品：1|已选商品小计：1|")));
     }
 
     /** The records screen, from the title-bar right of my cloud warehouse. */
