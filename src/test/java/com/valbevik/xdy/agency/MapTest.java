@@ -53,12 +53,19 @@ public class MapTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     public void shopAddress_showsTheShopOnTheMap_navigationNeedsAFix() {
         TestApp.loginAs("13800000001");
         ShopActivity s = Robolectric.buildActivity(ShopActivity.class, GoodsTest.shop("s1")).setup().get();
         assertTrue(TestApp.idleUntil(() -> s.shop != null));
         ((androidx.viewpager.widget.ViewPager) s.findViewById(R.id.content_pager)).setCurrentItem(2);
         TestApp.idleFor(10);
+        // the 商家 rating shows its five stars at their own size
+        android.widget.RatingBar bar = s.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.valbevik.xdy.agency.ui.shop.fr.ShopsInfoFr).findFirst().get().getView().findViewById(R.id.server_Rating);
+        int star = ((android.graphics.drawable.LayerDrawable) bar.getProgressDrawable()).getDrawable(0).getIntrinsicWidth();
+        assertTrue(TestApp.inWindow(bar));
+        assertEquals(bar.getNumStars() * star, bar.getWidth());
         s.findViewById(R.id.user_adress).performClick();
         MapActivity map = TestApp.next(MapActivity.class);
         assertEquals("示例市示例路1号", map.getIntent().getStringExtra("address"));

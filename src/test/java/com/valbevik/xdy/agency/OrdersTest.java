@@ -184,6 +184,7 @@ public class OrdersTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
     public void detailShowsOrderAndOpensLogistics() {
         OrderDetailActivity detail = openDetail("o5");
         List<String> shown = TestApp.texts(detail);
@@ -195,6 +196,12 @@ public class OrdersTest {
         detail.findViewById(R.id.ll_logistics).performClick();
         WebActivity web = TestApp.next(WebActivity.class);
         assertTrue(web.getIntent().getExtras().getString("_url").endsWith("logistics.html?orderId=o5"));
+
+        // a tap on the goods line opens the goods
+        View line = CartTest.findText(detail.getWindow().getDecorView(), "原味瓜子 250g");
+        assertTrue(TestApp.inWindow(line));
+        TestApp.tap(line);
+        assertEquals("g2", TestApp.next(com.valbevik.xdy.agency.ui.goods.GoodsDetailsActivity.class).getIntent().getStringExtra("_ids"));
     }
 
     @Test

@@ -173,7 +173,10 @@ public class TeamTest {
         assertTrue(TestApp.idleUntil(() -> row(records.getWindow().getDecorView(), "订单金额:¥220.0") != null));
         assertTrue(row(records.getWindow().getDecorView(), "已完成(已付款)") != null);
 
-        click(row(records.getWindow().getDecorView(), "订单金额:¥220.0"));
+        // a tap on the order's goods opens it
+        View goods = row(records.getWindow().getDecorView(), "订单金额:¥220.0").findViewById(R.id.store_goods);
+        assertTrue(TestApp.inWindow(goods));
+        TestApp.tap(goods);
         TradingOrderDetailActivity detail = TestApp.next(TradingOrderDetailActivity.class);
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(detail).contains("A20261201002")));
     }

@@ -329,6 +329,17 @@ public final class TestApp {
         return v != null && v.getParent() instanceof View && inWindow(v);
     }
 
+    /** A finger's tap on the middle of the view as the window shows it: the views there decide which takes it. */
+    public static void tap(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idleFor(100);
+    }
+
     /** The next activity the app started, created and resumed the way Android would. */
     public static <T extends Activity> T next(Class<T> type) {
         Intent[] started = new Intent[1];

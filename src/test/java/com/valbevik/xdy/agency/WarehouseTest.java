@@ -131,6 +131,12 @@ public class WarehouseTest {
         assertTrue(TestApp.idleUntil(() -> "张三".equals(person.getText().toString())));
         assertTrue(TestApp.rowInWindow(affirm.findViewById(R.id.ll_group), "纸皮核桃 500g"));
         assertTrue(TestApp.rowInWindow(affirm.findViewById(R.id.ll_group), "原味瓜子 250g"));
+        // the store's remark says what it is for, and opens the message editor
+        TextView remark = affirm.findViewById(R.id.tv_remark);
+        assertEquals("给商家留言", String.valueOf(remark.getHint()));
+        assertTrue(TestApp.inWindow(remark));
+        TeamTest.click(remark);
+        TestApp.next(com.valbevik.xdy.agency.ui.setting.OpinionActivity.class);
 
         affirm.findViewById(R.id.tv_sure).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
