@@ -148,7 +148,7 @@ public class TeamTest {
         View root = team.getWindow().getDecorView();
         assertEquals(java.util.List.of("返回", "团队管理"), TestApp.titleBar(team));
         assertTrue(TestApp.texts(team).contains("直属队员(2)"));
-        assertTrue(TestApp.texts(team).contains("赵六"));
+        assertTrue(TestApp.rowInWindow(root, "王五") && TestApp.rowInWindow(root, "赵六"));
         View figures = page(team, com.valbevik.xdy.agency.ui.team.fragment.TimePerformanceFragment.class);
         assertTrue(captioned(figures, R.id.tv_top_left, "今日业绩") && captioned(figures, R.id.tv_center, "本月业绩") && captioned(figures, R.id.tv_top_right, "年度业绩"));
 
@@ -166,6 +166,9 @@ public class TeamTest {
         assertTrue(captioned(counts, R.id.tv_center, "团队总人数") && captioned(counts, R.id.tv_top_left, "直属队员") && captioned(counts, R.id.tv_top_right, "分属队员")
                 && captioned(counts, R.id.tv_thisAddDirectCount, "本月新增", "直属队员") && captioned(counts, R.id.tv_thisAddSubordinateCount, "本月新增", "分属队员")
                 && captioned(counts, R.id.tv_lastAddDirectCount, "上月新增", "直属队员") && captioned(counts, R.id.tv_lastAddSubordinateCount, "上月新增", "分属队员"));
+        assertTrue(TestApp.rowInWindow(root, "王五") && TestApp.rowInWindow(root, "赵六"));
+        click((View) TestApp.shownText(root, "分属队员(2)").getParent());
+        assertTrue(TestApp.idleUntil(() -> TestApp.rowInWindow(root, "孙七") && TestApp.rowInWindow(root, "周八")));
     }
 
     @Test
@@ -216,7 +219,10 @@ public class TeamTest {
         assertTrue(TestApp.idleUntil(() -> row(records.getWindow().getDecorView(), "订单金额:¥220.0") != null));
         assertTrue(row(records.getWindow().getDecorView(), "已完成(已付款)") != null);
 
-        click(row(records.getWindow().getDecorView(), "订单金额:¥220.0"));
+        // a tap on the order's goods opens it
+        View goods = row(records.getWindow().getDecorView(), "订单金额:¥220.0").findViewById(R.id.store_goods);
+        assertTrue(TestApp.inWindow(goods));
+        TestApp.tap(goods);
         TradingOrderDetailActivity detail = TestApp.next(TradingOrderDetailActivity.class);
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(detail).contains("A20261201002")));
     }

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubState;
@@ -118,14 +119,26 @@ public class WarehouseTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     public void confirmPickup_lowersStock_andShowsSuccess() {
         MyWarehouseActivity a = pickOne();
+        RecyclerView goods = fragment(a, WarehouseGoodsListFragment.class).getView().findViewById(R.id.recycler);
+        TeamTest.click(TestApp.row(goods, "原味瓜子 250g").findViewById(R.id.tv_jia));
+        TextView count = a.findViewById(R.id.tv_goodsNum);
+        assertTrue(TestApp.idleUntil(() -> "选择了2件商品".equals(count.getText().toString())));
         a.findViewById(R.id.tv_submit).performClick();
         WarehouseOrderAffirmActivity affirm = TestApp.next(WarehouseOrderAffirmActivity.class);
         TextView person = affirm.findViewById(R.id.person);
         assertEquals(java.util.List.of("返回", "确认订单"), TestApp.titleBar(affirm));
         assertTrue(TestApp.idleUntil(() -> "张三".equals(person.getText().toString())));
-        assertTrue(TestApp.visibleTexts(affirm.findViewById(R.id.ll_group)).toString().contains("纸皮核桃 500g"));
+        assertTrue(TestApp.rowInWindow(affirm.findViewById(R.id.ll_group), "纸皮核桃 500g"));
+        assertTrue(TestApp.rowInWindow(affirm.findViewById(R.id.ll_group), "原味瓜子 250g"));
+        // the store's remark says what it is for, and opens the message editor
+        TextView remark = affirm.findViewById(R.id.tv_remark);
+        assertEquals("给商家留言", String.valueOf(remark.getHint()));
+        assertTrue(TestApp.inWindow(remark));
+        TeamTest.click(remark);
+        TestApp.next(com.valbevik.xdy.agency.ui.setting.OpinionActivity.class);
 
         affirm.findViewById(R.id.tv_sure).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
@@ -171,6 +184,7 @@ public class WarehouseTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     public void combo_choosePackageGoods_addsThemToTheCart() {
         MyWarehouseActivity a = TestApp.fromMine("我的云仓", MyWarehouseActivity.class);
         ((com.google.android.material.tabs.TabLayout) a.findViewById(R.id.tab)).getTabAt(1).select();
@@ -179,15 +193,17 @@ public class WarehouseTest {
         row(combos, 0).performClick();
         WarehouseDetailsActivity details = TestApp.next(WarehouseDetailsActivity.class);
         assertEquals(java.util.List.of("返回", "套组详情"), TestApp.titleBar(details));
-        TextView name = details.findViewById(R.id.tv_goodsName);
-        assertTrue(TestApp.idleUntil(() -> "坚果礼盒套组".equals(name.getText().toString())));
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(details).contains("坚果礼盒套组")));
         RecyclerView packages = details.findViewById(R.id.recycler);
         assertEquals(2, packages.getAdapter().getItemCount());
 
-        View firstPackage = row(packages, 0);
+        // the package as the screen shows it: the + of its second goods tapped
+        View firstPackage = TestApp.row(packages, "坚果任选包");
         assertTrue(AddressTest.texts(firstPackage).contains("原味瓜子 250g"));
         assertTrue(AddressTest.texts(firstPackage).contains("|可选商品：2|未选商品：2|已选商品小计：0|"));
-        ((android.view.ViewGroup) firstPackage.findViewById(R.id.ll)).getChildAt(1).findViewById(R.id.tv_jia).performClick();
+        View add = ((android.view.ViewGroup) firstPackage.findViewById(R.id.ll)).getChildAt(1).findViewById(R.id.tv_jia);
+        assertTrue(TestApp.inWindow(add));
+        add.performClick();
         assertTrue(TestApp.idleUntil(() -> {
             synchronized (state) {
                 return state.where("warehouseCarts", "userId", "u1").size() == 1;
@@ -199,11 +215,11 @@ public class WarehouseTest {
             assertEquals("g2", line.get("goodsId").getAsString());
             assertEquals("pm2", line.get("packageMapId").getAsString());
         }
-        assertTrue(TestApp.idleUntil(() -> AddressTest.texts(row(packages, 0)).contains("|未选商品：1|已选商品小计：1|")));
+        assertTrue(TestApp.idleUntil(() -> AddressTest.texts(TestApp.row(packages, "坚果任选包")).contains("|未选商品：1|已选商品小计：1|")));
 
         // the package's other goods too, then the pickup: it takes one set of the three
-        ((android.view.ViewGroup) row(packages, 0).findViewById(R.id.ll)).getChildAt(0).findViewById(R.id.tv_jia).performClick();
-        assertTrue(TestApp.idleUntil(() -> AddressTest.texts(row(packages, 0)).contains("|未选商品：0|已选商品小计：2|")));
+        ((android.view.ViewGroup) TestApp.row(packages, "坚果任选包").findViewById(R.id.ll)).getChildAt(0).findViewById(R.id.tv_jia).performClick();
+        assertTrue(TestApp.idleUntil(() -> AddressTest.texts(TestApp.row(packages, "坚果任选包")).contains("|未选商品：0|已选商品小计：2|")));
         TextView count = a.findViewById(R.id.tv_goodsNum);
         assertTrue(TestApp.idleUntil(() -> "选择了2件商品".equals(count.getText().toString())));
         a.findViewById(R.id.tv_submit).performClick();
@@ -213,7 +229,9 @@ public class WarehouseTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
         TestApp.next(PaySucceedActivity.class);
         row(combos, 0).performClick();
-        TextView sets = TestApp.next(WarehouseDetailsActivity.class).findViewById(R.id.tv_num);
+        // the combo's own count, the screen's last line (its package rows have a tv_num too)
+        android.view.ViewGroup screen = (android.view.ViewGroup) TestApp.next(WarehouseDetailsActivity.class).findViewById(R.id.rollViewpager).getParent();
+        TextView sets = (TextView) screen.getChildAt(screen.getChildCount() - 1);
         assertTrue(TestApp.idleUntil(() -> "2".equals(sets.getText().toString())));
     }
 
