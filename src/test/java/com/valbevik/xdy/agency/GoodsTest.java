@@ -209,6 +209,9 @@ public class GoodsTest {
             TestApp.idleFor(100);
                 return BrowseTest.wholeOnScreen(row(comments, "核桃很新鲜"));
         }));
+        // the scores and each comment show five stars, at their own size
+        for (View bar : List.<View>of(s.findViewById(R.id.goods_Rating), row(comments, "核桃很新鲜").findViewById(R.id.server_Rating)))
+            assertTrue(MapTest.starsAtOwnSize((android.widget.RatingBar) bar));
         loadMore(s, com.valbevik.xdy.agency.ui.shop.fr.CommentsFr.class);
         assertTrue(TestApp.idleUntil(() -> shows(s, "加评15")));
         View last = row(comments, "加评15");

@@ -52,6 +52,12 @@ public class MapTest {
         }
     }
 
+    /** A rating bar as wide as its stars: a bar stretched wider shows more of them. */
+    static boolean starsAtOwnSize(android.widget.RatingBar bar) {
+        int star = ((android.graphics.drawable.LayerDrawable) bar.getProgressDrawable()).getDrawable(0).getIntrinsicWidth();
+        return bar.getNumStars() * star == bar.getWidth();
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     public void shopAddress_showsTheShopOnTheMap_navigationNeedsAFix() {
@@ -63,9 +69,7 @@ public class MapTest {
         // the 商家 rating shows its five stars at their own size
         android.widget.RatingBar bar = s.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.valbevik.xdy.agency.ui.shop.fr.ShopsInfoFr).findFirst().get().getView().findViewById(R.id.server_Rating);
-        int star = ((android.graphics.drawable.LayerDrawable) bar.getProgressDrawable()).getDrawable(0).getIntrinsicWidth();
-        assertTrue(TestApp.inWindow(bar));
-        assertEquals(bar.getNumStars() * star, bar.getWidth());
+        assertTrue(TestApp.inWindow(bar) && starsAtOwnSize(bar));
         s.findViewById(R.id.user_adress).performClick();
         MapActivity map = TestApp.next(MapActivity.class);
         assertEquals("示例市示例路1号", map.getIntent().getStringExtra("address"));
