@@ -168,6 +168,7 @@ public class CartTest {
         TestApp.settle();
         for (String goods : List.of("纸皮核桃 500g", "原味瓜子 250g", "东北大米 10kg"))
             assertTrue(goods, TestApp.rowInWindow(croot, goods));
+        assertTrue(TeamTest.captioned(croot, R.id.fee, "运费"));
         click(confirm.findViewById(R.id.shopCartContinue));
 
         SettleActivity settle = TestApp.next(SettleActivity.class);

@@ -176,8 +176,11 @@ public class GroupTest {
         }
     }
 
-    /** The logged-in user joins 李四's group buy of the first goods, picks a pickup point and submits. */
-    private static void joinLisGroup() {
+    /**
+     * The logged-in user joins 李四's group buy of the first goods, picks a pickup point and submits;
+     * the nearest point shows the distance given (none when null).
+     */
+    private static void joinLisGroup(String distance) {
         BookingGoodsDetailsActivity details = Robolectric.buildActivity(BookingGoodsDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BookingGoodsDetailsActivity.class).putExtra("_ids", "gp1")).setup().get();
         RecyclerView groups = details.findViewById(R.id.recycler_booking);
@@ -190,13 +193,15 @@ public class GroupTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         BookingConfirmOrderActivity confirm = TestApp.next(BookingConfirmOrderActivity.class);
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(confirm).contains("示例自营商超")));
+        assertTrue(TeamTest.captioned(confirm.getWindow().getDecorView(), R.id.fee, "运费"));
         TestApp.idleFor(100);
         confirm.findViewById(R.id.ll_TakeTheirAdds).performClick();
         CityDeliveryActivity pick = TestApp.next(CityDeliveryActivity.class);
         RecyclerView points = pick.findViewById(R.id.recycler);
         assertTrue(TestApp.idleUntil(() -> points.getChildCount() == 2));
-        // the device has no position: distances from u1's default address, nearest first
-        assertTrue(TestApp.visibleTexts(points.getChildAt(0)).toString(), TestApp.visibleTexts(points.getChildAt(0)).contains("2.9km"));
+        // the device has no position: distances from the user's default address, nearest first
+        List<String> nearest = TestApp.visibleTexts(points.getChildAt(0));
+        assertTrue(nearest.toString(), distance == null ? nearest.stream().noneMatch(t -> t.endsWith("km")) : nearest.contains(distance));
         points.getChildAt(0).performClick();
         shadowOf(confirm).receiveResult(pick.getIntent(), Activity.RESULT_OK, shadowOf(pick).getResultIntent());
         TestApp.idleFor(100);
@@ -213,7 +218,7 @@ public class GroupTest {
             group.addProperty("joinNum", "2");
             group.addProperty("remainUserCount", "1");
         }
-        joinLisGroup();
+        joinLisGroup("2.9km");
         TestApp.next(SettleActivity.class);
         BookingGoodsDetailsActivity again = Robolectric.buildActivity(BookingGoodsDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BookingGoodsDetailsActivity.class).putExtra("_ids", "gp1")).setup().get();
@@ -228,7 +233,7 @@ public class GroupTest {
     public void aUserWithNoAddressJoinsForPickup() {
         server = TestApp.server();
         TestApp.loginAs("13800000007");
-        joinLisGroup();
+        joinLisGroup(null);
         SettleActivity settle = TestApp.next(SettleActivity.class);
         BePay pay = (BePay) settle.getIntent().getSerializableExtra("_object");
         synchronized (server.state()) {
