@@ -199,6 +199,7 @@ public class WarehouseTest {
 
         // the package as the screen shows it: the + of its second goods tapped
         View firstPackage = TestApp.row(packages, "坚果任选包");
+        assertTrue(TestApp.rowInWindow(packages, "坚果任选包"));
         assertTrue(AddressTest.texts(firstPackage).contains("原味瓜子 250g"));
         assertTrue(AddressTest.texts(firstPackage).contains("|可选商品：2|未选商品：2|已选商品小计：0|"));
         View add = ((android.view.ViewGroup) firstPackage.findViewById(R.id.ll)).getChildAt(1).findViewById(R.id.tv_jia);
