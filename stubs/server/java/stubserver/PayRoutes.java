@@ -165,7 +165,7 @@ final class PayRoutes {
         if (rec == null) return Routes.fail(Codes.FAIL, "余额不足");
         for (JsonObject o : unpaid) {
             o.addProperty("payStatus", "2");
-            o.addProperty("payType", "3");
+            o.addProperty("payType", "8");
             o.addProperty("payName", "余额");
             OrderRoutes.setStatus(o, "9");
             if ("6".equals(str(o, "orderType"))) state.table("stockDifferences").removeAll(state.where("stockDifferences", "userId", r.userId()));

@@ -252,6 +252,9 @@ public class OrdersTest {
         View paid = row(toSend, "o4");
         assertTrue(TestApp.visibleTexts(paid).contains("待发货(已付款)"));
         assertEquals(null, paid.findViewById(OrderStatusBtnUtil.PAY_ORDER));
+        ((ViewGroup) ((ViewGroup) paid.findViewById(R.id.store_goods)).getChildAt(0)).getChildAt(0).performClick();
+        OrderDetailActivity detail = TestApp.next(OrderDetailActivity.class);
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(detail).stream().anyMatch(s -> s.contains("余额支付"))));
     }
 
     @Test
