@@ -224,8 +224,10 @@ public class GoodsTest {
         assertNotNull(dialogShowing("4000000001"));
     }
 
-    /** A finger drags the view up by 400 px and lifts. */
+    /** A finger drags the view up by 400 px and lifts, once the view's lists take touches. */
     static void dragUp(View v) {
+        // a list closing its refresh header drops touches
+        assertTrue(TestApp.idleUntil(() -> TeamTest.refreshed(v.getRootView())));
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + 90;

@@ -219,7 +219,8 @@ public class TeamTest {
         assertTrue(TestApp.idleUntil(() -> row(records.getWindow().getDecorView(), "订单金额:¥220.0") != null));
         assertTrue(row(records.getWindow().getDecorView(), "已完成(已付款)") != null);
 
-        // a tap on the order's goods opens it
+        // a tap on the order's goods opens it, once the list has closed its refresh header (it takes no tap before)
+        assertTrue(TestApp.idleUntil(() -> refreshed(records.getWindow().getDecorView())));
         View goods = row(records.getWindow().getDecorView(), "订单金额:¥220.0").findViewById(R.id.store_goods);
         assertTrue(TestApp.inWindow(goods));
         TestApp.tap(goods);
