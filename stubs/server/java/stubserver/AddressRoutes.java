@@ -193,8 +193,9 @@ final class AddressRoutes {
         List<JsonObject> mine = addressesOf(state, r.userId());
         boolean none = r.p("lat").isEmpty() || r.p("lat").matches("0(\\.0*)?") && r.p("lng").matches("0(\\.0*)?");
         boolean home = none && !mine.isEmpty() && "1".equals(str(mine.get(0), "defaultFlag"));
+        if (none && !home) return -1;
         try {
-            double lat1 = Math.toRadians(Double.parseDouble(home ? str(mine.get(0), "lat") : none ? "" : r.p("lat")));
+            double lat1 = Math.toRadians(Double.parseDouble(home ? str(mine.get(0), "lat") : r.p("lat")));
             double lng1 = Double.parseDouble(home ? str(mine.get(0), "lng") : r.p("lng"));
             double lat2 = Math.toRadians(Double.parseDouble(str(row, "lat")));
             double dLng = Math.toRadians(Double.parseDouble(str(row, "lng")) - lng1);

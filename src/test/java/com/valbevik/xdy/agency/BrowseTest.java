@@ -393,12 +393,6 @@ public class BrowseTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** True when the view is shown with a size, whole inside its window. */
-    static boolean wholeOnScreen(View v) {
-        android.graphics.Rect r = new android.graphics.Rect();
-        return v.isShown() && v.getHeight() > 0 && v.getGlobalVisibleRect(r) && r.width() == v.getWidth() && r.height() == v.getHeight();
-    }
-
     /** The view's top in its window. */
     static int y(View v) {
         int[] at = new int[2];
@@ -421,7 +415,7 @@ public class BrowseTest {
         // one list, under the tabs and whole in the window, with no library words on screen
         androidx.recyclerview.widget.RecyclerView msgList = msg.findViewById(R.id.recycler);
         View msgTabs = msg.findViewById(R.id.tab);
-        assertTrue(wholeOnScreen(msgList) && wholeOnScreen(msgTabs) && y(msgList) >= y(msgTabs) + msgTabs.getHeight());
+        assertTrue(TestApp.wholeOnScreen(msgList) && TestApp.wholeOnScreen(msgTabs) && y(msgList) >= y(msgTabs) + msgTabs.getHeight());
         assertFalse(TestApp.texts(msg).toString(), showsPart(msg, "SmartRefreshLayout"));
         // a pull shows what the server has now (15 a page), pulling up the next page
         synchronized (state()) {
@@ -435,11 +429,11 @@ public class BrowseTest {
         assertTrue(TestApp.idleUntil(() -> TeamTest.refreshed(msgList.getRootView())));
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) msg.findViewById(R.id.refreshLayout)).autoRefresh();
         assertTrue(TestApp.idleUntil(() -> TestApp.row(msgList, "新消息13") != null && TeamTest.refreshed(msgList.getRootView())));
-        assertTrue(wholeOnScreen(TestApp.row(msgList, "新消息13")));
+        assertTrue(TestApp.wholeOnScreen(TestApp.row(msgList, "新消息13")));
         assertEquals(null, TestApp.row(msgList, "新消息14"));
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) msg.findViewById(R.id.refreshLayout)).autoLoadMore();
         assertTrue(TestApp.idleUntil(() -> TestApp.row(msgList, "新消息16") != null));
-        assertTrue(wholeOnScreen(TestApp.row(msgList, "新消息16")));
+        assertTrue(TestApp.wholeOnScreen(TestApp.row(msgList, "新消息16")));
         msgList.scrollToPosition(0);
         TestApp.idleFor(20);
         clickItem(findText(msg.getWindow().getDecorView(), "欢迎加入示例商城"));

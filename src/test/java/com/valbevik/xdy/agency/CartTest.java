@@ -425,11 +425,7 @@ public class CartTest {
         assertTrue(TestApp.idleUntil(() -> DataSupport.findAll(BeVoiceLexicon.class).size() == 2));
         AiShopingActivity a = openAiShoping();
         // words naming no goods: the picker says so and offers to speak again
-        SpeechRecognizer.hear("苹果两斤");
-        click(a.findViewById(R.id.speechView).findViewById(R.id.im_yuyin));
-        assertTrue(TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.speech_right) != null));
-        Dialog picker = ShadowDialog.getLatestDialog();
+        Dialog picker = speak(a, "苹果两斤", R.id.speech_right);
         assertEquals("苹果", ((TextView) picker.findViewById(R.id.speech_right).findViewById(R.id.tv_text)).getText().toString());
         SpeechRecognizer.hear("小饼干三盒");
         click(picker.findViewById(R.id.dg_edit));
@@ -438,6 +434,15 @@ public class CartTest {
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("黄油曲奇 400g(400g)")));
         assertEquals("曲奇三盒", ((TextView) a.findViewById(R.id.selectVoice)).getText().toString());
         assertEquals("3", ((TextView) a.findViewById(R.id.edit_num)).getText().toString());
+    }
+
+    /** Says the words to the voice screen's microphone; the picker dialog it opens, showing the view with the id. */
+    private static Dialog speak(AiShopingActivity a, String words, int shows) {
+        SpeechRecognizer.hear(words);
+        click(a.findViewById(R.id.speechView).findViewById(R.id.im_yuyin));
+        assertTrue(TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(shows) != null));
+        return ShadowDialog.getLatestDialog();
     }
 
     /** The goods picker pages on with load-more; the next spoken goods' picker starts again at page 1. */
@@ -455,11 +460,7 @@ public class CartTest {
             }
         }
         AiShopingActivity a = openAiShoping();
-        SpeechRecognizer.hear("饼干两包");
-        click(a.findViewById(R.id.speechView).findViewById(R.id.im_yuyin));
-        assertTrue(TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.goodsList) != null));
-        Dialog picker = ShadowDialog.getLatestDialog();
+        Dialog picker = speak(a, "饼干两包", R.id.goodsList);
         TextView count = picker.findViewById(R.id.dg_edit);
         assertTrue(TestApp.idleUntil(() -> "已识别15件商品".contentEquals(count.getText())));
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) picker.findViewById(R.id.refresh)).autoLoadMore();
@@ -480,11 +481,7 @@ public class CartTest {
         TestApp.server();
         TestApp.loginAs("13800000002");
         AiShopingActivity a = openAiShoping();
-        SpeechRecognizer.hear("苹果两斤");
-        click(a.findViewById(R.id.speechView).findViewById(R.id.im_yuyin));
-        assertTrue(TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.speech_left) != null));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.speech_left).findViewById(R.id.tv_text));
+        click(speak(a, "苹果两斤", R.id.speech_left).findViewById(R.id.speech_left).findViewById(R.id.tv_text));
         com.valbevik.xdy.agency.ui.speech.GoodsSeachActivity search = TestApp.next(com.valbevik.xdy.agency.ui.speech.GoodsSeachActivity.class);
         android.widget.ListView found = search.findViewById(R.id.listview);
         TextView input = search.findViewById(R.id.inputOrder);

@@ -181,7 +181,7 @@ public class GoodsTest {
         View cartBar = s.findViewById(R.id.shopcartView);
         assertTrue(TestApp.idleUntil(() -> {
             TestApp.idleFor(100); // the list springs back
-            return BrowseTest.wholeOnScreen(goods) && BrowseTest.wholeOnScreen(tabs) && BrowseTest.y(goods) == BrowseTest.y(tabs) + tabs.getHeight() && BrowseTest.y(goods) + goods.getHeight() == BrowseTest.y(cartBar);
+            return TestApp.wholeOnScreen(goods) && TestApp.wholeOnScreen(tabs) && BrowseTest.y(goods) == BrowseTest.y(tabs) + tabs.getHeight() && BrowseTest.y(goods) + goods.getHeight() == BrowseTest.y(cartBar);
         }));
         loadMore(s, com.valbevik.xdy.agency.ui.shop.fr.StoreGoodsFr.class);
         assertTrue(TestApp.idleUntil(() -> goods.getAdapter().getCount() == 20));
@@ -207,7 +207,7 @@ public class GoodsTest {
         dragUp(comments);
         assertTrue(TestApp.idleUntil(() -> {
             TestApp.idleFor(100);
-                return BrowseTest.wholeOnScreen(row(comments, "核桃很新鲜"));
+                return TestApp.wholeOnScreen(row(comments, "核桃很新鲜"));
         }));
         // the scores and each comment show five stars, at their own size
         for (View bar : List.<View>of(s.findViewById(R.id.goods_Rating), row(comments, "核桃很新鲜").findViewById(R.id.server_Rating)))
@@ -217,7 +217,7 @@ public class GoodsTest {
         View last = row(comments, "加评15");
         last.requestRectangleOnScreen(new android.graphics.Rect(0, 0, last.getWidth(), last.getHeight()), true);
         TestApp.idleFor(20);
-        assertTrue(BrowseTest.wholeOnScreen(last));
+        assertTrue(TestApp.wholeOnScreen(last));
         ((androidx.viewpager.widget.ViewPager) s.findViewById(R.id.content_pager)).setCurrentItem(2);
         TestApp.idleFor(10);
         s.findViewById(R.id.buy_btn).performClick();

@@ -315,6 +315,11 @@ public final class TestApp {
         View root = v.getRootView();
         root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
                 root.getWidth() + 1, root.getHeight() + 1, android.graphics.Bitmap.Config.ARGB_8888)));
+        return wholeOnScreen(v);
+    }
+
+    /** True when the view is shown with a size, whole inside its window (as it is now). */
+    public static boolean wholeOnScreen(View v) {
         android.graphics.Rect shown = new android.graphics.Rect();
         return v.isShown() && v.getHeight() > 0 && v.getGlobalVisibleRect(shown)
                 && shown.width() == v.getWidth() && shown.height() == v.getHeight();
