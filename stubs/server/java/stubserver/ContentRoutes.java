@@ -121,25 +121,10 @@ final class ContentRoutes {
             int yuan = total / rate;
             if (yuan == 0) return Routes.fail(Codes.FAIL, "积分不足");
             acc.addProperty("integralTotalNum", String.valueOf(total - yuan * rate));
-            JsonObject wallet = PayRoutes.wallet(state, r.userId());
-            double before = Double.parseDouble(str(wallet, "walletAmount"));
-            wallet.addProperty("walletAmount", String.format("%.2f", before + yuan));
             history(state, r.userId(), "USER_EXCHANGE", "积分兑换余额", -yuan * rate, total - yuan * rate);
-            JsonObject rec = new JsonObject();
-            rec.addProperty("id", state.newId("br"));
-            rec.addProperty("userId", r.userId());
-            rec.addProperty("balanceFlag", "1");
-            rec.addProperty("balanceType", "9");
-            rec.addProperty("balanceTypeName", "积分兑换");
-            rec.addProperty("payAmount", Routes.money(yuan));
-            rec.addProperty("payAmountFmt", "+" + Routes.money(yuan));
-            rec.addProperty("payBefore", Routes.money(before));
-            rec.addProperty("payAfter", Routes.money(before + yuan));
+            JsonObject rec = PayRoutes.moveBalance(state, r.userId(), yuan, "9", "积分兑换", yuan * rate + " 积分兑换余额");
             rec.addProperty("payTypeName", "积分");
             rec.addProperty("receiptAccountTypeName", "余额");
-            rec.addProperty("addTimeFmt", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-            rec.addProperty("balanceContent", yuan * rate + " 积分兑换余额");
-            state.table("balanceRecords").add(rec);
             return Routes.ok("兑换成功");
         });
     }

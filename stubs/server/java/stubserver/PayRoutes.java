@@ -226,21 +226,27 @@ final class PayRoutes {
 
     /** 从钱包扣 sum 并记一条余额支出，回这条记录；余额不足时不扣，回 null */
     private static JsonObject spendBalance(StubState state, StubServer.Req r, double sum, String typeName, String content) {
-        JsonObject w = wallet(state, r.userId());
+        if (Double.parseDouble(str(wallet(state, r.userId()), "walletAmount")) < sum) return null;
+        JsonObject rec = moveBalance(state, r.userId(), -sum, "3", typeName, content);
+        rec.addProperty("payTypeName", "余额");
+        return rec;
+    }
+
+    /** 钱包加上 delta（负数为支出）并记一条 balanceType 类型的余额记录，回这条记录 */
+    static JsonObject moveBalance(StubState state, String userId, double delta, String balanceType, String typeName, String content) {
+        JsonObject w = wallet(state, userId);
         double balance = Double.parseDouble(str(w, "walletAmount"));
-        if (balance < sum) return null;
-        w.addProperty("walletAmount", money(balance - sum));
+        w.addProperty("walletAmount", money(balance + delta));
         JsonObject rec = new JsonObject();
         rec.addProperty("id", state.newId("br"));
-        rec.addProperty("userId", r.userId());
-        rec.addProperty("balanceFlag", "0");
-        rec.addProperty("balanceType", "3");
+        rec.addProperty("userId", userId);
+        rec.addProperty("balanceFlag", delta > 0 ? "1" : "0");
+        rec.addProperty("balanceType", balanceType);
         rec.addProperty("balanceTypeName", typeName);
-        rec.addProperty("payAmount", money(sum));
-        rec.addProperty("payAmountFmt", "-" + money(sum));
+        rec.addProperty("payAmount", money(Math.abs(delta)));
+        rec.addProperty("payAmountFmt", (delta > 0 ? "+" : "-") + money(Math.abs(delta)));
         rec.addProperty("payBefore", money(balance));
-        rec.addProperty("payAfter", money(balance - sum));
-        rec.addProperty("payTypeName", "余额");
+        rec.addProperty("payAfter", money(balance + delta));
         rec.addProperty("addTimeFmt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
         rec.addProperty("balanceContent", content);
         state.table("balanceRecords").add(rec);

@@ -292,6 +292,14 @@ final class WarehouseRoutes {
         order.addProperty("goodsCount", String.valueOf(cart.size()));
         order.add("goodsList", goodsList);
         order.add("goods", lines);
+        // 换货单记为已付款（payStatus 2，app 读作已退款）时，换出商品的金额退到余额
+        if ("2".equals(cartType) && "2".equals(str(order, "payStatus"))) {
+            JsonObject rec = PayRoutes.moveBalance(state, r.userId(), amount, "4", "换货退款", "换货单 " + str(order, "orderSn"));
+            rec.addProperty("payTypeName", "云仓");
+            rec.addProperty("receiptAccountTypeName", "余额");
+            rec.addProperty("orderId", str(order, "id"));
+            rec.addProperty("orderSn", str(order, "orderSn"));
+        }
         state.table("warehouseCarts").removeAll(cart);
         JsonObject o = ok("提交成功");
         o.addProperty("orderId", str(order, "id"));

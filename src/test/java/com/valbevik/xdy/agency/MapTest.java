@@ -97,13 +97,8 @@ public class MapTest {
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     public void routesToAPoint_drivingAndWalking_thenNavigationListsNoMapApp() {
-        // the pick-up point list's map link: from my position to the point
         AddressTest.deviceAt(30.27, 120.15);
-        CityDeliveryActivity pick = Robolectric.buildActivity(CityDeliveryActivity.class).setup().get();
-        RecyclerView points = pick.findViewById(R.id.recycler);
-        assertTrue(TestApp.idleUntil(() -> points.getChildCount() == 2));
-        points.getChildAt(1).findViewById(R.id.tv_lookMap).performClick();
-        PathPlanningActivity p = TestApp.next(PathPlanningActivity.class);
+        PathPlanningActivity p = routeToSecondPoint();
         TextView driving = p.findViewById(R.id.tv_Driving);
         TextView walking = p.findViewById(R.id.tv_Walking);
         assertTrue(TestApp.idleUntil(() -> driving.getText().toString().startsWith("驾车：")
@@ -128,5 +123,25 @@ public class MapTest {
         assertTrue(nav.isShowing());
         assertTrue(nav.findViewById(R.id.tv_no_map).isShown());
         assertFalse(nav.findViewById(R.id.tv_baidu).isShown());
+    }
+
+    /** With no position the route starts at 0,0, which is no place: both searches fail, and the screen says so. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void noPosition_findsNoRoute() {
+        PathPlanningActivity p = routeToSecondPoint();
+        TextView driving = p.findViewById(R.id.tv_Driving);
+        TextView walking = p.findViewById(R.id.tv_Walking);
+        assertTrue(TestApp.idleUntil(() -> "驾车：导航规划失败".contentEquals(driving.getText())
+                && "步行：导航规划失败".contentEquals(walking.getText())));
+    }
+
+    /** The pick-up point list's map link: from my position to the second point. */
+    private static PathPlanningActivity routeToSecondPoint() {
+        CityDeliveryActivity pick = Robolectric.buildActivity(CityDeliveryActivity.class).setup().get();
+        RecyclerView points = pick.findViewById(R.id.recycler);
+        assertTrue(TestApp.idleUntil(() -> points.getChildCount() == 2));
+        points.getChildAt(1).findViewById(R.id.tv_lookMap).performClick();
+        return TestApp.next(PathPlanningActivity.class);
     }
 }

@@ -27,6 +27,8 @@ import com.valbevik.xdy.agency.ui.warehouse.WarehouseReturnsActivity;
 import com.valbevik.xdy.agency.ui.warehouse.WarehouseGoodsListFragment;
 import com.valbevik.xdy.agency.ui.warehouse.WarehouseOrderAffirmActivity;
 import com.valbevik.xdy.agency.ui.warehouse.WarehouseOrderDetailActivity;
+import com.valbevik.xdy.agency.ui.wallet.PaymentDetailsListActivity;
+import com.valbevik.xdy.agency.ui.wallet.WalletActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -181,6 +183,13 @@ public class WarehouseTest {
         assertTrue(TestApp.idleUntil(() -> detail.result != null));
         java.util.List<String> shown = TestApp.visibleTexts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("退款金额") && shown.contains("¥218.00"));
+        // refunded to the balance, as the confirm said: the wallet holds it and its records list it first
+        WalletActivity w = TestApp.fromMine("余额明细", WalletActivity.class);
+        assertTrue(TestApp.idleUntil(() -> "718.00".contentEquals(((TextView) w.findViewById(R.id.tv_wallet)).getText())));
+        CartTest.tapText(w.findViewById(R.id.mTitleBar), "收支明细");
+        RecyclerView money = TestApp.next(PaymentDetailsListActivity.class).findViewById(R.id.recycler);
+        assertTrue(TestApp.idleUntil(() -> money.getChildCount() > 0
+                && TestApp.visibleTexts(money.getChildAt(0)).containsAll(java.util.List.of("云仓 - 换货退款", "+ 218.00"))));
     }
 
     @Test

@@ -1,4 +1,4 @@
-/* Stand-in for the Baidu map SDK's RoutePlanSearch, which is not served: only the members this app calls. There is no route service behind it, so a search answers from what it is given: a straight line between the two points (start and end as its only steps), its length computed from them, its time at a fixed speed. */
+/* Stand-in for the Baidu map SDK's RoutePlanSearch, which is not served: only the members this app calls. There is no route service behind it, so a search answers from what it is given: a straight line between the two points (start and end as its only steps), its length computed from them, its time at a fixed speed; a missing point, or one at 0,0 (no position), finds no route. */
 package com.baidu.mapapi.search.route;
 
 import com.baidu.mapapi.model.LatLng;
@@ -7,7 +7,7 @@ import com.baidu.mapapi.search.core.SearchResult;
 
 /**
  * 路线规划检索。没有检索服务：驾车、步行检索都在主线程回调起点到终点的一条直线路线，
- * 距离按两点的球面距离（米），耗时按驾车 10 米/秒、步行 1 米/秒；缺起点或终点时回调 RESULT_NOT_FOUND。
+ * 距离按两点的球面距离（米），耗时按驾车 10 米/秒、步行 1 米/秒；缺起点或终点（或它在 0,0，即没有定位）时回调 RESULT_NOT_FOUND。
  */
 public class RoutePlanSearch {
     private OnGetRoutePlanResultListener listener;
@@ -22,7 +22,7 @@ public class RoutePlanSearch {
 
     public boolean drivingSearch(DrivingRoutePlanOption option) {
         final DrivingRouteResult result = new DrivingRouteResult();
-        if (option.from != null && option.to != null) {
+        if (located(option.from) && located(option.to)) {
             DrivingRouteLine line = new DrivingRouteLine();
             for (PlanNode node : new PlanNode[]{option.from, option.to}) {
                 DrivingRouteLine.DrivingStep step = new DrivingRouteLine.DrivingStep();
@@ -42,7 +42,7 @@ public class RoutePlanSearch {
 
     public boolean walkingSearch(WalkingRoutePlanOption option) {
         final WalkingRouteResult result = new WalkingRouteResult();
-        if (option.from != null && option.to != null) {
+        if (located(option.from) && located(option.to)) {
             WalkingRouteLine line = new WalkingRouteLine();
             for (PlanNode node : new PlanNode[]{option.from, option.to}) {
                 WalkingRouteLine.WalkingStep step = new WalkingRouteLine.WalkingStep();
@@ -58,6 +58,11 @@ public class RoutePlanSearch {
             if (listener != null) listener.onGetWalkingRouteResult(result);
         });
         return true;
+    }
+
+    /** 有位置的点：0,0 是没有定位时的位置，同缺点一样算没有 */
+    private static boolean located(PlanNode node) {
+        return node != null && (node.location.latitude != 0 || node.location.longitude != 0);
     }
 
     /** 两点间的球面距离（米，取整）。 */
