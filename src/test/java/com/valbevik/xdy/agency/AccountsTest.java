@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -427,9 +428,11 @@ public class AccountsTest {
     // ---------------------------------------------------------------- job 6
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     public void editProfileUploadsAvatarFromAlbumAndSavesNickname() throws Exception {
         TestApp.loginAs("13800000001");
         UserInfoActivity info = TestApp.fromMine("个人资料", UserInfoActivity.class);
+        assertEquals(java.util.List.of("返回", "个人资料"), TestApp.titleBar(info));
         assertEquals("张三", ((EditText) info.findViewById(R.id.et_nick_name)).getText().toString());
 
         text(info, R.id.et_nick_name, " ");
@@ -465,6 +468,11 @@ public class AccountsTest {
         assertEquals(avatar, u1.get("avatore").getAsString());
         assertEquals("张三丰", UserInfo.getInstance().getUser().getNickName());
         assertEquals(avatar, UserInfo.getInstance().getUser().getAvatore());
+        // opened again it shows the new nickname; its 返回 closes it
+        UserInfoActivity again = TestApp.fromMine("个人资料", UserInfoActivity.class);
+        assertEquals("张三丰", ((EditText) again.findViewById(R.id.et_nick_name)).getText().toString());
+        TestApp.tap(again.findViewById(R.id.tool_left));
+        assertTrue(again.isFinishing());
     }
 
     // ---------------------------------------------------------------- job 9
