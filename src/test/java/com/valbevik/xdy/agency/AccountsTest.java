@@ -402,8 +402,10 @@ public class AccountsTest {
     // ---------------------------------------------------------------- job 8
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     public void hiddenConfigurationWritesServerCompanyAndMiniProgramType() {
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        TestApp.loginAs("13800000001");
+        SettingActivity setting = TestApp.fromMine(R.id.icon_setting, SettingActivity.class);
         for (int i = 0; i < 5; i++) click(setting, R.id.tool_title);
         setting.findViewById(R.id.tool_title).performLongClick();
         AppConfigurationActivity config = TestApp.next(AppConfigurationActivity.class);
@@ -415,7 +417,14 @@ public class AccountsTest {
         assertTrue(toastIs("路径需要以\"/\"结尾"));
         text(config, R.id.et_httpUrl, "http://10.0.0.2:8080/");
         text(config, R.id.et_companyId, "c9");
-        ((android.widget.RadioButton) config.findViewById(R.id.rb2)).setChecked(true);
+        // the user's dump, shown behind this hour's key, leaves 体验版 in reach
+        text(config, R.id.et_key, String.valueOf(new java.util.Date().getTime() / 3600000 * 36));
+        TestApp.tap(config.findViewById(R.id.show));
+        assertTrue(((TextView) config.findViewById(R.id.userDetails)).getText().toString().contains("13800000001"));
+        View beta = TestApp.shownText(config.getWindow().getDecorView(), "体验版");
+        assertTrue(TestApp.inWindow(beta));
+        TestApp.tap(beta);
+        assertTrue(((android.widget.RadioButton) beta).isChecked());
         click(config, R.id.save);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
         assertEquals("http://10.0.0.2:8080/", AppInfo.getUrl());
