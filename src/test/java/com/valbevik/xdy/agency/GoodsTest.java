@@ -186,6 +186,18 @@ public class GoodsTest {
         loadMore(s, com.valbevik.xdy.agency.ui.shop.fr.StoreGoodsFr.class);
         assertTrue(TestApp.idleUntil(() -> goods.getAdapter().getCount() == 20));
         assertEquals("加售16", ((com.valbevik.xdy.agency.ui.shop.bean.BeGoods) goods.getAdapter().getItem(19)).getGoodsName());
+        // on 商家, under the header the goods collapsed, a drag down brings the header back: 收藏 whole in the window
+        clickTab(s, "商家");
+        View pager = s.findViewById(R.id.content_pager), info = s.findViewById(R.id.scollView), appBar = s.findViewById(R.id.top_layout), collect = s.findViewById(R.id.tv_share);
+        assertTrue(TestApp.idleUntil(() -> {
+            pager.computeScroll(); // a frame drawn: the page slides in
+            return appBar.getTop() < 0 && TestApp.wholeOnScreen(info);
+        }));
+        drag(info, 20);
+        assertTrue(TestApp.idleUntil(() -> appBar.getTop() == 0 && TestApp.wholeOnScreen(collect)));
+        // and a drag up on it collapses the header again, down to the tabs
+        dragUp(info);
+        assertTrue(TestApp.idleUntil(() -> appBar.getTop() == tabs.getHeight() - appBar.getHeight()));
         // share the shop: the share board opens
         s.toolbar.getMenu().performIdentifierAction(R.id.search_share, 0);
         assertTrue(TestApp.idleUntil(() -> dialogShowing("朋友圈") != null));
@@ -195,7 +207,6 @@ public class GoodsTest {
         assertTrue(rows("shopCollects", "userId", "u1", "shopId", "s1", 1));
 
         clickTab(s, "评价");
-        View pager = s.findViewById(R.id.content_pager);
         assertTrue(TestApp.idleUntil(() -> {
             TestApp.idleFor(100);
             pager.computeScroll(); // a frame drawn: the page slides in
@@ -226,6 +237,11 @@ public class GoodsTest {
 
     /** A finger drags the view up by 400 px and lifts, once the view's lists take touches. */
     static void dragUp(View v) {
+        drag(v, -20);
+    }
+
+    /** A finger drags the view by 20 moves of step px (up when negative) and lifts, once the view's lists take touches. */
+    static void drag(View v, int step) {
         // a list closing its refresh header drops touches
         assertTrue(TestApp.idleUntil(() -> TeamTest.refreshed(v.getRootView())));
         int[] at = new int[2];
@@ -235,10 +251,10 @@ public class GoodsTest {
         View root = v.getRootView();
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 20; i++)
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, x, y - i * 20, 0));
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, x, y + i * step, 0));
         // held still before lifting: no fling
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 800, android.view.MotionEvent.ACTION_MOVE, x, y - 400, 0));
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 800, android.view.MotionEvent.ACTION_UP, x, y - 400, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 800, android.view.MotionEvent.ACTION_MOVE, x, y + 20 * step, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 800, android.view.MotionEvent.ACTION_UP, x, y + 20 * step, 0));
     }
 
     /** Pulls up the list of the shop page's tab of the given type for its next page. */
