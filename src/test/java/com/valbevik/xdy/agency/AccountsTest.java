@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -401,8 +402,10 @@ public class AccountsTest {
     // ---------------------------------------------------------------- job 8
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     public void hiddenConfigurationWritesServerCompanyAndMiniProgramType() {
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        TestApp.loginAs("13800000001");
+        SettingActivity setting = TestApp.fromMine(R.id.icon_setting, SettingActivity.class);
         for (int i = 0; i < 5; i++) click(setting, R.id.tool_title);
         setting.findViewById(R.id.tool_title).performLongClick();
         AppConfigurationActivity config = TestApp.next(AppConfigurationActivity.class);
@@ -414,7 +417,14 @@ public class AccountsTest {
         assertTrue(toastIs("路径需要以\"/\"结尾"));
         text(config, R.id.et_httpUrl, "http://10.0.0.2:8080/");
         text(config, R.id.et_companyId, "c9");
-        ((android.widget.RadioButton) config.findViewById(R.id.rb2)).setChecked(true);
+        // the user's dump, shown behind this hour's key, leaves 体验版 in reach
+        text(config, R.id.et_key, String.valueOf(new java.util.Date().getTime() / 3600000 * 36));
+        TestApp.tap(config.findViewById(R.id.show));
+        assertTrue(((TextView) config.findViewById(R.id.userDetails)).getText().toString().contains("13800000001"));
+        View beta = TestApp.shownText(config.getWindow().getDecorView(), "体验版");
+        assertTrue(TestApp.inWindow(beta));
+        TestApp.tap(beta);
+        assertTrue(((android.widget.RadioButton) beta).isChecked());
         click(config, R.id.save);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
         assertEquals("http://10.0.0.2:8080/", AppInfo.getUrl());
@@ -427,9 +437,11 @@ public class AccountsTest {
     // ---------------------------------------------------------------- job 6
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     public void editProfileUploadsAvatarFromAlbumAndSavesNickname() throws Exception {
         TestApp.loginAs("13800000001");
         UserInfoActivity info = TestApp.fromMine("个人资料", UserInfoActivity.class);
+        assertEquals(java.util.List.of("返回", "个人资料"), TestApp.titleBar(info));
         assertEquals("张三", ((EditText) info.findViewById(R.id.et_nick_name)).getText().toString());
 
         text(info, R.id.et_nick_name, " ");
@@ -465,6 +477,11 @@ public class AccountsTest {
         assertEquals(avatar, u1.get("avatore").getAsString());
         assertEquals("张三丰", UserInfo.getInstance().getUser().getNickName());
         assertEquals(avatar, UserInfo.getInstance().getUser().getAvatore());
+        // opened again it shows the new nickname; its 返回 closes it
+        UserInfoActivity again = TestApp.fromMine("个人资料", UserInfoActivity.class);
+        assertEquals("张三丰", ((EditText) again.findViewById(R.id.et_nick_name)).getText().toString());
+        TestApp.tap(again.findViewById(R.id.tool_left));
+        assertTrue(again.isFinishing());
     }
 
     // ---------------------------------------------------------------- job 9
