@@ -121,18 +121,30 @@ public class WarehouseTest {
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     public void confirmPickup_lowersStock_andShowsSuccess() {
-        MyWarehouseActivity a = pickOne();
-        RecyclerView goods = fragment(a, WarehouseGoodsListFragment.class).getView().findViewById(R.id.recycler);
-        TeamTest.click(TestApp.row(goods, "原味瓜子 250g").findViewById(R.id.tv_jia));
+        MyWarehouseActivity a = TestApp.fromMine("我的云仓", MyWarehouseActivity.class);
+        RecyclerView goods = loadedList(fragment(a, WarehouseGoodsListFragment.class), 3);
         TextView count = a.findViewById(R.id.tv_goodsNum);
-        assertTrue(TestApp.idleUntil(() -> "选择了2件商品".equals(count.getText().toString())));
+        String[] picks = {"压榨花生油 5L", "原味瓜子 250g", "纸皮核桃 500g"};
+        for (int n = 1; n <= picks.length; n++) {
+            TeamTest.click(TestApp.row(goods, picks[n - 1]).findViewById(R.id.tv_jia));
+            String picked = "选择了" + n + "件商品";
+            assertTrue(TestApp.idleUntil(() -> picked.equals(count.getText().toString())));
+        }
         a.findViewById(R.id.tv_submit).performClick();
         WarehouseOrderAffirmActivity affirm = TestApp.next(WarehouseOrderAffirmActivity.class);
         TextView person = affirm.findViewById(R.id.person);
         assertEquals(java.util.List.of("返回", "确认订单"), TestApp.titleBar(affirm));
         assertTrue(TestApp.idleUntil(() -> "张三".equals(person.getText().toString())));
-        assertTrue(TestApp.rowInWindow(affirm.findViewById(R.id.ll_group), "纸皮核桃 500g"));
-        assertTrue(TestApp.rowInWindow(affirm.findViewById(R.id.ll_group), "原味瓜子 250g"));
+        // both stores list every goods row in the page: the page scrolled to a row shows it whole
+        View group = affirm.findViewById(R.id.ll_group), page = (View) group.getParent().getParent();
+        for (String name : picks) {
+            View line = TestApp.shownText(group, name);
+            assertTrue(name, line != null);
+            while (!(line.getParent() instanceof RecyclerView)) line = (View) line.getParent();
+            page.scrollBy(0, BrowseTest.y(line) - BrowseTest.y(page));
+            TestApp.idleFor(20);
+            assertTrue(name, TestApp.wholeOnScreen(line));
+        }
         // the store's remark says what it is for, and opens the message editor
         TextView remark = affirm.findViewById(R.id.tv_remark);
         assertEquals("给商家留言", String.valueOf(remark.getHint()));
