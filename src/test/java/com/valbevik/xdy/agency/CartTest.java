@@ -301,6 +301,7 @@ public class CartTest {
 
     /** Goods sets: the list by set category, a set's details, and the chosen number of sets added to the cart as goodsFlag "2"; zero sets is refused. */
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     public void goodsSetIsAddedToCart() {
         StubServer server = TestApp.server();
         TestApp.loginAs("13800000002");
@@ -318,15 +319,23 @@ public class CartTest {
         click(item);
 
         GoodsCombinationDetailsActivity d = TestApp.next(GoodsCombinationDetailsActivity.class);
-        TextView num = d.findViewById(R.id.tv_num);
+        View less = d.findViewById(R.id.tv_jian), more = d.findViewById(R.id.tv_jia), add = d.findViewById(R.id.tv_sure);
+        // the set's count, between - and + (its package rows have a tv_num too)
+        TextView num = ((View) less.getParent()).findViewById(R.id.tv_num);
         assertTrue(TestApp.idleUntil(() -> "1".contentEquals(num.getText())));
         assertEquals(List.of("返回", "套组详情"), TestApp.titleBar(d));
-        click(d.findViewById(R.id.tv_jian));
-        click(d.findViewById(R.id.tv_sure));
+        // the packages have room; - count + (one row) and 加入购物车 are on screen and take taps
+        assertTrue(d.findViewById(R.id.recycler).getHeight() > 0);
+        assertTrue(TestApp.inWindow(less) && TestApp.inWindow(num) && TestApp.inWindow(more) && TestApp.inWindow(add));
+        assertTrue(BrowseTest.y(less) == BrowseTest.y(num) && BrowseTest.y(num) == BrowseTest.y(more));
+        TestApp.tap(less);
+        assertEquals("0", num.getText().toString());
+        TestApp.tap(add);
         assertEquals("请选择套组数量", toastText());
-        click(d.findViewById(R.id.tv_jia));
-        click(d.findViewById(R.id.tv_jia));
-        click(d.findViewById(R.id.tv_sure));
+        TestApp.tap(more);
+        TestApp.tap(more);
+        assertEquals("2", num.getText().toString());
+        TestApp.tap(add);
         assertTrue(TestApp.idleUntil(d::isFinishing));
         synchronized (server.state()) {
             JsonObject row = null;
