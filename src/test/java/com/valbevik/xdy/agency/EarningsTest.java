@@ -163,8 +163,12 @@ public class EarningsTest {
                 && captioned(figures, R.id.tv_center, "分属返利") && captioned(figures, R.id.tv_right, "支出返利"));
         // the list below is added and refreshes itself after a delay: the clock moves on while waiting
         assertTrue(shows(rebates, "赵六"));
-        // a row fits the list under the screen's figures: it shows whole once the list has closed its refresh header
+        // a row fits the list under the screen's figures, each of its figures captioned beside it: it shows
+        // whole once the list has closed its refresh header
         assertTrue(TestApp.idleUntil(() -> TeamTest.refreshed(figures)) && TestApp.rowInWindow(figures, "赵六"));
+        View zhao = TestApp.row(figures, "赵六");
+        for (String shown : List.of("订单金额", "¥150.00", "手续费", "返利金额", "应到账金额", "已到账", "下单时间"))
+            assertTrue(shown, TestApp.wholeOnScreen(TestApp.shownText(zhao, shown)));
         // 王五 is 市级代理, 赵六 县级代理
         pickLevel(list(rebates, com.valbevik.xdy.agency.ui.earnings.fragment.ReturnListFragment.class), R.id.tv_leve, "县级代理");
         assertTrue(shows(rebates, "赵六") && TestApp.idleUntil(() -> !TestApp.texts(rebates).contains("王五")));
