@@ -84,6 +84,18 @@ public class GroupTest {
         return details;
     }
 
+    /** From the app's start, a group buy of the first goods started at the number offered: its confirm screen, loaded. */
+    static BookingConfirmOrderActivity sponsorFirstGoods() {
+        BookingGoodsDetailsActivity details = openFirstGoods();
+        details.findViewById(R.id.ll_sponsor_booking).performClick();
+        TestApp.idleFor(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        BookingConfirmOrderActivity confirm = TestApp.next(BookingConfirmOrderActivity.class);
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(confirm).contains("示例自营商超")));
+        TestApp.idleFor(100);
+        return confirm;
+    }
+
     @Test
     public void startAGroupBuyFromGoods() {
         BookingGoodsDetailsActivity details = openFirstGoods();
@@ -160,13 +172,7 @@ public class GroupTest {
 
     @Test
     public void groupOrderAsksForAPickupPointBeforeSubmitting() {
-        BookingGoodsDetailsActivity details = openFirstGoods();
-        details.findViewById(R.id.ll_sponsor_booking).performClick();
-        TestApp.idleFor(100);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        BookingConfirmOrderActivity confirm = TestApp.next(BookingConfirmOrderActivity.class);
-        assertTrue(TestApp.idleUntil(() -> TestApp.texts(confirm).contains("示例自营商超")));
-        TestApp.idleFor(100);
+        BookingConfirmOrderActivity confirm = sponsorFirstGoods();
         confirm.findViewById(R.id.shopCartContinue).performClick();
         TextView toast = (TextView) ShadowToast.getLatestToast().getView();
         assertEquals("请选择自提点后提交", toast.getText().toString());
@@ -245,13 +251,7 @@ public class GroupTest {
     /** Start a group buy: pick a pickup point, submit, pay from the balance (no pay app installed), see it in my bookings. */
     @Test
     public void groupOrderWithAPickupPointIsPaidAndListed() {
-        BookingGoodsDetailsActivity details = openFirstGoods();
-        details.findViewById(R.id.ll_sponsor_booking).performClick();
-        TestApp.idleFor(100);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        BookingConfirmOrderActivity confirm = TestApp.next(BookingConfirmOrderActivity.class);
-        assertTrue(TestApp.idleUntil(() -> TestApp.texts(confirm).contains("示例自营商超")));
-        TestApp.idleFor(100);
+        BookingConfirmOrderActivity confirm = sponsorFirstGoods();
 
         AddressTest.deviceAt(30.40, 120.15);
         confirm.findViewById(R.id.ll_TakeTheirAdds).performClick();

@@ -136,9 +136,10 @@ public class MapTest {
                 && "步行：导航规划失败".contentEquals(walking.getText())));
     }
 
-    /** The pick-up point list's map link: from my position to the second point. */
+    /** The group checkout's pick-up point list, its map link: from my position to the second point. */
     private static PathPlanningActivity routeToSecondPoint() {
-        CityDeliveryActivity pick = Robolectric.buildActivity(CityDeliveryActivity.class).setup().get();
+        GroupTest.sponsorFirstGoods().findViewById(R.id.ll_TakeTheirAdds).performClick();
+        CityDeliveryActivity pick = TestApp.next(CityDeliveryActivity.class);
         RecyclerView points = pick.findViewById(R.id.recycler);
         assertTrue(TestApp.idleUntil(() -> points.getChildCount() == 2));
         points.getChildAt(1).findViewById(R.id.tv_lookMap).performClick();
