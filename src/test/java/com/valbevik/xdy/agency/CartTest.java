@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -328,6 +329,16 @@ public class CartTest {
         assertTrue(d.findViewById(R.id.recycler).getHeight() > 0);
         assertTrue(TestApp.inWindow(less) && TestApp.inWindow(num) && TestApp.inWindow(more) && TestApp.inWindow(add));
         assertTrue(BrowseTest.y(less) == BrowseTest.y(num) && BrowseTest.y(num) == BrowseTest.y(more));
+        // each goods line of the packages shows that goods' stock, price per unit and picture
+        View packages = d.findViewById(R.id.recycler);
+        String[][] lines = {{"纸皮核桃 500g", "库存：120", "¥39.90/袋"}, {"原味瓜子 250g", "库存：300", "¥12.80/袋"}, {"黄油曲奇 400g", "库存：80", "¥29.00/盒"}};
+        for (String[] line : lines) {
+            View goods = TestApp.shownText(TestApp.row(packages, line[0]), line[0]);
+            while (goods.findViewById(R.id.img_pic) == null) goods = (View) goods.getParent();
+            assertEquals(List.of(line), TestApp.visibleTexts(goods));
+            ImageView picture = goods.findViewById(R.id.img_pic);
+            assertTrue(TestApp.idleUntil(() -> TeamTest.shown(picture) != null));
+        }
         TestApp.tap(less);
         assertEquals("0", num.getText().toString());
         TestApp.tap(add);

@@ -344,7 +344,7 @@ public class TeamTest {
     }
 
     /** The image Glide put in the view (under its cross-fade from the placeholder), or null. */
-    private static GlideBitmapDrawable shown(ImageView view) {
+    static GlideBitmapDrawable shown(ImageView view) {
         Drawable d = view.getDrawable();
         if (d instanceof TransitionDrawable) d = ((TransitionDrawable) d).getDrawable(1);
         return d instanceof GlideBitmapDrawable ? (GlideBitmapDrawable) d : null;
