@@ -347,6 +347,8 @@ public class TeamTest {
     static GlideBitmapDrawable shown(ImageView view) {
         Drawable d = view.getDrawable();
         if (d instanceof TransitionDrawable) d = ((TransitionDrawable) d).getDrawable(1);
+        // Glide wraps a square picture shown in a square view
+        if (d instanceof com.bumptech.glide.request.target.SquaringDrawable) d = d.getCurrent();
         return d instanceof GlideBitmapDrawable ? (GlideBitmapDrawable) d : null;
     }
 }
