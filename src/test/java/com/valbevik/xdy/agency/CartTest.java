@@ -307,7 +307,7 @@ public class CartTest {
         StubServer server = TestApp.server();
         TestApp.loginAs("13800000002");
         // a plain member reaches the sets from home
-        MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
+        MainClientActivity main = TestApp.startApp();
         View entry = findText(main.getWindow().getDecorView(), "套组商品");
         assertTrue(entry.isShown());
         click(entry);
