@@ -91,9 +91,21 @@ public class WarehouseTest {
         return rv;
     }
 
+    /**
+     * The goods tab's list once the screen has shown its cleared cart (选择了0件商品, after the
+     * clear it sends on opening) and every list has closed its refresh: the clear's reply reloads
+     * the list, and a reload landing after a + would drop the count that + wrote into its goods.
+     */
+    private static RecyclerView goodsList(FragmentActivity a) {
+        TextView count = a.findViewById(R.id.tv_goodsNum);
+        assertTrue(TestApp.idleUntil(() -> "选择了0件商品".equals(count.getText().toString())
+                && TeamTest.refreshed(a.getWindow().getDecorView())));
+        return loadedList(fragment(a, WarehouseGoodsListFragment.class), 3);
+    }
+
     private MyWarehouseActivity pickOne() {
         MyWarehouseActivity a = TestApp.fromMine("我的云仓", MyWarehouseActivity.class);
-        RecyclerView goods = loadedList(fragment(a, WarehouseGoodsListFragment.class), 3);
+        RecyclerView goods = goodsList(a);
         row(goods, 0).findViewById(R.id.tv_jia).performClick();
         TextView count = a.findViewById(R.id.tv_goodsNum);
         assertTrue(TestApp.idleUntil(() -> "选择了1件商品".equals(count.getText().toString())));
@@ -113,7 +125,7 @@ public class WarehouseTest {
     @Test
     public void submitWithEmptyCart_isRefused() {
         MyWarehouseActivity a = TestApp.fromMine("我的云仓", MyWarehouseActivity.class);
-        loadedList(fragment(a, WarehouseGoodsListFragment.class), 3);
+        goodsList(a);
         assertEquals(java.util.List.of("返回", "云仓管理", "记录"), TestApp.titleBar(a));
         a.findViewById(R.id.tv_submit).performClick();
         assertEquals("请先选择提货商品", TestApp.toast());
@@ -124,7 +136,7 @@ public class WarehouseTest {
     @Config(qualifiers = "w360dp-h760dp")
     public void confirmPickup_lowersStock_andShowsSuccess() {
         MyWarehouseActivity a = TestApp.fromMine("我的云仓", MyWarehouseActivity.class);
-        RecyclerView goods = loadedList(fragment(a, WarehouseGoodsListFragment.class), 3);
+        RecyclerView goods = goodsList(a);
         TextView count = a.findViewById(R.id.tv_goodsNum);
         String[] picks = {"压榨花生油 5L", "原味瓜子 250g", "纸皮核桃 500g"};
         for (int n = 1; n <= picks.length; n++) {
@@ -168,7 +180,7 @@ public class WarehouseTest {
     public void exchangeGoods_submitsAnExchangeOrder() {
         WarehouseReturnsActivity a = TestApp.fromMine("云仓换货", WarehouseReturnsActivity.class);
         assertEquals("换货", ((TextView) a.findViewById(R.id.tv_submit)).getText().toString());
-        RecyclerView goods = loadedList(fragment(a, WarehouseGoodsListFragment.class), 3);
+        RecyclerView goods = goodsList(a);
         TextView count = a.findViewById(R.id.tv_goodsNum);
         for (int n = 1; n <= 2; n++) {
             row(goods, 2).findViewById(R.id.tv_jia).performClick();
