@@ -417,7 +417,8 @@ public class BrowseTest {
         View msgTabs = msg.findViewById(R.id.tab);
         assertTrue(TestApp.wholeOnScreen(msgList) && TestApp.wholeOnScreen(msgTabs) && y(msgList) >= y(msgTabs) + msgTabs.getHeight());
         assertFalse(TestApp.texts(msg).toString(), showsPart(msg, "SmartRefreshLayout"));
-        // a pull shows what the server has now (15 a page), pulling up the next page
+        // a pull shows what the server has now (15 a page), pulling up the next page; the opening asks for page 1 twice, both replies land first
+        TestApp.settle();
         synchronized (state()) {
             for (int i = 1; i <= 16; i++) {
                 com.google.gson.JsonObject m = state().find("messages", "id", "m1").deepCopy();
