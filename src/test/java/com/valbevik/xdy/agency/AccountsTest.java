@@ -223,6 +223,7 @@ public class AccountsTest {
         text(reg, R.id.et_companyName, "示例贸易公司");
         text(reg, R.id.et_contacts, "赵六");
         text(reg, R.id.et_detailedAddress, "示例路8号");
+        TestApp.settle(); // the company types the screen asked for on opening
         click(reg, R.id.tv_comType);
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         NumberPicker wheel = find(picker.getWindow().getDecorView(), NumberPicker.class);

@@ -124,7 +124,7 @@ public class BrowseTest {
         TestApp.loginAs("13800000001");
         MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
         boolean ok = TestApp.idleUntil(() -> shows(main, "压榨花生油 5L") && shows(main, "坚果的挑选与储存")
-                && shows(main, "购买"));
+                && shows(main, "购买") && ShadowDialog.getLatestDialog() instanceof AdvertisingDialog);
         assertTrue(TestApp.texts(main).toString(), ok);
         ShadowDialog.getLatestDialog().dismiss();
         clickItem(findText(main.getWindow().getDecorView(), "休闲零食"));

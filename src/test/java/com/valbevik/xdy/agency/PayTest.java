@@ -107,7 +107,7 @@ public class PayTest {
 
         // back in the app the status poll reads the server: unpaid stays, paid opens the result
         c.pause().stop().restart().start().resume();
-        TestApp.idleFor(500);
+        TestApp.settle();
         assertFalse(a.isFinishing());
         synchronized (server.state()) {
             server.state().find("orders", "id", "o11").addProperty("payStatus", "2");
