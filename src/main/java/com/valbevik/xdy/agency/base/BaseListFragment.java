@@ -129,6 +129,19 @@ public abstract class BaseListFragment<L,
 
     }
 
+    /**
+     * List requests report their failures here. A failed load-more gives its page back, so the
+     * next load-more asks for the same page.
+     */
+    @Override
+    public void requestError(int flag, String msg) {
+        super.requestError(flag, msg);
+        if (refreshLayout.isLoading() && pageNum > 1)
+            pageNum--;
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
+    }
+
     @Override
     public void httpRequestError(int flag, String msg) {
         super.httpRequestError(flag, msg);
