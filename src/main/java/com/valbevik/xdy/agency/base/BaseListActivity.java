@@ -160,6 +160,19 @@ public abstract class BaseListActivity extends FxActivity {
             refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
+    /**
+     * List requests report their failures here. A failed load-more gives its page back, so the
+     * next load-more asks for the same page.
+     */
+    @Override
+    public void requestError(int flag, String msg) {
+        super.requestError(flag, msg);
+        if (refreshLayout.isLoading() && mPageNum > 1)
+            mPageNum--;
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
+    }
+
 
     @Override
     public void setTitle(int title) {

@@ -324,6 +324,8 @@ public abstract class BaseListV2Activity<L,
         super.requestError(flag, msg);
         // Both indicators are closed as failed whichever action was running, and the empty view
         // shows the load failure message.
+        if (refreshLayout.isLoading() && mPageNum > 1)
+            mPageNum--;
         refreshLayout.finishLoadMore(false);
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
