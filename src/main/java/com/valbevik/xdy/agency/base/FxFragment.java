@@ -107,6 +107,7 @@ public abstract class FxFragment extends Fragment implements OnBaseView {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // initLayout must not return null; binding and getView both read rootView.
         rootView = initLayout(inflater);
+        mViews.clear();
         unbinder = ButterKnife.bind(this, rootView);
         toolbar = getView(R.id.toolbar);
         titleView = getView(R.id.tool_title);
@@ -202,8 +203,7 @@ public abstract class FxFragment extends Fragment implements OnBaseView {
     }
 
     /**
-     * Caches misses as null too, and the cache outlives onDestroyView, so after the view is
-     * recreated it returns old views.
+     * Caches misses as null too; the cache is cleared each time the view is created.
      */
     public <T extends View> T getView(int viewId) {
         View view = mViews.get(viewId);
@@ -299,6 +299,9 @@ public abstract class FxFragment extends Fragment implements OnBaseView {
     @Override
     public void onDestroyView() {
         // Fields are cleared in onDestroyView; calling this twice per view throws.
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         unbinder.unbind();
         super.onDestroyView();
     }
