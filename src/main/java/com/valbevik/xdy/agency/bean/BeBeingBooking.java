@@ -5,7 +5,9 @@ import android.text.Html;
 import com.valbevik.xdy.agency.util.ParseUtil;
 import com.valbevik.xdy.agency.util.StringUtil;
 
-public class BeBeingBooking {
+import java.io.Serializable;
+
+public class BeBeingBooking implements Serializable {
     private String avator;
     private String endTime;
     private String groupId;

@@ -100,7 +100,7 @@ public class BeBookingDetails implements Serializable {
         return companyShop;
     }
 
-    public static class CompanyShopBean {
+    public static class CompanyShopBean implements Serializable {
 
         public String id;
         public String shopName;
