@@ -70,11 +70,11 @@ public class OrderSalesReturnBean {
     }
 
     /**
-     * Labelled as the request time, but it formats refundTime. The result depends on how TimeUtil
+     * Labelled as the request time and formats addTime. The result depends on how TimeUtil
      * handles null.
      */
     public String getRefundTime() {
-        return "申请退货时间：" + TimeUtil.timeFormat(refundTime);
+        return "申请退货时间：" + TimeUtil.timeFormat(addTime);
     }
 
     /**
