@@ -172,8 +172,10 @@ public class StoreAndGoodsV2View extends LinearLayout implements View.OnClickLis
     // 判断是否有优惠卷可以使用。使用了哪个。如果存在没有可用的，显示还差多少金额可用
     public void selCoupon() {
         int type = 0;
+        double baseAmount = shopAmount;
         for (BeCoupon beCoupon : shopCouponList) {
             if (beCoupon.isShopCoupon()) {// 单个店铺优惠券
+                baseAmount = shopAmount;
                 if (shopAmount >= beCoupon.getOrderAmountDou()) {
                     beCoupon.setUsable(true);
                 } else {
@@ -189,6 +191,7 @@ public class StoreAndGoodsV2View extends LinearLayout implements View.OnClickLis
                         goodsAmount += goods.getGoodsVipTotalPrice();
                     }
                 }
+                baseAmount = goodsAmount;
                 if (goodsAmount >= beCoupon.getOrderAmountDou()) {
                     beCoupon.setUsable(true);
                 } else {
@@ -206,9 +209,9 @@ public class StoreAndGoodsV2View extends LinearLayout implements View.OnClickLis
             // Called only from httpSucceedList with a non-empty list, so get(size - 1) does not go
             // out of range there.
             BeCoupon beCoupon = shopCouponList.get(shopCouponList.size() - 1);
-            // Shortfall uses the whole-shop amount even for goods-specific coupons, e.g. threshold
+            // Shortfall uses the amount that coupon is measured against, e.g. threshold
             // 50 minus 30 shows 20.
-            String amount = ParseUtil.format(beCoupon.getOrderAmountDou() - shopAmount);
+            String amount = ParseUtil.format(beCoupon.getOrderAmountDou() - baseAmount);
             tvCoupon.setTextColor(context.getResources().getColor(R.color.col_ff371e));
             tvCoupon.setText("还差" + amount + "元，可使用" + beCoupon.getTitle());
         }
