@@ -170,4 +170,12 @@ public class WarehouseShopAndGoodsView extends LinearLayout {
             presenter.onUnsubscribe();
         super.onFinishInflate();
     }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // 移除时取消订阅，避免持有视图和上下文
+        if (presenter != null)
+            presenter.onUnsubscribe();
+        super.onDetachedFromWindow();
+    }
 }
