@@ -51,9 +51,8 @@ public class MaxLenghtWatcher implements TextWatcher {
             ToastUtil.showToast(context, R.string.fx_toast_max_lenght);
         }
         if (null != s) {
-            // Uses the length before cutting, so after an overflow this can be negative until the
-            // re-entrant call resets it.
-            setRemaining(maxLen - len);
+            // Uses the current length, so after an overflow the count reflects the cut text.
+            setRemaining(maxLen - editText.getText().length());
         }
     }
 

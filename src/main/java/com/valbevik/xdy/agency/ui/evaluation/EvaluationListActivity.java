@@ -339,7 +339,7 @@ public class EvaluationListActivity extends PhotoActivity implements EvaluationV
         final TextView orderTime = ViewHolder.get(view, R.id.order_time);
         final EditText evaEdit = ViewHolder.get(view, R.id.eva_Edit);
         // Caps the review text at 225 characters.
-        new MaxLenghtWatcher(225, evaEdit, context);
+        evaEdit.addTextChangedListener(new MaxLenghtWatcher(225, evaEdit, context));
         final LinearLayout imgGroup = ViewHolder.get(view, R.id.img_Group);
         PicassoUtil.showNoneImage(context, beGoods.getPhotoUrl(), goodsImg, R.drawable.ico_default_image);
         //数据赋值
