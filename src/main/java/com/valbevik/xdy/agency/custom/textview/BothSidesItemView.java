@@ -73,8 +73,10 @@ public class BothSidesItemView extends RelativeLayout {
 		initText(array);
 		initRightText(array);
 		// Called last, so constructor strings replace the text from the attributes; in the XML
-		// case they are null and clear it.
-		setText(text1, text2);
+		// case there are none, so the attribute text is kept.
+		if (attrs == null) {
+			setText(text1, text2);
+		}
 		// The TypedArray must be recycled after use, and only once.
 		array.recycle();
 	}
