@@ -44,7 +44,7 @@ public class ClickTextView extends AppCompatTextView implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        // The dialog is created once; editType changes after the first click never reach it.
+        // The dialog is created once; later editType changes are passed on by setDialogType.
         if(dialog == null) {
             dialog = new DigitInputDialog(getContext(), stock, this, new DigitInputDialog.ClickBack() {
                 @Override
@@ -81,6 +81,9 @@ public class ClickTextView extends AppCompatTextView implements View.OnClickList
 
     public ClickTextView setDialogType(EditType editType){
         this.editType = editType;
+        if(dialog != null) {
+            dialog.setDigitInputDialogType(editType);
+        }
         return this;
     }
 
