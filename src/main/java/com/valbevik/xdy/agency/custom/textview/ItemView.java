@@ -56,11 +56,11 @@ public class ItemView extends RelativeLayout {
     }
 
     /**
-     * This constructor skips initView, so the views stay null and the setters and getters throw
-     * NPE.
+     * This constructor inflates the views with default attribute values.
      */
     public ItemView(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public ItemView(Context context, AttributeSet attrs) {
