@@ -25,11 +25,11 @@ public class MenuItemView extends RelativeLayout {
 	private View line;
 
 	/**
-	 * This constructor skips initView, so the child views stay null and every setter or getter
-	 * would throw.
+	 * This constructor runs initView without attributes, so the layout's defaults apply.
 	 */
 	public MenuItemView(Context context) {
 		super(context);
+		initView(context, null);
 	}
 
 	public MenuItemView(Context context, AttributeSet attrs) {
