@@ -83,9 +83,11 @@ public class OrderItemView extends RelativeLayout {
 		TypedArray ta = mContext.obtainStyledAttributes(attrs, R.styleable.BaseItemView);
 		initText(ta);
 		initRightText(ta);
-		// Runs after the attribute readers, so for XML-inflated views text1 and text2 are null and
-		// this clears any text set from attributes.
-		setText(text1, text2);
+		// Runs after the attribute readers; only views built without attrs apply text1 and text2,
+		// so text set from attributes is kept for XML-inflated views.
+		if (attrs == null) {
+			setText(text1, text2);
+		}
 		ta.recycle();
 	}
 
