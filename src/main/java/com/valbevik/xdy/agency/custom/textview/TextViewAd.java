@@ -32,6 +32,7 @@ public class TextViewAd extends TextSwitcher implements ViewSwitcher.ViewFactory
 	private int index = 0;
 	private Rotate3dAnimation mInUp, mOutUp, mInDown, mOutDown;
 	private OnTextAdClick onClickLitener;
+	private TimeCount timeCount;
 
 	public TextViewAd(Context context) {
 		this(context, null);
@@ -77,6 +78,7 @@ public class TextViewAd extends TextSwitcher implements ViewSwitcher.ViewFactory
 		// transparent.
 		TypedArray array = mContext.obtainStyledAttributes(attrs, R.styleable.CircleProgressBarStyle, 0, 0);
 		textcolor = array.getColor(5, 0);
+		array.recycle();
 		// The factory must be set before any setText so the switcher can create its two TextViews.
 		setFactory(this);
 		// Up pair: incoming rotates from -90 to 0, outgoing from 0 to 90; the down pair mirrors
@@ -222,9 +224,28 @@ public class TextViewAd extends TextSwitcher implements ViewSwitcher.ViewFactory
 
 	public void startNext() {
 		// One cycle lasts 60 s with a tick every 3.3 s, and onFinish starts a new timer, so
-		// rotation keeps going indefinitely with no stop.
-		TimeCount timeCount = new TimeCount(60000, 3300);
+		// rotation keeps going while the view is attached to a window.
+		if (timeCount != null) {
+			timeCount.cancel();
+		}
+		timeCount = new TimeCount(60000, 3300);
 		timeCount.start();
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (timeCount != null) {
+			startNext();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (timeCount != null) {
+			timeCount.cancel();
+		}
+		super.onDetachedFromWindow();
 	}
 
 }
