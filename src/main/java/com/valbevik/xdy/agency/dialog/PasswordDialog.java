@@ -90,7 +90,6 @@ public abstract class PasswordDialog extends BaseDialog {
         switch (view.getId()) {
             case R.id.img_cancel:
                 dismiss();
-                dialogDismiss();
                 break;
             case R.id.tv_forgetPassword:
                 forgetPassword();
