@@ -31,6 +31,7 @@ import com.valbevik.xdy.agency.base.dialog.BaseDialog;
 import com.valbevik.xdy.agency.contants.Constants;
 import com.valbevik.xdy.agency.contants.UserInfo;
 import com.valbevik.xdy.agency.platforms.umeng.UmengShare;
+import com.valbevik.xdy.agency.util.ToastUtil;
 import com.valbevik.xdy.agency.util.image.SaveImageUtil;
 import com.valbevik.xdy.agency.util.permissionutils.PermissionUtils;
 
@@ -96,6 +97,10 @@ public class SharePhotoDialog extends BaseDialog {
             case R.id.tv_xz:
                 // Saving runs only once both storage permissions are granted. A refusal shows the
                 // failure dialog for READ_EXTERNAL_STORAGE instead.
+                if (bitmap == null) {
+                    ToastUtil.showToast(getContext(), "图片保存失败");
+                    break;
+                }
                 PermissionUtils.applyPermission(activity, isPermission -> {
                     if (isPermission) {
                         SaveImageUtil.saveImageToGallery(getContext(), bitmap);
@@ -114,6 +119,9 @@ public class SharePhotoDialog extends BaseDialog {
         // value goes to UmengShare.shareImage with the bitmap before the dialog closes.
         int type = (view.getId() == R.id.tv_pyq) ? 1 : 0;
 
+        if (bitmap == null) {
+            return;
+        }
         UmengShare.shareImage(getContext(), bitmap, type);
         dismiss();
     }
