@@ -65,9 +65,9 @@ public class BookingOrderPresenter extends FxtxPresenter {
 	private boolean isConfirmOrder;
 
 	/**
-	 * The isConfirmOrder flag blocks a second submit while one is in flight. It is cleared only in
-	 * onNext, so a request that fails before onNext leaves the flag set for the life of this
-	 * presenter. addres is needed only by stores delivered to (dispatch type other than 0).
+	 * The isConfirmOrder flag blocks a second submit while one is in flight. It is cleared in
+	 * onNext, or in onError when the request fails before onNext.
+	 * addres is needed only by stores delivered to (dispatch type other than 0).
 	 */
 	public void commitOrderInfo(Context context, int group,String makeGroupId, List<BeStore> selectStore) {
 		if (isConfirmOrder) {
@@ -135,6 +135,12 @@ public class BookingOrderPresenter extends FxtxPresenter {
 				baseView.dismissFxDialog();
 				isConfirmOrder = false;
 				super.onNext(baseModel);
+			}
+
+			@Override
+			public void onError(Throwable e) {
+				isConfirmOrder = false;
+				super.onError(e);
 			}
 		});
 	}
