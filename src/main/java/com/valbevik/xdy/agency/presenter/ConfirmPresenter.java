@@ -44,8 +44,7 @@ public class ConfirmPresenter extends FxtxPresenter {
     private ConfirmView view;
     /**
      * Guards against double submission. It is set before the request is built and cleared in
-     * onNext or on the pickup-point check; a failed request that never reaches onNext leaves it
-     * set.
+     * onNext, in onError or on the pickup-point check.
      */
     private boolean isConfirmOrder;
     public ConfirmPresenter(OnBaseView baseView, ConfirmView confirmView) {
@@ -143,8 +142,8 @@ public class ConfirmPresenter extends FxtxPresenter {
             String jj = jObject.toString();
             RequestBody requestBody = RequestBody.create(JSON, jj);
             baseView.showFxDialog();
-            // onNext clears the in-flight flag before delegating, which lets the base subscriber
-            // route the result to onSuccess.
+            // onNext and onError clear the in-flight flag before delegating, which lets the base
+            // subscriber route the result to onSuccess or report the error.
             addSubscription(apiService.commitOrder(requestBody), new FxSubscriber<BaseDefault>(baseView) {
                 @Override
                 public void onSuccess(BaseDefault model) {
@@ -154,6 +153,11 @@ public class ConfirmPresenter extends FxtxPresenter {
                 public void onNext(BaseDefault model) {
                     isConfirmOrder = false;
                     super.onNext(model);
+                }
+                @Override
+                public void onError(Throwable e) {
+                    isConfirmOrder = false;
+                    super.onError(e);
                 }
             });
         }
@@ -213,6 +217,11 @@ public class ConfirmPresenter extends FxtxPresenter {
                 public void onNext(BaseDefault model) {
                     isConfirmOrder = false;
                     super.onNext(model);
+                }
+                @Override
+                public void onError(Throwable e) {
+                    isConfirmOrder = false;
+                    super.onError(e);
                 }
             });
         }
