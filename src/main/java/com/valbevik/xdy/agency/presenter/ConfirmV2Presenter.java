@@ -143,6 +143,7 @@ public class ConfirmV2Presenter extends FxtxPresenter {
                 @Override
                 public void onFailure(String msg) {
                     // Failures also go to httpRequestError so the view can react by FLAG.
+                    isConfirmOrder = false;
                     super.onFailure(msg);
                     baseView.httpRequestError(FLAG, msg);
                 }
