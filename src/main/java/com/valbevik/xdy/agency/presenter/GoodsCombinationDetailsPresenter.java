@@ -14,9 +14,18 @@ public class GoodsCombinationDetailsPresenter extends FxtxPresenter {
     }
 
     /**
-     * Created on first use by addCartGoods, then reused. It shares this presenter's baseView.
+     * Created on first use by addCartGoods, then reused until onUnsubscribe. It shares this presenter's baseView.
      */
     ShoppingCartPresenter presenter;
+
+    @Override
+    public void onUnsubscribe() {
+        super.onUnsubscribe();
+        if (null != presenter) {
+            presenter.onUnsubscribe();
+            presenter = null;
+        }
+    }
 
     /**
      * 套餐商品详情

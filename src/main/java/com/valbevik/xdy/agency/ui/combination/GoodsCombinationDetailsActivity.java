@@ -228,4 +228,10 @@ public class GoodsCombinationDetailsActivity extends FxActivity {
         packageList.addAll(details.giftPackageList);
         adapter.notifyDataSetChanged();
     }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onUnsubscribe();
+        super.onDestroy();
+    }
 }
