@@ -195,17 +195,24 @@ public class MatterPresenter extends FxtxPresenter {
             }
 
             FileInputStream fileInputStream = new FileInputStream(oldPath$Name);    //读入原文件
-            FileOutputStream fileOutputStream = new FileOutputStream(newPath$Name);
-            byte[] buffer = new byte[1024];
-            int byteRead;
-            // Copies in 1024-byte chunks until read returns -1 at end of file.
-            while ((byteRead = fileInputStream.read(buffer)) != -1) {
-                fileOutputStream.write(buffer, 0, byteRead);
+            FileOutputStream fileOutputStream = null;
+            try {
+                fileOutputStream = new FileOutputStream(newPath$Name);
+                byte[] buffer = new byte[1024];
+                int byteRead;
+                // Copies in 1024-byte chunks until read returns -1 at end of file.
+                while ((byteRead = fileInputStream.read(buffer)) != -1) {
+                    fileOutputStream.write(buffer, 0, byteRead);
+                }
+                fileOutputStream.flush();
+            } finally {
+                // Streams are closed whether the copy succeeds or throws.
+                try {
+                    fileInputStream.close();
+                } finally {
+                    if (fileOutputStream != null) fileOutputStream.close();
+                }
             }
-            // Streams are closed only on success; if a read or write throws, both stay open.
-            fileInputStream.close();
-            fileOutputStream.flush();
-            fileOutputStream.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
