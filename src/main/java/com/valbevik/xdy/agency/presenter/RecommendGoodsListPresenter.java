@@ -22,7 +22,7 @@ public class RecommendGoodsListPresenter extends FxtxPresenter {
 
             @Override
             public void onFailure(String message) {
-
+                super.onFailure(message);
             }
         });
     }
