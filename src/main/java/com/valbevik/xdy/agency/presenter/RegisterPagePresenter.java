@@ -51,24 +51,21 @@ public class RegisterPagePresenter extends FxtxPresenter {
         });
     }
 
-    FxSubscriber subscriber = new FxSubscriber<BaseModel>(baseView) {
-        @Override
-        public void onSuccess(BaseModel baseModel) {
-            baseView.httpSucceed(3, baseModel.msg);
-        }
-
-        @Override
-        public void onError(Throwable e) {
-            super.onError(e);
-            baseView.dismissFxDialog();
-
-        }
-    };
-
     //企业注册
     public void httpBusinessRegistration(String phone, String password, String smsCode, String companyName, String contact, String companyType, String prv, String city, String coun, String addr, String preName) {
         baseView.showFxDialog();
-        addSubscription(apiService.httpBusinessRegistration(phone, password, smsCode, companyName, contact, "", "", companyType, prv, city, coun, addr, preName), subscriber);
+        addSubscription(apiService.httpBusinessRegistration(phone, password, smsCode, companyName, contact, "", "", companyType, prv, city, coun, addr, preName), new FxSubscriber<BaseModel>(baseView) {
+            @Override
+            public void onSuccess(BaseModel baseModel) {
+                baseView.httpSucceed(3, baseModel.msg);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                baseView.dismissFxDialog();
+            }
+        });
 
     }
 
