@@ -55,10 +55,11 @@ public class MinePresenter extends FxtxPresenter {
     public void getPhone() {
         baseView.showFxDialog();
         addSubscription(apiService.getPhone(), new FxSubscriber<BaseDefault>(baseView) {
-            // Left empty so a failed customer-service lookup shows nothing to the user.
+            // Passes a failed customer-service lookup on to the base subscriber, which reports it
+            // to the view.
             @Override
             public void onError(Throwable e) {
-
+                super.onError(e);
             }
             @Override
             public void onSuccess(BaseDefault model) {

@@ -38,10 +38,11 @@ public class SettingPresenter extends FxtxPresenter {
                 view.getSettingInfo(model.contactPhone);
             }
 
-            // This override is left empty, so a failed phone lookup gives no error report to the
-            // view.
+            // This override passes a failed phone lookup on to the base subscriber, which reports
+            // it to the view.
             @Override
             public void onError(Throwable e) {
+                super.onError(e);
             }
         });
     }
