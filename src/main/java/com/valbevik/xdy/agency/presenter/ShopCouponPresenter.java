@@ -10,8 +10,8 @@ import com.valbevik.xdy.agency.bean.ShopsDistributionBean;
 import com.valbevik.xdy.agency.util.json.GsonUtil;
 
 /**
- * Uses a lazy shared instance. The null check sits outside the lock and is not repeated inside, so
- * two threads can each create one. The baseView from the first call stays bound to later callers.
+ * Uses a lazy shared instance. The whole check runs under the class lock, and a new instance is
+ * created whenever a caller passes a different baseView.
  */
 public class ShopCouponPresenter extends FxtxPresenter {
     public ShopCouponPresenter(OnBaseView baseView) {
@@ -20,8 +20,8 @@ public class ShopCouponPresenter extends FxtxPresenter {
 
     private static ShopCouponPresenter presenter;
 
-    public static ShopCouponPresenter getInstance(OnBaseView baseView) {
-        if (presenter == null) {
+    public static synchronized ShopCouponPresenter getInstance(OnBaseView baseView) {
+        if (presenter == null || presenter.baseView != baseView) {
             synchronized (ShopCouponPresenter.class) {
                 presenter = new ShopCouponPresenter(baseView);
             }
