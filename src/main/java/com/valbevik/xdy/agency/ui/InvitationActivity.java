@@ -136,6 +136,7 @@ public class InvitationActivity extends FxActivity {
                         // never stays on screen.
                         dismissFxDialog();
                         //Glide加载失败
+                        showToast("图片加载失败");
                     }
                 });
     }

@@ -246,6 +246,7 @@ public class UserAgentInformationActivity extends FxActivity {
                 super.onLoadFailed(e, errorDrawable);
                 // The dialog is dismissed here too, so a failed load does not leave it open.
                 dismissFxDialog();
+                showToast("图片加载失败");
             }
         });
     }
