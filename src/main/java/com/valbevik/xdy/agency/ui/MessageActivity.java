@@ -126,9 +126,11 @@ public class MessageActivity extends FxActivity {
             for (MessageTypeBean bean:typeList) {
                 tab.addTab(tab.newTab().setText(bean.name));
             }
-            // An empty type list makes get(0) throw IndexOutOfBoundsException.
-            typeId = typeList.get(0).id;
-            httpData();
+            // An empty type list leaves no tab to load, so no list request is made.
+            if (!typeList.isEmpty()) {
+                typeId = typeList.get(0).id;
+                httpData();
+            }
         }else if (flag==10){
             refreshSmartView(isLastPage);
             // Page 1 replaces the list and later pages append to it.
