@@ -98,7 +98,7 @@ public class TradingOrderDetailActivity extends FxActivity {
 
     @OnClick({R.id.store_name})
     public void onClick(View view) {
-        if (view.getId()==R.id.callPerson){
+        if (view.getId()==R.id.store_name && result != null){
             if (StringUtil.isEmpty(result.getTelphone())) {
                 ToastUtil.showToast(context,R.string.toast_un_shop_mobile);
                 return;
