@@ -25,6 +25,7 @@ import com.valbevik.xdy.agency.updata.BeUpdate;
 import com.valbevik.xdy.agency.util.ActivityUtil;
 import com.valbevik.xdy.agency.util.permissionutils.PermissionUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -222,21 +223,24 @@ public class UpdateActivity extends FxActivity {
     private class showDownloadDialog extends Thread {
         @Override
         public void run() {
+            HttpURLConnection conn = null;
+            InputStream is = null;
+            FileOutputStream fos = null;
             try {
                 String savePath = getSavePath();
                 URL url = new URL(mHashMap.get("Url"));
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.connect();
                 // 获取文件大小
                 int length = conn.getContentLength();
                 // 创建输入流
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
                 File file = new File(savePath);
                 if (!file.exists()) {
                     file.mkdirs();
                 }
                 File apkFile = new File(savePath, mHashMap.get("Name"));
-                FileOutputStream fos = new FileOutputStream(apkFile);
+                fos = new FileOutputStream(apkFile);
                 // 记录当前文件下载大小
                 int count = 0;
                 byte buf[] = new byte[1024];
@@ -244,11 +248,15 @@ public class UpdateActivity extends FxActivity {
                 // one message per kilobyte.
                 do {
                     int numread = is.read(buf);
-                    // The final read returns -1, so count ends one below the real size. With a
-                    // 2048-byte file it peaks at 2048 for 100% and then drops to 2047.
-                    count += numread;
+                    // The final read returns -1, which is not added, so count ends at the real
+                    // size.
+                    if (numread > 0) {
+                        count += numread;
+                    }
                     // 获取进度
-                    progress = (int) (((float) count / length) * 100);
+                    if (length > 0) {
+                        progress = (int) (((float) count / length) * 100);
+                    }
                     // 更新下载进度
                     updateHandler.sendEmptyMessage(DOWNLOAD);
                     // End of stream is detected here, after the progress post, so the finish
@@ -273,7 +281,24 @@ public class UpdateActivity extends FxActivity {
             }catch (Exception e) {
                 e.printStackTrace();
                 heandError("下载保存错误");
+            } finally {
+                closeQuietly(fos);
+                closeQuietly(is);
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -374,8 +399,8 @@ public class UpdateActivity extends FxActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The install is retried only when the settings screen returns RESULT_OK.
-        if (resultCode == RESULT_OK) {//注意要回传数据
+        // The install is retried when the settings screen returns RESULT_OK or the permission is now granted.
+        if (resultCode == RESULT_OK || isAgreeInstallPackage()) {//注意要回传数据
             switch (requestCode) {
                 case INSTALL_PREMISS_CODE:
                     File file = new File(getSavePath(), mHashMap.get("Name"));
