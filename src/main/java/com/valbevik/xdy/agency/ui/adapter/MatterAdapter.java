@@ -200,10 +200,11 @@ public class MatterAdapter extends RecyclerAdapter<MatterItemBean> {
                 break;
             case 2://视频
                 ImageView imgCover = holder.getImageView(R.id.img_cover);
-                // Without an attachment the cover gets no click listener; a recycled view may
-                // still hold a listener from an earlier bind.
+                // Without an attachment the cover's click listener is cleared, so a recycled view
+                // does not keep one from an earlier bind.
                 if (bean.attachList.size() == 0) {
                     imgCover.setImageResource(R.drawable.ico_default_image);
+                    imgCover.setOnClickListener(null);
                 } else {
                     MatterAttachBean matterAttachBean = bean.attachList.get(0);
                     PicassoUtil.showNoneImage(context, matterAttachBean.coverFileUrl, imgCover, R.drawable.ico_default_image);
