@@ -110,8 +110,8 @@ public class WarehouseDetailsAdapter extends RecyclerAdapter<CombinationPackageL
         tv_selectable.setText("可选商品：" + ParseUtil.format_one(item.optionalNum));
         tv_notChoose.setText("未选商品：" + ParseUtil.format_one(String.valueOf(item.notChooseNum())));
         tv_subtotal.setText("已选商品小计：" + ParseUtil.format_one(String.valueOf(item.selectedNum())));
-        // Gift packages get a gold background and the gift badge, others green; the same colour is
-        // the placeholder while the background image loads.
+        // Gift packages get a gold background and the gift badge, others green; the same colour
+        // shows through a transparent placeholder while the background image loads.
         int bgColor;
         if (item.isGift()) {
             img_presenter.setVisibility(View.VISIBLE);
@@ -122,7 +122,7 @@ public class WarehouseDetailsAdapter extends RecyclerAdapter<CombinationPackageL
         }
         img_bg.setBackgroundColor(bgColor);
         Log.i("bg", "bg" + item.backgroundUrl);
-        PicassoUtil.showNoneImage(context, item.backgroundUrl, img_bg, bgColor);
+        PicassoUtil.showNoneImage(context, item.backgroundUrl, img_bg, android.R.color.transparent);
 
         // Rows are recycled, so child goods views from a previous bind are cleared before adding
         // this package's goods.
