@@ -81,6 +81,7 @@ public class DistrictaActivity extends FxActivity implements SelectAddView{
         // A city with no districts returns the address at once with an empty district name.
         if(null == list || list.size() < 1){
             Intent intent = new Intent();
+            market.setDistrictId("");
             market.setDistrictName("");
             intent.putExtra("_object", market);
             setResult(RESULT_OK, intent);
