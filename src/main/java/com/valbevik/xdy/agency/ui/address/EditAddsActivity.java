@@ -187,12 +187,13 @@ public class EditAddsActivity extends LocationActivity implements EditAddView {
         detailaAdds.setText(beAddress.getAddress());
 
         // Coordinates are taken only when both are present, and are shown as "lng , lat".
-        // Otherwise lat and lng keep their previous values and only a hint is shown.
+        // Otherwise lat and lng keep their previous values, the shown text is cleared and a hint is shown.
         if(!StringUtil.isEmpty(beAddress.getLat()) && !StringUtil.isEmpty(beAddress.getLng())) {
             lat =beAddress.getLat();
             lng =beAddress.getLng();
             tvMapSel.setText(beAddress.getLng() + " , " + beAddress.getLat());
         }else{
+            tvMapSel.setText("");
             tvMapSel.setHint("请重新选择经纬度信息");
         }
 
@@ -250,8 +251,9 @@ public class EditAddsActivity extends LocationActivity implements EditAddView {
             // add_location falls through to the same map-picker path.
             case R.id.tvMapSel:
                 String[] PERMISSIONS_STORAGE;
-                // From API 29, background location is added to the requested set.
-                if (Build.VERSION.SDK_INT >= 29) {
+                // On API 29 only, background location is added to the requested set; from API 30
+                // it cannot be requested together with foreground location.
+                if (Build.VERSION.SDK_INT == 29) {
                     PERMISSIONS_STORAGE = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION};
                 } else {
                     PERMISSIONS_STORAGE = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
