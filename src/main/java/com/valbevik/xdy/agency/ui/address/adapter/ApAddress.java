@@ -65,10 +65,10 @@ public class ApAddress extends CommonAdapter<BeAdd> implements View.OnClickListe
     }
 
     @Override
-    public void onClick(View v) {
+    public void onClick(final View v) {
         // Every view registered with this listener in convert has a BeAdd tag, so the cast holds
         // for all three ids handled below.
-        BeAdd bean = (BeAdd) v.getTag();
+        final BeAdd bean = (BeAdd) v.getTag();
         switch (v.getId()) {
             case R.id.rb_def:
                 // The user id is written onto the shared row object before the request, although
@@ -86,6 +86,7 @@ public class ApAddress extends CommonAdapter<BeAdd> implements View.OnClickListe
 
                     @Override
                     public void onFailure(String msg) {
+                        ((CheckBox) v).setChecked(bean.getDefaultFlag());
                         ToastUtil.showToast(ApAddress.this.mContext, msg);
                     }
 
