@@ -117,7 +117,8 @@ public class CollectionActivity extends FxActivity implements CollectionView {
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Reloads with the current mPageNum each time the screen comes back to the front.
+        // Reloads from page 1 each time the screen comes back to the front.
+        mPageNum = 1;
         httpData();
     }
 
