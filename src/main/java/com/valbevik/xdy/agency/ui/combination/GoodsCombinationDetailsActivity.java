@@ -4,7 +4,7 @@
  * package items followed by gift items. The set count lives in beGoods and changes by typing,
  * minus or plus; each change is also pushed to the adapter with setGroupNum. Confirm sends
  * addCartGoods, and its flag 206 reply shows the message and closes the screen. beGoods is set
- * only by pageSetData, so the count handlers expect the details to have loaded first.
+ * only by pageSetData, so the count handlers ignore input until the details have loaded.
  */
 package com.valbevik.xdy.agency.ui.combination;
 
@@ -128,6 +128,9 @@ public class GoodsCombinationDetailsActivity extends FxActivity {
     private TextChangedInterface onTextChang = new TextChangedInterface() {
         @Override
         public void change(Object tag, final String text) {
+            if (beGoods == null) {
+                return;
+            }
             // Empty input only shows a toast, so beGoods keeps its previous count.
             if (StringUtil.isEmpty(text)) {
                 ToastUtil.showToast(context, "商品数量不能为空");
@@ -143,6 +146,9 @@ public class GoodsCombinationDetailsActivity extends FxActivity {
 
     @OnClick({R.id.tv_sure, R.id.tv_jian, R.id.tv_jia})
     public void onClick(View v) {
+        if (beGoods == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.tv_sure: {
                 // Reads the text currently in tv_num, which the count handlers keep in step with
