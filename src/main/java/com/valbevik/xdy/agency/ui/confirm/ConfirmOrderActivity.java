@@ -366,7 +366,7 @@ public class ConfirmOrderActivity extends FxActivity implements ConfirmView {
                 bePay.setSumMoney(price);
                 bePay.setIsSysPay(false);
                 bePay.setShippingFee(shippingFee);
-                bePay.setShopId(currentStore.getShopId());
+                bePay.setShopId((currentStore != null ? currentStore : selectStore0.get(selectStore0.size() - 1)).getShopId());
                 // snType is "0" when several stores are ordered together, "1" for a single store.
                 bePay.snType = selectStore0.size() > 1 ? "0" : "1";
 
