@@ -278,7 +278,7 @@ public class ConfirmSpeechOrderActivity extends FxActivity implements ConfirmVie
     @Override
     public void addressSuccess(BeAdd bAdd) {
         this.add = bAdd;
-        // A null address hides the filled block but does not show llAdds again.
+        // A null address hides the filled block and shows llAdds again.
         if (add != null) {
             presenter.addres = add;
             llAdds.setVisibility(View.GONE);
@@ -286,8 +286,10 @@ public class ConfirmSpeechOrderActivity extends FxActivity implements ConfirmVie
             person.setText(add.getConsignee());
             contactPerson.setText(add.getTel());
             location.setText(add.getAddress());
-        } else
+        } else {
             ic_adds.setVisibility(View.GONE);
+            llAdds.setVisibility(View.VISIBLE);
+        }
     }
 
     /**
