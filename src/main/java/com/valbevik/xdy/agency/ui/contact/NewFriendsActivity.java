@@ -103,7 +103,8 @@ public class NewFriendsActivity extends FxActivity implements NewFriendView {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads every time the screen comes back, using whatever page mPageNum currently holds.
+        // Reloads every time the screen comes back, starting again from page 1.
+        mPageNum = 1;
         httpData();
     }
 
@@ -145,10 +146,10 @@ public class NewFriendsActivity extends FxActivity implements NewFriendView {
     public void requestError(int flag, String msg) {
         super.requestError(flag, msg);
         finishRefreshAndLoadMoer(1);
-        // For flag 1 the same request is sent again with the current page; other flags get only
-        // the base handling and finishRefreshAndLoadMoer(1).
+        // For flag 1 the list is loaded again from page 1; other flags get only the base handling
+        // and finishRefreshAndLoadMoer(1).
         if (flag == 1)
-            httpData();
+            initHttp();
     }
 
 
