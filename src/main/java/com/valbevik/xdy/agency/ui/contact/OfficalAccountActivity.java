@@ -164,9 +164,9 @@ public class OfficalAccountActivity extends LocationActivity implements OfficalA
     // 取消关注
     @Override
     public void canlenFoucs(String msg) {
-        // After an unfollow the current page is requested again to drop the unfollowed shop, and
+        // After an unfollow page 1 is requested again to drop the unfollowed shop, and
         // then the returned message is shown as a toast.
-        httpData();
+        indexHttp();
         ToastUtil.showToast(context, msg);
     }
 
