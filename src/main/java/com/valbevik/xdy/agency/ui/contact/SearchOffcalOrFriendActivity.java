@@ -211,10 +211,10 @@ public class SearchOffcalOrFriendActivity extends LocationActivity implements Se
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Clearing the box reloads with an empty keyword, keeping the current page number.
+            // Clearing the box reloads with an empty keyword, starting again from page 1.
             if (StringUtil.isEmpty(s.toString())) {
                 // 关键字清空后重新获取数据
-                httpData();
+                indexHttp();
             }
         }
     };
@@ -312,13 +312,13 @@ public class SearchOffcalOrFriendActivity extends LocationActivity implements Se
                 // argument and may carry markup.
                 tvNull.setText(Html.fromHtml("未找到" + getString(R.string.fx_null_add_friend, filterEdit.getText().toString())));
                 // Tapping the empty view switches to official-account search with the same keyword
-                // and page number; unlike the keyboard path, it does not wait for a location fix.
+                // from page 1; unlike the keyboard path, it does not wait for a location fix.
                 tvNull.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         type = 1;
                         refresh();
-                        httpData();
+                        indexHttp();
                     }
                 });
             }
@@ -337,8 +337,8 @@ public class SearchOffcalOrFriendActivity extends LocationActivity implements Se
         // Passes 1 so the refresh layout stops its spinner on error.
         finishRefreshAndLoadMoer(1);
         if (type == 1) {
-            // Error type 1 triggers an immediate retry with the same keyword and page.
-            httpData();
+            // Error type 1 loads the same keyword again from page 1.
+            indexHttp();
         }
     }
 
