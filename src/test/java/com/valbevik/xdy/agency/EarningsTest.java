@@ -118,10 +118,11 @@ public class EarningsTest {
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(history).stream().anyMatch(t -> t.contains("80.00"))));
     }
 
-    /** The shown list of the type (the screen's lists share their views' ids). */
+    /** The shown list of the type, a page of the screen or a tab inside one (the screen's lists share their views' ids). */
     private static View list(Activity a, Class<?> type) {
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getFragments())
-            if (type.isInstance(f) && f.isVisible()) return f.getView();
+        for (androidx.fragment.app.Fragment page : ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getFragments())
+            for (androidx.fragment.app.Fragment f : java.util.stream.Stream.concat(java.util.stream.Stream.of(page), page.getChildFragmentManager().getFragments().stream()).toList())
+                if (type.isInstance(f) && f.isVisible()) return f.getView();
         throw new AssertionError("no " + type.getSimpleName());
     }
 

@@ -40,7 +40,7 @@ public class BonusGetFragment extends FxFragment  {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        manager = getFragmentManager();
+        manager = getChildFragmentManager();
         // Selects the first tab on open, which creates and shows its list fragment.
         onCheckedClick(checkedTextViewList.get(0));
     }

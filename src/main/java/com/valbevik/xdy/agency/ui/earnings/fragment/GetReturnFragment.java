@@ -36,7 +36,7 @@ public class GetReturnFragment extends FxFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        manager = getFragmentManager();
+        manager = getChildFragmentManager();
         // Selecting the first tab here means the first child fragment is added as soon as the view
         // exists, with no click needed.
         onCheckedClick(checkedTextViewList.get(0));
