@@ -90,6 +90,8 @@ public class EvaluationListActivity extends PhotoActivity implements EvaluationV
 
     private View currentImgView;
 
+    private List<File> photoFiles = new ArrayList<>();
+
     @Override
     protected void initView() {
         setContentView(R.layout.activity_evaluation);
@@ -106,6 +108,10 @@ public class EvaluationListActivity extends PhotoActivity implements EvaluationV
         presenter = new EvaluationPresenter(this, this);
         setTitle(R.string.fx_tit_evaluation);
         saveEval = new BeEvalSave();
+        // The defaults match the rating bars' layout rating of 5, and a bar's change overwrites
+        // its value.
+        saveEval.setSendLv("5");
+        saveEval.setServiceLv("5");
         orderId = getIntent().getStringExtra("_ids");
         shopId = getIntent().getStringExtra("_ids_store");
         isCrop = false;
@@ -140,19 +146,20 @@ public class EvaluationListActivity extends PhotoActivity implements EvaluationV
                 // picks are used as decoded.
                 bitmap = rotateImageView(degree, bitmap);
             }
-            imageFile = bitmapToFile(bitmap);
-            // The view is built before the count check, so a seventh photo is converted to a file
-            // and inflated but never added or uploaded.
-            currentImgView = getItemImg(current_Group, locaImg.size(), imageFile.getAbsolutePath());
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            lp.setMargins(0, 0, 10, 0);
-            currentImgView.setLayoutParams(lp);
             // The group holds the add-photo button plus the thumbnails, so a limit of 6 children
             // allows at most five photos per item.
             if (current_Group.getChildCount() >= 6) {
                 ToastUtil.showToast(context, R.string.fx_toast_update_img);
                 return;
             }
+            imageFile = bitmapToFile(bitmap);
+            photoFiles.add(imageFile);
+            // The view is built only after the count check, so a photo over the limit is neither
+            // converted to a file nor inflated.
+            currentImgView = getItemImg(current_Group, locaImg.size(), imageFile.getAbsolutePath());
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            lp.setMargins(0, 0, 10, 0);
+            currentImgView.setLayoutParams(lp);
             // Index 0 puts the newest thumbnail first and keeps the add-photo button at the end.
             current_Group.addView(currentImgView, 0);
             presenter.upLoadImg(imageFile);
@@ -179,18 +186,19 @@ public class EvaluationListActivity extends PhotoActivity implements EvaluationV
     /**
      * 添加以后的图片
      */
-    public View getItemImg(LinearLayout viewGorup, int position, String imgPath) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_img, null);
+    public View getItemImg(final LinearLayout viewGorup, int position, final String imgPath) {
+        final View view = LayoutInflater.from(context).inflate(R.layout.item_img, null);
         ImageView goodsImg = ViewHolder.get(view, R.id.goods_img);
         ImageView deleteImg = ViewHolder.get(view, R.id.detele_img);
         View errorBg = ViewHolder.get(view, R.id.upload_error);
-        // The retry uses the imageFile field at click time, which is the most recent photo, not
-        // necessarily this thumbnail's file.
+        // The retry uploads this thumbnail's own file and directs the result to this thumbnail.
         errorBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //失败点击图片，重新上传
-                presenter.upLoadImg(imageFile);
+                currentImgView = view;
+                currenGoods = (BeEvaGoods) viewGorup.getTag();
+                presenter.upLoadImg(new File(imgPath));
             }
         });
         PicassoUtil.loadLocaFileImg(context, imgPath, goodsImg, BaseUtil.dip2px(context, 80), BaseUtil.dpToPx(context, 80));
@@ -256,7 +264,11 @@ public class EvaluationListActivity extends PhotoActivity implements EvaluationV
     @Override
     protected void onDestroy() {
         presenter.onUnsubscribe();
-        // Only the last photo file is deleted here; earlier ones stay on disk.
+        // Every photo file taken on this screen is deleted here.
+        for (File file : photoFiles) {
+            file.delete();
+        }
+        photoFiles.clear();
         if (imageFile != null) {
             imageFile.delete();
             imageFile = null;
@@ -294,7 +306,7 @@ public class EvaluationListActivity extends PhotoActivity implements EvaluationV
     @Override
     public void updateFail(String failed) {
         ToastUtil.showToast(context, failed);
-        // The overlay on the latest thumbnail becomes visible; clicking it retries the upload.
+        // The overlay on the thumbnail whose upload last started becomes visible; clicking it retries the upload.
         currentImgView.findViewById(R.id.upload_error).setVisibility(View.VISIBLE);
     }
 
@@ -316,10 +328,6 @@ public class EvaluationListActivity extends PhotoActivity implements EvaluationV
                 evaluationGroup.addView(view);
             }
         }
-        // The defaults are written to the model without moving the rating bars, so the bars and
-        // saved values can differ until the user changes a bar.
-        saveEval.setSendLv("5");
-        saveEval.setServiceLv("5");
     }
 
     @Override
