@@ -120,6 +120,7 @@ public class FirstActivity extends FxActivity implements FirstView {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         // presenter only exists once the agreement has been accepted
         if (presenter != null) {
             presenter.onUnsubscribe();

@@ -565,6 +565,7 @@ public class FrClientHome extends FxFragment {
 
     @Override
     public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
         // Pending requests are unsubscribed before EventBus is unregistered, so no callback can
         // touch views that have already been unbound.
         presenter.onUnsubscribe();
