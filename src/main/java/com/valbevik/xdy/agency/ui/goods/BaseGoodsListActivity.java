@@ -147,12 +147,13 @@ public class BaseGoodsListActivity extends FxActivity {
     public void httpSucceed(int flag, Object object) {
         super.httpSucceed(flag, object);
         // Flag 206 shows the returned string as a toast and reloads from page 1, while flag 201
-        // reloads while keeping the current page.
+        // reloads from page 1 without a toast.
         if (flag == 206) {
             showToast((String) object);
             mPageNum = 1;
             httpData();
         } else if (flag == 201) {
+            mPageNum = 1;
             httpData();
         }
     }

@@ -181,13 +181,13 @@ public class GoodsListActivity extends FxActivity {
     @Override
     public void httpSucceed(int flag, Object object) {
         super.httpSucceed(flag, object);
-        // 206 comes with a message to show and reloads from page 1; 201 reloads the current page
-        // without resetting it.
+        // 206 comes with a message to show and reloads from page 1; 201 also reloads from page 1.
         if (flag == 206) {
             showToast((String) object);
             mPageNum = 1;
             httpData();
         } else if (flag == 201) {
+            mPageNum = 1;
             httpData();
         }
     }
