@@ -95,12 +95,13 @@ public class RecommendGoodsListActivity extends BaseListActivity {
     @Override
     public void httpSucceed(int flag, Object object) {
         super.httpSucceed(flag, object);
-        // 206 shows the message and reloads from page 1; 201 reloads the current page.
+        // 206 shows the message and reloads from page 1; 201 also reloads from page 1.
         if (flag == 206) {
             showToast((String) object);
             mPageNum = 1;
             httpData();
         } else if (flag == 201) {
+            mPageNum = 1;
             httpData();
         }
     }
