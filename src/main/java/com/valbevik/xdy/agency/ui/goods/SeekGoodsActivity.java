@@ -92,6 +92,9 @@ public class SeekGoodsActivity extends FxActivity {
         // With an invalid search text the list is emptied and no request is sent.
         if (!CheckUtil.checkEditText(context, inputSearchText)) {
             dismissFxDialog();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            mPageNum = 1;
             goodsList.clear();
             adapter.notifyDataSetChanged();
             return;
