@@ -64,10 +64,9 @@ public class SymptomsClassifyAdapter extends RecyclerAdapter<SymptomsClassifyBea
         // one captured elsewhere.
         tv.setTag(b);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-        // The initial colour is always col_33, even for a checked bean; only a tap switches it to
-        // app_bg. So a checked tag redrawn on rebind shows the selected background with the
-        // unselected text colour.
-        tv.setTextColor(context.getResources().getColor(R.color.col_33));
+        // The initial colour follows the bean's checked state, matching the background, so a
+        // checked tag redrawn on rebind keeps the selected text colour.
+        tv.setTextColor(context.getResources().getColor(b.isChecked() ? R.color.app_bg : R.color.col_33));
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
