@@ -264,7 +264,7 @@ public class IntegralMainActivity extends FxActivity {
     public void refreshSmartView(int isLastPage,SmartRefreshLayout refreshLayout) {
         // Ending a refresh also clears any earlier no-more-data state, so paging can start again
         // after pulling down.
-        if (mPageNum == 1) {
+        if (mPageNum == 1 || refreshLayout == refreshLayoutLeft) {
             refreshLayout.finishRefresh(500);
             refreshLayout.setNoMoreData(false);
         } else {
