@@ -53,12 +53,12 @@ public class TaskBean {
     }
 
     /**
-     * Reading the number has a side effect: an empty value resets integralFlag to "0", marking the
-     * task unfinished. Empty or null integralNum still yields "+" or "+null".
+     * Reading the number has no side effect on integralFlag.
+     * Empty or null integralNum yields "+0".
      */
     public String getIntegralNum() {
         if (StringUtil.isEmpty(integralNum)) {
-            integralFlag = "0";
+            return "+0";
         }
         return "+" + integralNum;
     }
