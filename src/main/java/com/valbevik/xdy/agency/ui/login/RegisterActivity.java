@@ -201,6 +201,7 @@ public class RegisterActivity extends FxActivity {
   @Override
   protected void onDestroy() {
     presenter.onUnsubscribe();
+    time.cancel();
     super.onDestroy();
   }
 }
