@@ -117,6 +117,7 @@ public class RegisterPageActivity extends FxActivity {
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 is the index into comTypeList, shown with the list's content text and
                 // stored as its id.
+                if (options1 < 0 || options1 >= comTypeList.size()) return;
                 tvComType.setText(comTypeList.get(options1).getContent());
                 companyTypeId = comTypeList.get(options1).getId();
             }
@@ -230,9 +231,8 @@ public class RegisterPageActivity extends FxActivity {
      * 判断两个密码是否相同，需要不少于6位
      */
     public boolean isEdit() {
-        // EditText.length() is the raw text length, untrimmed, but the value sent is trimmed, so "
-        // 1234" passes with 6 characters and sends 4.
-        if (etPassword.length() < 6) {
+        // The length is taken from the trimmed text, the same value that is sent.
+        if (etPassword.getText().toString().trim().length() < 6) {
             ToastUtil.showToast(this, R.string.fx_hint_password_long);
             return false;
 
@@ -301,5 +301,13 @@ public class RegisterPageActivity extends FxActivity {
             // earlier ones.
             comTypeList.addAll(t);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
     }
 }
