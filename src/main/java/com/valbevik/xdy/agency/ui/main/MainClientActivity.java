@@ -167,14 +167,13 @@ public class MainClientActivity extends FxActivity {
     }
 
     /**
-     * Index is given as if the matter tab is present; for non-agency users indexes above 1 move
-     * down one, e.g. 3 (cart) becomes 2.
+     * Index is given as if the matter tab is present; for logged-in non-agency users indexes
+     * above 1 move down one, e.g. 3 (cart) becomes 2.
      */
     public void fragmentIntent(int index) {
         int pageSel = index;
-        // Checks only the agency flag, not the no-user case that also adds the matter tab in
-        // initUI.
-        if (!UserInfo.getInstance().getUser().getAgencyFlag() && index > 1) {
+        // Shifts only when the matter tab is absent, matching the condition in initUI.
+        if (!UserInfo.getInstance().getUser().getAgencyFlag() && UserInfo.getInstance().isUser() && index > 1) {
             pageSel = index - 1;
         }
         bottomBar.setSelItem(pageSel);
