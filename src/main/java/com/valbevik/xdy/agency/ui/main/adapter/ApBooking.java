@@ -32,6 +32,11 @@ public class ApBooking extends RecyclerAdapter<BeBeingBooking> {
         TextView tvName = holder.getTextView(R.id.tv_nickName);
         TextView tvWeight = holder.getTextView(R.id.tv_remainWeightCount);
         TextView tvTime = holder.getTextView(R.id.tv_endTime);
+        Object oldTimer = tvTime.getTag(R.id.tv_endTime);
+        if (oldTimer instanceof CountDownTimer) {
+            ((CountDownTimer) oldTimer).cancel();
+        }
+        tvTime.setTag(R.id.tv_endTime, null);
         if (bean.getEndTime() > 0) {
             tvTime.setVisibility(View.VISIBLE);
             long nowTime = new Date().getTime();
@@ -53,12 +58,11 @@ public class ApBooking extends RecyclerAdapter<BeBeingBooking> {
     }
 
     /**
-     * Starts a countdown that rewrites the text every 1000 ms and shows all zeros on finish. A new
-     * timer starts on every bind and none is cancelled, so a recycled row can have several timers
-     * writing to the same view.
+     * Starts a countdown that rewrites the text every 1000 ms and shows all zeros on finish. The
+     * timer is kept on the view so that binding the row again cancels it.
      */
     public void addTimer(TextView tvTime, long time) {
-        new CountDownTimer(time, 1000) {
+        tvTime.setTag(R.id.tv_endTime, new CountDownTimer(time, 1000) {
             @Override
             public void onTick(long l) {
                 long c = (l / 1000) % 60;
@@ -69,6 +73,6 @@ public class ApBooking extends RecyclerAdapter<BeBeingBooking> {
             public void onFinish() {
                 tvTime.setText("还剩 00:00:00");
             }
-        }.start();
+        }.start());
     }
 }
