@@ -158,6 +158,8 @@ public class ApClientCart extends BaseExpandableListAdapter {
         //商品是否下架
         if (!StringUtil.sameStr(beGoods.getSaleFlag(), "1")) {
             imSaleFlag.setBackgroundResource(R.drawable.ico_seflag_no);
+        } else {
+            imSaleFlag.setBackgroundResource(0);
         }
 
         //商品类型 2- 组合商品
