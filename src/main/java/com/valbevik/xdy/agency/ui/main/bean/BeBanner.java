@@ -92,9 +92,8 @@ public class BeBanner {
      * url is non-empty.
      */
     public void pageJump(Context context){
-        // Switching on a String throws NullPointerException when linkType is null, as it is for
-        // both constructors.
-        switch (getLinkType()){
+        // linkType is null for both constructors; a null value takes the default branch.
+        switch (getLinkType() == null ? "" : getLinkType()){
             case "0":
                 break;
             case "1":
