@@ -159,8 +159,9 @@ public class FrClientCart extends FxFragment implements CartView, TitleBar.OnTit
             case R.id.tv_radio:
                 // Toggles everything: when all are selected this clears them, otherwise selects
                 // all.
+                boolean selectAll = !shop.isAll();
                 for (BeStore store : shop.getStores()) {
-                    store.setSelect(!shop.isAll(), true);
+                    store.setSelect(selectAll, true);
                 }
                 setSuccess(1);
                 break;
