@@ -140,18 +140,17 @@ public class FrClientClassify extends FxFragment {
             // holds this same list object.
             firstClassifiesList.clear();
             firstClassifiesList.addAll(list);
+            if (!firstClassifiesList.isEmpty()) {
+                classifyImage(firstClassifiesList.get(0).getPicUrl());
+            }
             if (!StringUtil.isEmpty(classifyName)) {
                 // A name stored before the list arrived is applied here once and then cleared, so
                 // later reloads of the list do not jump back to that classify.
                 setSelectClassify(classifyName);
                 classifyName = null;
-            } else {
-                classifyAdapter.notifyDataSetChanged();
             }
+            classifyAdapter.notifyDataSetChanged();
             recyclerClassify.setVisibility(View.VISIBLE);
-            if (!firstClassifiesList.isEmpty()) {
-                classifyImage(firstClassifiesList.get(0).getPicUrl());
-            }
         } else if (flag == 2) {
             // The goods list is refilled in place because secondClassifyAdapter holds this same
             // list object.
