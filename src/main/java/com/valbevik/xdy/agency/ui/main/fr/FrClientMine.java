@@ -177,6 +177,10 @@ public class FrClientMine extends FxFragment implements MineView {
                 fxdialog.dismiss();
             }
         };
+        bannerList.clear();
+        accountList.clear();
+        functionList.clear();
+        mStayPayView = mStayDistribution = mStayReceiveView = mStayCommentView = mOutMoney = null;
         initBanner();
         initFunctionModule();
 
