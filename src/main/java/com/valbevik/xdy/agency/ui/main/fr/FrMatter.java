@@ -138,10 +138,15 @@ public class FrMatter extends FxFragment {
         viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                // getItem runs when a page is built, including ones built ahead of the one shown,
-                // so this selection tracks page creation, not the visible tab.
-                popAdapter.setSelIndex(position - 1);
                 return fragments.get(position);
+            }
+
+            // setPrimaryItem reports the page currently shown, so this selection tracks the
+            // visible tab.
+            @Override
+            public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+                super.setPrimaryItem(container, position, object);
+                popAdapter.setSelIndex(position);
             }
 
             @Override
