@@ -42,7 +42,7 @@ public class BaiDuMapActivity extends FxActivity implements BDLocationListener {
     TextView toolRight;
 
     /**
-     * latitude and longitude are set only in onReceiveLocation. address is set by each successful
+     * latitude and longitude are set by each location fix and each finished map movement. address is set by each successful
      * reverse geocode.
      */
     private String latitude,longitude,address;
@@ -123,6 +123,29 @@ public class BaiDuMapActivity extends FxActivity implements BDLocationListener {
         client.start();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        mapview.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mapview.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (client != null) {
+            client.unRegisterLocationListener(this);
+            client.stop();
+        }
+        search.destroy();
+        mapview.onDestroy();
+        super.onDestroy();
+    }
+
     //地理编码
     OnGetGeoCoderResultListener listener = new OnGetGeoCoderResultListener() {
         @Override
@@ -164,6 +187,8 @@ public class BaiDuMapActivity extends FxActivity implements BDLocationListener {
         public void onMapStatusChangeFinish(MapStatus mapStatus) {
             // After every drag or zoom the marker moves to the map center and a new reverse
             // geocode starts.
+            latitude = mapStatus.target.latitude+"";
+            longitude = mapStatus.target.longitude+"";
             initMarker(mapStatus.target);
         }
 
@@ -190,7 +215,8 @@ public class BaiDuMapActivity extends FxActivity implements BDLocationListener {
             @Override
             public void run() {
                 dismissFxDialog();
-                if (bdLocation != null) {
+                if (bdLocation != null && (bdLocation.getLocType() == BDLocation.TypeGpsLocation
+                        || bdLocation.getLocType() == BDLocation.TypeNetWorkLocation)) {
                     MapStatus.Builder builder = new MapStatus.Builder();
                     builder.target(new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude())).overlook(-10).zoom(18);
                     baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
