@@ -2,6 +2,7 @@ package com.valbevik.xdy.agency.ui.map;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -84,6 +85,7 @@ public class MapActivity extends LocationActivity {
             // Navigation is not started when the fix has no street or street number.
             if (location.getStreet() == null || location.getStreetNumber() == null) {
                 ToastUtil.showToast(context, R.string.fx_toast_input_addr);
+                dismissFxDialog();
                 return;
             }
             // Street and number are joined with no separator.
@@ -92,6 +94,7 @@ public class MapActivity extends LocationActivity {
             dismissFxDialog();
         } else{
             ToastUtil.showToast(context,"定位失败，请重新操作");
+            dismissFxDialog();
         }
     }
 
@@ -170,8 +173,13 @@ public class MapActivity extends LocationActivity {
     }
 
     private boolean isInstallByread(String packageName) {
-        // An app counts as installed when its data directory exists.
-        return new File("/data/data/" + packageName).exists();
+        // An app counts as installed when the package manager knows the package.
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     //初始化地图
