@@ -135,6 +135,9 @@ public class MapSitingActivity extends FxActivity implements BDLocationListener 
         // The same list serves typed suggestions and places near the map centre, so whichever
         // result arrives last replaces the other.
         mSuggestionSearch.setOnGetSuggestionResultListener(res -> {
+            if (StringUtil.isEmpty(CheckUtil.getTextString(edit))) {
+                return;
+            }
             allSuggestions.clear();
             try {
                 for (SuggestionResult.SuggestionInfo suggestionInfo : res.getAllSuggestions()) {
@@ -282,7 +285,8 @@ public class MapSitingActivity extends FxActivity implements BDLocationListener 
             @Override
             public void run() {
                 dismissFxDialog();
-                if (bdLocation != null) {
+                if (bdLocation != null && (bdLocation.getLocType() == BDLocation.TypeGpsLocation
+                        || bdLocation.getLocType() == BDLocation.TypeNetWorkLocation)) {
                     final MapStatus.Builder builder = new MapStatus.Builder();
                     // Zoom 18 shows street level, and an overlook of -10 tilts the view slightly.
                     builder.target(new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude())).overlook(-10).zoom(18.0f);
@@ -335,6 +339,14 @@ public class MapSitingActivity extends FxActivity implements BDLocationListener 
         if (search != null) {
             search.destroy();//释放反地理编码
         }
+        if (mSuggestionSearch != null) {
+            mSuggestionSearch.destroy();
+        }
+        if (client != null) {
+            client.unRegisterLocationListener(this);
+            client.stop();
+        }
+        mapview.onDestroy();
         super.onDestroy();
     }
 

@@ -26,4 +26,9 @@ public class SuggestionSearch {
         });
         return true;
     }
+
+    /** 释放后不再回调。 */
+    public void destroy() {
+        listener = null;
+    }
 }
