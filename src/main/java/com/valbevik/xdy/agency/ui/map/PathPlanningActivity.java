@@ -264,6 +264,7 @@ public class PathPlanningActivity extends LocationActivity {
     protected void onDestroy() {
         // Releases the route search created in onCreate.
         mSearch.destroy();
+        mapview.onDestroy();
         super.onDestroy();
     }
 
