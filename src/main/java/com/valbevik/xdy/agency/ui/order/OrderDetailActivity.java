@@ -190,7 +190,7 @@ public class OrderDetailActivity extends FxActivity implements OrderDetailView {
 
     /**
      * Handles clicks on four views wired by the binding class; callPerson and store_name read
-     * result, so they assume an order has already been received.
+     * result, so they do nothing until an order has been received.
      */
     @OnClick({R.id.contace_server, R.id.callPerson, R.id.ll_logistics, R.id.store_name})
     public void onClick(View view) {
@@ -202,6 +202,9 @@ public class OrderDetailActivity extends FxActivity implements OrderDetailView {
                 // An empty number shows a toast instead of the dialog; otherwise the dialog is
                 // titled with the number, its message is hidden and flag 1 is set so its right
                 // button dials.
+                if (result == null) {
+                    break;
+                }
                 if (StringUtil.isEmpty(result.getTelphone())) {
                     ToastUtil.showToast(context, R.string.toast_un_shop_mobile);
                 } else {
@@ -218,7 +221,8 @@ public class OrderDetailActivity extends FxActivity implements OrderDetailView {
                 ZpJumpUtil.getInstance().startWebActivity(context, Constants.URL_LOGISTICS + orderId, "物流状态");
                 break;
             case R.id.store_name://店铺详情
-                ZpJumpUtil.getInstance().startShopActivity(context, result.getShopId());
+                if (result != null)
+                    ZpJumpUtil.getInstance().startShopActivity(context, result.getShopId());
                 break;
         }
     }
