@@ -189,7 +189,7 @@ public class SettleActivity extends FxActivity implements SettleView {
 
         sendPrice.setText(Html.fromHtml(getString(R.string.fx_toast_pay_send, "配送费：", shippingFee)));
         goodsPriceTv.setText(Html.fromHtml(getString(R.string.fx_toast_pay_send, "商品金额：",
-                ParseUtil.format(payBe.getTotalSendPrice()))));
+                sum)));
 
         tvSumMoney.setText(Html.fromHtml(getString(R.string.fx_tv_money, "需支付", ParseUtil.format(String.valueOf(payBe.getSumMoney())))));
         tvSumMoney1.setText(Html.fromHtml(getString(R.string.fx_tv_money, "需支付", ParseUtil.format(String.valueOf(payBe.getSumMoney())))));
