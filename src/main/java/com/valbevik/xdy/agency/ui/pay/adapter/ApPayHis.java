@@ -30,15 +30,22 @@ public class ApPayHis extends CommonAdapter<BePayHis> {
         ImageView img = viewHolder.getView(R.id.store_icon);
         PicassoUtil.showRoundImage(mContext, bean.getPhotoUrl(),img,R.drawable.ico_default_image_roun);
         ImageView imgType = viewHolder.getView(R.id.pay_img);
-        // Throws NumberFormatException when payType is null or not numeric. 1, 2 and 0 pick an
-        // icon; any other number leaves the recycled view's previous image in place.
-        int i = Integer.parseInt(bean.getPayType());
+        // A null or non-numeric payType counts as unknown. 1, 2 and 0 pick an
+        // icon; any other value clears the recycled view's previous image.
+        int i = -1;
+        try {
+            i = Integer.parseInt(bean.getPayType());
+        } catch (NumberFormatException e) {
+            i = -1;
+        }
         if (i==1){
             imgType.setImageResource(R.drawable.ico_zfb);
         }else if (i==2){
             imgType.setImageResource(R.drawable.ico_wx);
         }else if (i==0){
             imgType.setImageResource(R.drawable.ico_yl);
+        }else {
+            imgType.setImageDrawable(null);
         }
     }
 }
