@@ -95,11 +95,12 @@ public class RebateOrderActivity extends FxActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every keystroke sends a request right away, with no delay between them.
                 currentSearchKey = s.toString();
+                mPageNum = 1;
                 if ("".equals(currentSearchKey)) {
                     isSearch = false;
                     mPageNum = 1;
                 }
-                // Set to true even after the text is cleared, so every reply to a typed query
+                // Set to true even after the text is cleared, so the next reply to a typed query
                 // replaces the list.
                 isSearch = true;
                 httpData();
@@ -151,6 +152,7 @@ public class RebateOrderActivity extends FxActivity {
                 if (isSearch || mPageNum == 1) {
                     stores.clear();
                 }
+                isSearch = false;
 
                 //有数据则加入列表
                 if (list != null && list.size() > 0) {
