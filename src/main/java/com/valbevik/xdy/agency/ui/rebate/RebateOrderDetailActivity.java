@@ -106,7 +106,9 @@ public class RebateOrderDetailActivity extends FxActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             // The dialog gets flag 1 here. onRightBtn dials only for that flag.
+            case R.id.store_name:
             case R.id.callPerson: // 用户打电话
+                if (result == null) break;
                 if (StringUtil.isEmpty(result.getTelphone())) {
                     ToastUtil.showToast(context, R.string.toast_un_shop_mobile);
                     return;
