@@ -1,6 +1,7 @@
 package com.valbevik.xdy.agency.base;
 
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 
@@ -81,9 +82,12 @@ public class BaseTabActivity extends FxActivity implements TitleBar.OnTitleBarCl
         edit_seek.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // event is null for soft-keyboard actions and non-null for a hardware Enter key;
-                // both search. Returning false leaves the action unconsumed.
-                tabSeek(v.getText().toString());
-                hideKeyboard();
+                // both search. The action is consumed, so the key-up does not search again.
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                    tabSeek(v.getText().toString());
+                    hideKeyboard();
+                }
+                return true;
             }
             return false;
         });

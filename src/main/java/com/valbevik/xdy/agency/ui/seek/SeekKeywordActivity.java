@@ -89,9 +89,12 @@ public class SeekKeywordActivity extends FxActivity {
                 // with SEARCH.
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // The soft keyboard's search action delivers no event, a hardware enter its
-                    // key-down event; both search. Returning false lets the default action run
-                    // as well.
-                    seekGoods(v.getText().toString());
+                    // key-down event; both search. The action is consumed, so the key-up does
+                    // not search again.
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        seekGoods(v.getText().toString());
+                    }
+                    return true;
                 }
                 return false;
             }
