@@ -105,9 +105,8 @@ public class OpinionActivity extends FxActivity implements OpinionView {
     }
 
     public void submitDate() {
-        // Checked before trimming, so text made only of spaces passes here and is sent trimmed to
-        // an empty string.
-        if (StringUtil.isEmpty(etOpinion.getText().toString())) {
+        // Checked after trimming, so text made only of spaces is treated as empty.
+        if (StringUtil.isEmpty(etOpinion.getText().toString().trim())) {
             showToast("请填写信息后再提交！");
             return;
         }
