@@ -279,7 +279,7 @@ public class ShopActivity extends LocationActivity implements ShopView {
             case R.id.buy_btn:
                 // No phone number means the tap does nothing. The dialog is built once and reused,
                 // and its title is refreshed to the current number every time it is shown.
-                if (!StringUtil.isEmpty(shop.getContactPhone())) {
+                if (shop != null && !StringUtil.isEmpty(shop.getContactPhone())) {
                     if (dgPhone == null) {
                         dgPhone = new FxDialog(context) {
                             @Override
