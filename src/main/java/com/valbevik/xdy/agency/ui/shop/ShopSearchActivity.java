@@ -190,6 +190,7 @@ public class ShopSearchActivity extends FxActivity implements GoodsOperateInterf
                 // Instead it loads page 1 with the space key.
                 if ("".equals(s.toString())) {
                     currentSearchKey = " ";
+                    num = "1.0";
                     mPageNum = 1;
                     presenter.getGoodsList(data.getId(), mPageNum, currentSearchKey, "", ShopSearchActivity.this);
                 }
