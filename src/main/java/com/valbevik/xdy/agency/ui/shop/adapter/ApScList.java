@@ -95,6 +95,7 @@ public class ApScList extends CommonAdapter<BeGoods> implements View.OnClickList
         // With no cart amount, the count shows a hint of 1 instead of text, so reading the text
         // gives "".
         if (StringUtil.isEmpty(cartGoodsAmount)) {
+            tv_num.setText("");
             tv_num.setHint("1");
         } else {
             tv_num.setText(cartGoodsAmount);
