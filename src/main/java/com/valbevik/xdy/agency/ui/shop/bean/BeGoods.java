@@ -442,8 +442,8 @@ public class BeGoods extends DataSupport implements Cloneable, Serializable {
     }
 
     public void setGoodsCartAddNum() {
-        // Uses Integer.parseInt directly, so a null or non-integer amount throws here.
-        cartGoodsAmount = String.valueOf(Integer.parseInt(cartGoodsAmount) + 1);
+        // Reads the amount through ParseUtil, as the other getters do, before adding one.
+        cartGoodsAmount = String.valueOf(ParseUtil.parseInt(cartGoodsAmount) + 1);
     }
 
     public String getGroupNum() {
@@ -535,8 +535,8 @@ public class BeGoods extends DataSupport implements Cloneable, Serializable {
     }
 
     public int getCartNumInt() {
-        // Throws on a null or decimal cartNum, unlike the ParseUtil-based getters.
-        return Integer.parseInt(cartNum);
+        // Reads cartNum through ParseUtil, as the other getters do.
+        return ParseUtil.parseInt(cartNum);
     }
 
     public String addGoodsAmount() {
