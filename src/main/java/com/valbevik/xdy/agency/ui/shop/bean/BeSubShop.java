@@ -177,8 +177,10 @@ public class BeSubShop implements Serializable {
     }
 
     public int getUserNum() {
-        // Throws if userIds is null. An empty string still yields 1, because "".split(",") returns
-        // one empty element; "3,5" yields 2.
+        // Throws if userIds is null. An empty string yields 0; "3,5" yields 2.
+        if (userIds.isEmpty()) {
+            return 0;
+        }
         String[] split = userIds.split(",");
         return split.length;
     }
