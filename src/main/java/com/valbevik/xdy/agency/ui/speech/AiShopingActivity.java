@@ -496,10 +496,10 @@ public class AiShopingActivity extends FxActivity implements AiGoodsView, View.O
     public void getGoodsList(BaseList<BeGoods> goodses) {
         if (goodses.list != null && goodses.list.size() > 0) {
             input.setText("");
-            // A single hit is added straight away. Several hits open the picker, which keeps
-            // paging through httpData while the dialog is still showing. No hits show the dialog
+            // A single hit of a new search is added straight away. Several hits open the picker,
+            // which keeps paging through httpData while the dialog is still showing. No hits show the dialog
             // with the searched name, so the user can search again by voice or precise search.
-            if (goodses.list.size() == 1) {
+            if (goodses.list.size() == 1 && !buttonDialog.isShowing()) {
                 beGoods = goodses.list.get(0);
                 beGoods.setShopId(shopId);
                 beGoods.setUserId(userId);
@@ -512,6 +512,8 @@ public class AiShopingActivity extends FxActivity implements AiGoodsView, View.O
                     buttonDialog.show();
                 }
             }
+        } else if (buttonDialog.isShowing()) {
+            buttonDialog.initGoodsInfo(goodses.list, 1);
         } else {
             buttonDialog.initGoodsName(name);
             buttonDialog.show();
