@@ -109,7 +109,7 @@ public class GoodsSeachActivity extends FxActivity implements AiGoodsView {
                 num = ParseUtil.chineseNumber2Int(s.replaceAll(name, ""));
                 // Writing to the field triggers the watcher, which runs the search with the spoken
                 // text.
-                inputOrder.setText(name + num);
+                inputOrder.setText(num > 0 ? name + ParseUtil.format_one(num + "") : name);
                 inputOrder.setSelection(inputOrder.getText().length());
             }
         });
@@ -137,6 +137,7 @@ public class GoodsSeachActivity extends FxActivity implements AiGoodsView {
                 // The search action trims whitespace, unlike the watcher, so a key of only spaces
                 // clears the results.
                 searchkey = inputOrder.getText().toString().trim();
+                mPageNum = 1;
                 BaseUtil.hideSoftInput(GoodsSeachActivity.this);
                 if (StringUtil.isEmpty(searchkey)) {
                     searchGoods(false);
