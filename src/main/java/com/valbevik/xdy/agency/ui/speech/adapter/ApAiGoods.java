@@ -38,6 +38,7 @@ public class ApAiGoods extends BaseSwipeAdapter {
      */
     private int selectPosition = 0;
     private FxDialog deleteDialog;
+    private FxDialog swipeDeleteDialog;
     private EditNumberDialog editDialog;
     /**
      * Called after a delete confirmed from the swipe menu only, not after a delete reached through
@@ -186,9 +187,8 @@ public class ApAiGoods extends BaseSwipeAdapter {
                         notifyDataSetChanged();
                     } else {
                         // The dialog is created once and reused; its flag carries the row position
-                        // to delete. Whichever branch creates it first fixes its onRightBtn, so
-                        // after a swipe-menu delete created it, minus-button deletes also call
-                        // deteleItem, and the reverse never does.
+                        // to delete. The swipe menu uses its own dialog, so only swipe-menu
+                        // deletes call deteleItem.
                         if (null == deleteDialog) {
                             deleteDialog = new FxDialog(context) {
                                 @Override
@@ -238,8 +238,8 @@ public class ApAiGoods extends BaseSwipeAdapter {
                     break;
 
                 case R.id.swipe_delete:
-                    if (null == deleteDialog) {
-                        deleteDialog = new FxDialog(context) {
+                    if (null == swipeDeleteDialog) {
+                        swipeDeleteDialog = new FxDialog(context) {
                             @Override
                             public void onRightBtn(int flag) {
                                 super.onRightBtn(flag);
@@ -249,10 +249,10 @@ public class ApAiGoods extends BaseSwipeAdapter {
                                 }
                             }
                         };
-                        deleteDialog.setTitle("是否要删除商品?");
+                        swipeDeleteDialog.setTitle("是否要删除商品?");
                     }
-                    deleteDialog.setFlag(position);
-                    deleteDialog.show();
+                    swipeDeleteDialog.setFlag(position);
+                    swipeDeleteDialog.show();
                     break;
             }
         }
