@@ -33,8 +33,7 @@ public class ApSpeechHistory extends RecyclerAdapter<BeSpeechInfo> {
     public void onBindView(RecyclerHolder holder, BeSpeechInfo beSpeechInfo, int position) {
         holder.getTextView(R.id.tv_text).setText(beSpeechInfo.text);
         TextView tv_time = holder.getTextView(R.id.tv_time);
-        // The first row never changes tv_time visibility, so it keeps whatever the layout or a
-        // recycled holder left there.
+        // The first row always shows its time label.
         if (position > 0) {
             BeSpeechInfo beSpeechInfo_lase = (BeSpeechInfo) getItem(position - 1);
             // A time label shows only when more than 200 seconds (200000 ms) passed since the
@@ -45,6 +44,9 @@ public class ApSpeechHistory extends RecyclerAdapter<BeSpeechInfo> {
             }else {
                 tv_time.setVisibility(View.GONE);
             }
+        } else {
+            tv_time.setVisibility(View.VISIBLE);
+            tv_time.setText(TimeUtil.timeFormat(beSpeechInfo.time, TimeUtil.hhmmss));
         }
     }
 }
