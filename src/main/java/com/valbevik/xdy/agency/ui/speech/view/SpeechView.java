@@ -200,7 +200,8 @@ public class SpeechView extends RelativeLayout implements View.OnClickListener{
                 isImageYuyun = true;
                 setImYuyun();
             } else if (msg.what == 0) {                     // 开始监听
-                // Start toggles with no forcing, which assumes the icon is idle at this point.
+                // Forced to false so the following toggle always shows the animation.
+                isImageYuyun = false;
                 setImYuyun();
                 tvError.setText("正在识别...");
             } else if (msg.what == 2) {                     // 监听到说话
