@@ -6,6 +6,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -76,9 +77,21 @@ public class TeamManageActivity extends FxActivity {
         // binding before returning.
         mTitleBar.initTitleBer(context);
         manager = getSupportFragmentManager();
+        // Fragments restored by the manager are picked up again instead of adding new ones.
+        if (savedInstanceState != null) {
+            for (Fragment restored : manager.getFragments()) {
+                if (restored.getClass() == TimePerformanceFragment.class) {
+                    fragment0 = (TimePerformanceFragment) restored;
+                } else if (restored.getClass() == TimeFragment.class) {
+                    fragment1 = (TimeFragment) restored;
+                }
+            }
+        }
         // The first tab is added before the presenter starts loading, so the container is never
         // empty on first draw.
-        selectFragment(0);
+        if (fragment0 == null) {
+            selectFragment(0);
+        }
         presenter = new TeamManagePresenter(this);
         presenter.getLeveList();
         // Clearing the box posts an empty search (type 4) so listeners reset their filter; the
