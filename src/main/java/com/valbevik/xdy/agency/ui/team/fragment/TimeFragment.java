@@ -95,6 +95,8 @@ public class TimeFragment extends FxFragment {
     public void initTabPage() {
         // Index 0 is the direct list and index 1 the subordinate list; tab texts in httpSucceed
         // rely on this order.
+        fragments.clear();
+        titles.clear();
         fragments.add(new TimeMemberListFragment(true));//直属
         fragments.add(new TimeMemberListFragment(false));//分属
         titles.add("直属队员");

@@ -80,6 +80,8 @@ public class TimePerformanceFragment extends FxFragment {
     public void initTabPage() {
         // The order matters: page 0 is the direct members (true) and page 1 the subordinate
         // members (false), matching titles and the tab indexes used in httpSucceed.
+        fragments.clear();
+        titles.clear();
         fragments.add(new TimePerformanceListFragment(true));
         fragments.add(new TimePerformanceListFragment(false));
 
