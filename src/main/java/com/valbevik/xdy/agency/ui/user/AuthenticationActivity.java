@@ -115,4 +115,10 @@ public class AuthenticationActivity extends FxActivity {
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
 }

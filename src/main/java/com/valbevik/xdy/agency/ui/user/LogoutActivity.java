@@ -111,4 +111,9 @@ public class LogoutActivity extends FxActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
 }
