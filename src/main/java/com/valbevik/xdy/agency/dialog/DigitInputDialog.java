@@ -96,8 +96,8 @@ public class DigitInputDialog extends BaseDialog implements View.OnClickListener
                 String temp = s.toString();
                 // 小数点后最多保留一位
                 int posDot = temp.indexOf(".");
-                // Nothing to trim when there is no dot or the dot is the first character.
-                if (posDot <= 0)
+                // Nothing to trim when there is no dot; a leading dot is trimmed too.
+                if (posDot < 0)
                     return;
                 // Keeps one digit after the dot by deleting the second one. For "3.45" the dot is
                 // at 2, so index 4 ("5") is removed and "3.4" remains. Only one character goes per

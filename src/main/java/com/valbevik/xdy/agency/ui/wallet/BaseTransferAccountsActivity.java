@@ -92,9 +92,9 @@ public abstract class BaseTransferAccountsActivity extends FxActivity {
             public void afterTextChanged(Editable s) {
                 String temp = s.toString();
                 int posDot = temp.indexOf(".");
-                // No dot (-1) or a dot in first position (0) leaves the text as typed; trimming
-                // happens only when at least one character comes before the dot.
-                if (posDot <= 0) return;
+                // No dot (-1) leaves the text as typed; trimming applies wherever the dot sits,
+                // including the first position.
+                if (posDot < 0) return;
                 // Each pass deletes the third decimal digit, and an edit made here fires
                 // afterTextChanged again, so a longer tail shrinks step by step. Example: pasting
                 // 1.2345 gives posDot 1 and four decimals, so index 4 goes and leaves 1.235; the

@@ -333,9 +333,9 @@ public class ApSearchGoods extends BaseAdapter implements View.OnClickListener {
         public void afterTextChanged(Editable s) {
             // Keep at most one digit after the decimal point
             String temp = s.toString();
-            // An index of -1 (no dot) or 0 (leading dot) returns early.
+            // An index of -1 (no dot) returns early; a leading dot is trimmed too.
             int posDot = temp.indexOf(".");
-            if (posDot <= 0) return;
+            if (posDot < 0) return;
             // Deletes one character after the first decimal, e.g. "2.35" becomes "2.3"; each
             // delete fires this callback again until one decimal remains.
             if (temp.length() - posDot - 1 > 1) {

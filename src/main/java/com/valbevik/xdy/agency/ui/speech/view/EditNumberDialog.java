@@ -54,9 +54,8 @@ public class EditNumberDialog extends FxDialog {
                 if (aiGoods != null){
                     String text =s.toString();
                     int index = text.indexOf(".");
-                    // A dot at index 0 is not trimmed; only text like "2.35" with a digit before
-                    // the dot is cut.
-                    if (index > 0) {
+                    // Text like "2.35" is cut wherever the dot sits, including index 0.
+                    if (index >= 0) {
                         // With more than one decimal, the second decimal is deleted, e.g. "2.35"
                         // becomes "2.3"; only one character is removed per change.
                         if (text.length() - index - 1 > 1) {
