@@ -59,6 +59,9 @@ public class WithdrawActivity extends BaseTransferAccountsActivity {
         switch (view.getId()) {
             case R.id.tv_withdraw:
                 //全部提现
+                if (beWallet == null) {
+                    break;
+                }
                 tv_edit.setText(beWallet.getWalletAmountFmtDouble());
                 tv_edit.setSelection(tv_edit.getText().toString().length());
                 break;
