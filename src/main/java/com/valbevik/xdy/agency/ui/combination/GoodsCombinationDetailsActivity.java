@@ -110,7 +110,7 @@ public class GoodsCombinationDetailsActivity extends FxActivity {
     private void initUI() {
         tv_oldPrice.getPaint().setAntiAlias(true);
         // The old price is drawn crossed out.
-        tv_oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_oldPrice.getPaint().setFlags(tv_oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         tv_num.setTextChangedInterface(onTextChang);
         bannerAdapter = new RollViewpagerAdapter(bannerList);

@@ -82,7 +82,7 @@ public class WarehouseDetailsActivity extends FxActivity {
     private void initUI() {
         // Strike-through marks the market price as superseded by the discounted price.
         tv_oldPrice.getPaint().setAntiAlias(true);
-        tv_oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_oldPrice.getPaint().setFlags(tv_oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         bannerAdapter = new RollViewpagerAdapter(bannerList);
         rollPagerView.setAdapter(bannerAdapter);
