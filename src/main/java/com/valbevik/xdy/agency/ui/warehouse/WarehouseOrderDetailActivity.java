@@ -154,7 +154,7 @@ public class WarehouseOrderDetailActivity extends FxActivity implements OrderDet
             case R.id.store_name:
                 // Opens the shop page for the shop id of the order that getOrderInfo stored in
                 // result.
-                ZpJumpUtil.getInstance().startShopActivity(context, result.getShopId());
+                if (result != null) ZpJumpUtil.getInstance().startShopActivity(context, result.getShopId());
                 break;
         }
 
