@@ -54,9 +54,9 @@ public class ActivityUtil {
         // 获取含有包名和类名的 组件名对象（获得第一个匹配的）
         ResolveInfo serviceInfo = resolveInfo.get(0);
         //获取包名
-        String packageName = serviceInfo.serviceInfo.packageName;
+        String packageName = serviceInfo.activityInfo.packageName;
         // Ge component name获取类名
-        String className = serviceInfo.serviceInfo.name;
+        String className = serviceInfo.activityInfo.name;
         //存储包名和类名的组件名称
         ComponentName component = new ComponentName(packageName, className);
         // Create a new intent. Use the old one for extras and such reuse
@@ -179,11 +179,9 @@ public class ActivityUtil {
         // After the first pass only main-class activities should remain; this keeps just one of
         // them.
         if (activityStack != null && activityStack.size() > 1) {
-            for (FxActivity activity : activityStack) {
-                if (activityStack.size() > 1) {
-                    activity.finish();
-                    activityStack.remove(activity);
-                }
+            while (activityStack.size() > 1) {
+                FxActivity activity = activityStack.remove(0);
+                activity.finish();
             }
         }
         // Throws if the stack is empty, i.e. when no main-class activity was on it.
