@@ -230,7 +230,7 @@ public class TeamTest {
 
     /**
      * The text of the last toast. ToastUtil keeps one Toast for the whole run (made with the first
-     * test's context, so Robolectric files later shows under that one), so its view is read.
+     * test's application context, so Robolectric files later shows under that one), so its view is read.
      */
     static String toast() {
         try {

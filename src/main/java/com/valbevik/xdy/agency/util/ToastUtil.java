@@ -13,8 +13,8 @@ import com.valbevik.xdy.agency.base.ViewHolder;
  */
 public class ToastUtil {
     /**
-     * The view and Toast are cached statically and built from the first Context passed in; later
-     * calls reuse them.
+     * The view and Toast are cached statically and built from the application Context of the first
+     * Context passed in; later calls reuse them.
      */
     private static TextView tvMsg;
     private static Toast toast;
@@ -31,7 +31,7 @@ public class ToastUtil {
             return;
         if (c != null) {
             if (tvMsg == null) {
-                ViewHolder holder = ViewHolder.getHolder(context, null, null, R.layout.layout_toast, 0);
+                ViewHolder holder = ViewHolder.getHolder(context.getApplicationContext(), null, null, R.layout.layout_toast, 0);
                 tvMsg = (TextView) holder.getConvertView();
             }
             if (c instanceof String) {
@@ -42,13 +42,12 @@ public class ToastUtil {
                 tvMsg.setText((int) c);
             }
             if (toast == null) {
-                toast = new Toast(context);
-                // The duration is fixed when the Toast is first created; later calls with a
-                // different time keep the first value.
-                toast.setDuration(time);
+                toast = new Toast(context.getApplicationContext());
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.setView(tvMsg);
             }
+            // The duration is applied on every call.
+            toast.setDuration(time);
             toast.show();
         }
     }
