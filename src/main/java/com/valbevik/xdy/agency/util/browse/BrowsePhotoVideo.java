@@ -44,7 +44,7 @@ public class BrowsePhotoVideo extends FxActivity {
                 .getIntExtra("_type", -1);
         // Starting page, 0-based. For example, index 2 of 5 pictures gives the title "3/5".
         index = intent
-                .getIntExtra("_ids", 1);
+                .getIntExtra("_ids", 0);
     }
 
     @Override
