@@ -200,6 +200,13 @@ public class AccountsTest {
         assertEquals("••••••", shown(reg, R.id.password1));
         click(reg, R.id.btn_affirm);
         assertTrue(toastIs("两次输入的密码不一致"));
+        // a space before five characters does not make six
+        text(reg, R.id.password, " 12345");
+        text(reg, R.id.password1, " 12345");
+        click(reg, R.id.btn_affirm);
+        assertTrue(toastIs("密码长度不能少于6位"));
+        assertFalse(reg.isFinishing());
+        text(reg, R.id.password, "abcdef");
         text(reg, R.id.password1, "abcdef");
         click(reg, R.id.btn_affirm);
         assertTrue(TestApp.idleUntil(reg::isFinishing));

@@ -128,6 +128,15 @@ public class CartTest {
         assertTrue(TestApp.idleUntil(() -> "3".contentEquals(((TextView) goodsRow(root, "纸皮核桃 500g").findViewById(R.id.tv_num)).getText())));
         assertEquals("结算(1)", ok.getText().toString());
 
+        // 全选 ticks the goods of both stores; tapped again it clears every row and store
+        click(root.findViewById(R.id.tv_radio));
+        assertEquals("结算(2)", ok.getText().toString());
+        click(root.findViewById(R.id.tv_radio));
+        assertEquals("结算(0)", ok.getText().toString());
+        assertFalse(root.findViewById(R.id.tv_allprice).isShown());
+        for (View box : List.of(goodsRow(root, "纸皮核桃 500g"), goodsRow(root, "压榨花生油 5L"), storeRow(root, "示例自营商超"), storeRow(root, "示例生鲜店")))
+            assertEquals(R.drawable.ico_choose, shadowOf(((ImageView) box.findViewById(R.id.im_radio)).getDrawable()).getCreatedFromResId());
+
         // edit mode: select the oil and delete it
         tapText(root.findViewById(R.id.mTitleBar), "编辑");
         click(goodsRow(root, "压榨花生油 5L").findViewById(R.id.im_radio));
