@@ -194,7 +194,7 @@ public class PayTest {
         assertEquals("返利", ((TextView) detail.findViewById(R.id.tv_account)).getText().toString());
     }
 
-    /** Withdraw does what its code does: fills in the whole balance and answers with a toast; an empty amount is refused. */
+    /** Withdraw does what its code does: fills in the whole balance and answers with a toast; an empty amount is refused, and one typed with a leading dot keeps two decimals. */
     @Test
     public void withdrawFillsBalanceAndRefusesEmptyAmount() {
         TestApp.server();
@@ -207,8 +207,11 @@ public class PayTest {
         assertTrue(TestApp.idleUntil(() -> current.getText().toString().contains("500")));
         CartTest.click(wd.findViewById(R.id.tv_submit));
         assertEquals("请输入操作金额", CartTest.toastText());
+        TextView amount = wd.findViewById(R.id.tv_edit);
+        amount.setText(".123");
+        assertEquals(".12", amount.getText().toString());
         CartTest.click(wd.findViewById(R.id.tv_withdraw));
-        assertTrue(((TextView) wd.findViewById(R.id.tv_edit)).getText().toString().startsWith("500"));
+        assertTrue(amount.getText().toString().startsWith("500"));
         CartTest.click(wd.findViewById(R.id.tv_submit));
         assertEquals("提现", CartTest.toastText());
     }
