@@ -93,7 +93,7 @@ public class AccountsTest {
         click(login, R.id.btn_login);
     }
 
-    // ---------------------------------------------------------------- job 1
+    // ----------------------------------------------------------------
 
     @Test
     public void passwordLoginStoresUserOpensMainAndPrefillsNextTime() {
@@ -133,7 +133,7 @@ public class AccountsTest {
         assertFalse(login.isFinishing());
     }
 
-    // ---------------------------------------------------------------- job 2
+    // ----------------------------------------------------------------
 
     @Test
     public void smsCodeLoginWithTheCodeTheServerSent() throws Exception {
@@ -150,7 +150,7 @@ public class AccountsTest {
         assertEquals("u2", UserInfo.getInstance().getUserId());
     }
 
-    // ---------------------------------------------------------------- job 3
+    // ----------------------------------------------------------------
 
     /** Register screen opened from the login screen, its agreement read and accepted. */
     private static RegisterPageActivity openRegister(LoginActivity login) {
@@ -268,7 +268,7 @@ public class AccountsTest {
         return null;
     }
 
-    // ---------------------------------------------------------------- job 4
+    // ----------------------------------------------------------------
 
     @Test
     public void forgottenPasswordResetBySmsThenOnlyTheNewOneLogsIn() {
@@ -325,7 +325,7 @@ public class AccountsTest {
         assertEquals("secret9", server.state().user("13800000001").get("password").getAsString());
     }
 
-    // ---------------------------------------------------------------- job 5
+    // ----------------------------------------------------------------
 
     @Test
     public void signOutFromSettingsLeavesTheAppAsGuest() {
@@ -351,7 +351,7 @@ public class AccountsTest {
         TestApp.next(LoginActivity.class);
     }
 
-    // ---------------------------------------------------------------- job 7
+    // ----------------------------------------------------------------
 
     @Test
     public void smsIdentityCheckHandsTheCodeToTheNewPayPasswordScreen() {
@@ -407,7 +407,7 @@ public class AccountsTest {
         assertEquals(null, server.state().user("13800000002"));
     }
 
-    // ---------------------------------------------------------------- job 8
+    // ----------------------------------------------------------------
 
     @Test
     @Config(qualifiers = "w360dp-h760dp")
@@ -442,7 +442,7 @@ public class AccountsTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ---------------------------------------------------------------- job 6
+    // ----------------------------------------------------------------
 
     @Test
     @Config(qualifiers = "w360dp-h760dp")
@@ -492,7 +492,7 @@ public class AccountsTest {
         assertTrue(again.isFinishing());
     }
 
-    // ---------------------------------------------------------------- job 9
+    // ----------------------------------------------------------------
 
     @Test
     public void sameVersionOnTheServerSaysThereIsNoUpdate() {

@@ -36,7 +36,7 @@ import java.util.List;
 
 import stubserver.StubState;
 
-/** Issue 10: addresses (list, default, delete, pick; add/edit with region picker), city and maps. */
+/** Addresses (list, default, delete, pick; add/edit with region picker), city and maps. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 

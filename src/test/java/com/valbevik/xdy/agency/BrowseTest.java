@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Issue 4: home and browsing. */
+/** Home and browsing. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 
@@ -86,7 +86,7 @@ public class BrowseTest {
         throw new AssertionError("no tab " + title);
     }
 
-    /** Job 1: cart badge and ad popup on start, tabs switch, back asks before leaving. */
+    /** Cart badge and ad popup on start, tabs switch, back asks before leaving. */
     @Test
     public void mainTabsShowCartBadgeAdAndExitDialog() {
         TestApp.loginAs("13800000001");
@@ -102,7 +102,7 @@ public class BrowseTest {
         assertTrue(dialogShowing("确定要退出应用吗？") != null);
     }
 
-    /** Job 1: a guest tapping the cart tab is sent to login; "_index" picks the tab of a running main screen. */
+    /** A guest tapping the cart tab is sent to login; "_index" picks the tab of a running main screen. */
     @Test
     public void guestCartTabAsksForLoginAndIndexSelectsTab() {
         com.valbevik.xdy.agency.contants.UserInfo.getInstance().exitLogin();
@@ -118,7 +118,7 @@ public class BrowseTest {
         assertTrue(TestApp.idleUntil(() -> shows(main, "粮油调味")));
     }
 
-    /** Job 2: home shows banners' notices, marquee, courses and the goods feed; a category tab filters the feed. */
+    /** Home shows banners' notices, marquee, courses and the goods feed; a category tab filters the feed. */
     @Test
     public void homeShowsNoticesCoursesGoodsAndFiltersByCategory() {
         TestApp.loginAs("13800000001");
@@ -136,7 +136,7 @@ public class BrowseTest {
         assertEquals(List.of("返回", "推荐"), TestApp.titleBar(TestApp.next(com.valbevik.xdy.agency.ui.goods.RecommendGoodsListActivity.class)));
     }
 
-    /** Job 2: the home feed pages on with load-more; back on the home tab it starts again at page 1, each goods once. */
+    /** The home feed pages on with load-more; back on the home tab it starts again at page 1, each goods once. */
     @Test
     public void homeFeedReloadsFromPageOneWhenShownAgain() {
         TestApp.loginAs("13800000001");
@@ -163,7 +163,7 @@ public class BrowseTest {
         TestApp.settle();
     }
 
-    /** Job 3: an invitation code on the clipboard offers the temporary-agent upgrade; accepting upgrades the user. */
+    /** An invitation code on the clipboard offers the temporary-agent upgrade; accepting upgrades the user. */
     @Test
     public void clipboardInvitationUpgradesToTemporaryAgent() {
         TestApp.loginAs("13800000002");
@@ -188,7 +188,7 @@ public class BrowseTest {
         assertTrue(TestApp.idleUntil(() -> dialogShowing("请重新登录") != null));
     }
 
-    /** Job 4: the category tab lists first-level categories and their children; a child opens its goods list. */
+    /** The category tab lists first-level categories and their children; a child opens its goods list. */
     @Test
     public void classifyChildOpensItsGoodsList() {
         MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
@@ -218,7 +218,7 @@ public class BrowseTest {
                 .putExtra("_type", type).putExtra("_ids", ids).putExtra("_name", name);
     }
 
-    /** Job 5: sorting by price reorders the list; the grid/list choice is kept for the next visit. */
+    /** Sorting by price reorders the list; the grid/list choice is kept for the next visit. */
     @Test
     public void goodsListSortsAndKeepsStyle() {
         TestApp.loginAs("13800000001");
@@ -244,7 +244,7 @@ public class BrowseTest {
         return "";
     }
 
-    /** Job 6: hot words and history show; a hot word searches and is kept in history; history can be cleared. */
+    /** Hot words and history show; a hot word searches and is kept in history; history can be cleared. */
     @Test
     public void keywordSearchKeepsAndClearsHistory() {
         TestApp.loginAs("13800000001");
@@ -272,7 +272,7 @@ public class BrowseTest {
         }
     }
 
-    /** Job 6: a keyword typed in home's search box and sent with the soft keyboard's search key finds goods by name. */
+    /** A keyword typed in home's search box and sent with the soft keyboard's search key finds goods by name. */
     @Test
     public void typedKeywordFindsGoods() {
         TestApp.loginAs("13800000001");
@@ -288,7 +288,7 @@ public class BrowseTest {
         assertFalse(shows(list, "纸皮核桃 500g"));
     }
 
-    /** Job 6: the search-as-you-type screen finds goods and adds one to the cart; an emptied box empties the list without asking. */
+    /** The search-as-you-type screen finds goods and adds one to the cart; an emptied box empties the list without asking. */
     @Test
     public void seekGoodsAsYouTypeAddsToCartAndEmptyBoxClears() {
         TestApp.loginAs("13800000001");
@@ -309,7 +309,7 @@ public class BrowseTest {
         assertTrue(TestApp.idleUntil(() -> !shows(seek, "黄油曲奇 400g")));
     }
 
-    /** Job 7: a home top picture opens its recommended goods; a coupon opens the goods of its shop; a goods coupon in my coupons opens only its goods. */
+    /** A home top picture opens its recommended goods; a coupon opens the goods of its shop; a goods coupon in my coupons opens only its goods. */
     @Test
     public void recommendedAndCouponGoodsLists() {
         TestApp.loginAs("13800000001");
@@ -340,7 +340,7 @@ public class BrowseTest {
         assertFalse(shows(goods, "原味瓜子 250g"));
     }
 
-    /** Job 8: web pages show their page, rich text, or the agreement that answers "read". */
+    /** Web pages show their page, rich text, or the agreement that answers "read". */
     @Test
     public void webPagesLoadTheirContent() {
         MainClientActivity main = Robolectric.buildActivity(MainClientActivity.class).setup().get();
@@ -400,7 +400,7 @@ public class BrowseTest {
         return at[1];
     }
 
-    /** Job 9: messages by type (one list under the tabs, refreshed, page 2), and notices by category (both tabs, refreshed); a row opens its page. */
+    /** Messages by type (one list under the tabs, refreshed, page 2), and notices by category (both tabs, refreshed); a row opens its page. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
     public void messagesAndNoticesOpenTheirPages() {

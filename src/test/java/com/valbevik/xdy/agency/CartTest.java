@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Issue 6: the cart tab and the checkouts it leads to. */
+/** The cart tab and the checkouts it leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 import stubserver.StubState;
 
-/** Issue 5, jobs 6 and 7: followed shops, shop and friend search, contacts, the old collected-shops list. */
+/** Followed shops, shop and friend search, contacts, the old collected-shops list. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactTest {
     private StubServer server;
@@ -70,7 +70,7 @@ public class ContactTest {
         list.getOnItemLongClickListener().onItemLongClick(list, null, pos, 0);
     }
 
-    /** Job 7: my followed shops (grouped by the server, listed flat), searched by name, and one unfollowed. */
+    /** My followed shops (grouped by the server, listed flat), searched by name, and one unfollowed. */
     @Test
     public void followedShopsSearchAndUnfollow() {
         TestApp.loginAs("13800000001");
@@ -89,7 +89,7 @@ public class ContactTest {
         assertTrue(has("attentions", "userId", "u1", "shopId", "s1"));
     }
 
-    /** Job 7: from my followed shops, search shops and follow one; the result row turns to unfollow. */
+    /** From my followed shops, search shops and follow one; the result row turns to unfollow. */
     @Test
     public void searchShopsToFollow() {
         TestApp.loginAs("13800000002");
@@ -108,7 +108,7 @@ public class ContactTest {
         assertEquals("今日已完成", ContentTest.task("关注店铺").getText().toString());
     }
 
-    /** Job 7: from friend requests, search users by nickname and ask one to be a friend; an empty key is refused. */
+    /** From friend requests, search users by nickname and ask one to be a friend; an empty key is refused. */
     @Test
     public void searchUsersToAddAndEmptyKeyIsRefused() {
         TestApp.loginAs("13800000001");
@@ -128,7 +128,7 @@ public class ContactTest {
         assertTrue(TestApp.idleUntil(() -> shows(s, "孙七") && !shows(s, "添加")));
     }
 
-    /** Job 7: the contact list shows my friends under their letters; a long press deletes one. */
+    /** The contact list shows my friends under their letters; a long press deletes one. */
     @Test
     public void contactListGroupsAndDeletes() {
         TestApp.loginAs("13800000001");
@@ -143,7 +143,7 @@ public class ContactTest {
 
     }
 
-    /** Job 7: a friend request agreed from the contact list's new-friends page shows in the contacts on return. */
+    /** A friend request agreed from the contact list's new-friends page shows in the contacts on return. */
     @Test
     public void agreedRequestJoinsContacts() {
         TestApp.loginAs("13800000002");
@@ -160,7 +160,7 @@ public class ContactTest {
         assertTrue(TestApp.idleUntil(() -> shows(c, "Z") && shows(c, "张三")));
     }
 
-    /** Job 6: the old collected-shops list shows my collected shop; a long press uncollects it. */
+    /** The old collected-shops list shows my collected shop; a long press uncollects it. */
     @Test
     public void collectedShopsListAndRemove() {
         TestApp.loginAs("13800000001");

@@ -43,7 +43,7 @@ import java.util.Arrays;
 
 import stubserver.StubState;
 
-/** Issue 14: materials, courses, FAQ and feedback, points; against the stand-in server. */
+/** Materials, courses, FAQ and feedback, points; against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class ContentTest {

@@ -47,7 +47,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Issue 12: u1's earnings, computed by the stand-in server from its team's orders (seed
+ * u1's earnings, computed by the stand-in server from its team's orders (seed
  * team.json): price-difference profit from direct agents' orders (王五 30 + 18, 赵六 12), rebates
  * from the whole team's (those plus 孙七 40, 周八 8); completed orders count as paid.
  */

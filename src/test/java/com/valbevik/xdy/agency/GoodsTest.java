@@ -34,7 +34,7 @@ import java.util.List;
 import stubserver.StubServer;
 import stubserver.StubState;
 
-/** Issue 5: goods detail, shop, cart in a shop, favourites and followed shops. */
+/** Goods detail, shop, cart in a shop, favourites and followed shops. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
     private StubServer server;
@@ -62,7 +62,7 @@ public class GoodsTest {
         return new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra("_ids", goodsId).putExtra("_shopId", shopId);
     }
 
-    /** Job 1: the detail shows the goods, its service notes (with their dialog) and content; collect toggles; share opens the poster. */
+    /** The detail shows the goods, its service notes (with their dialog) and content; collect toggles; share opens the poster. */
     @Test
     public void detailShowsGoodsCollectsAndShares() {
         TestApp.loginAs("13800000001");
@@ -92,7 +92,7 @@ public class GoodsTest {
         assertFalse(share.getClass().getName(), share.isShowing());
     }
 
-    /** Job 1: the share poster loads from the server's share page and goes out through the WeChat SDK, which (no WeChat installed) sends nothing; the dialog closes. */
+    /** The share poster loads from the server's share page and goes out through the WeChat SDK, which (no WeChat installed) sends nothing; the dialog closes. */
     @Test
     public void sharePosterGoesToWeChat() {
         TestApp.loginAs("13800000001");
@@ -107,7 +107,7 @@ public class GoodsTest {
         assertFalse(share.isShowing());
     }
 
-    /** Job 1: a guest who taps collect is sent to login and nothing is saved. */
+    /** A guest who taps collect is sent to login and nothing is saved. */
     @Test
     public void guestCollectAsksForLogin() {
         com.valbevik.xdy.agency.contants.UserInfo.getInstance().exitLogin();
@@ -120,7 +120,7 @@ public class GoodsTest {
         }
     }
 
-    /** Job 2: add to cart from the detail (twice: the adds add up) and from a goods list; the main screen's badge and cart count them. */
+    /** Add to cart from the detail (twice: the adds add up) and from a goods list; the main screen's badge and cart count them. */
     @Test
     public void addToCartFromDetailAndList() {
         TestApp.loginAs("13800000001");
@@ -151,7 +151,7 @@ public class GoodsTest {
         return new Intent(RuntimeEnvironment.getApplication(), com.valbevik.xdy.agency.ui.shop.ShopActivity.class).putExtra("_ids", shopId);
     }
 
-    /** Job 3: the shop page shows the shop, its goods and comments (each tab's list under the header, scrolled up whole in the window), page 2 of each on load-more; collect the shop; call it. */
+    /** The shop page shows the shop, its goods and comments (each tab's list under the header, scrolled up whole in the window), page 2 of each on load-more; collect the shop; call it. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
     public void shopPageShowsGoodsCommentsAndCollects() {
@@ -271,7 +271,7 @@ public class GoodsTest {
         return v;
     }
 
-    /** Job 4: search inside a shop and add a result to the cart; the cart id comes back to the screen. */
+    /** Search inside a shop and add a result to the cart; the cart id comes back to the screen. */
     @Test
     public void shopSearchAddsToCart() {
         TestApp.loginAs("13800000001");
@@ -307,7 +307,7 @@ public class GoodsTest {
         }));
     }
 
-    /** Job 5: the cart bar in a shop lists the cart, removes a line, goes on to the cart tab, and its clear empties the cart. */
+    /** The cart bar in a shop lists the cart, removes a line, goes on to the cart tab, and its clear empties the cart. */
     @Test
     public void shopCartViewRemovesAndContinues() {
         TestApp.loginAs("13800000001");
@@ -344,7 +344,7 @@ public class GoodsTest {
         assertTrue(shows(again, "购物车是空的"));
     }
 
-    /** Job 6: my favourites list the collected shops and goods; goods uncollected on their page leave the list. */
+    /** My favourites list the collected shops and goods; goods uncollected on their page leave the list. */
     @Test
     public void favouritesListShopsAndGoods() {
         TestApp.loginAs("13800000001");
@@ -368,7 +368,7 @@ public class GoodsTest {
         assertFalse(shows(again, "黄油曲奇 400g"));
     }
 
-    /** Job 6: a favourite is removed from my favourites through the one remove the screen offers, the materials tab's collect toggle. */
+    /** A favourite is removed from my favourites through the one remove the screen offers, the materials tab's collect toggle. */
     @Test
     public void favouriteMaterialUncollected() {
         TestApp.loginAs("13800000001");
@@ -391,7 +391,7 @@ public class GoodsTest {
             if (title.contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
     }
 
-    /** Job 7: friend requests: agree to one, then delete it with a long press. */
+    /** Friend requests: agree to one, then delete it with a long press. */
     @Test
     public void friendRequestsAgreeAndDelete() {
         TestApp.loginAs("13800000001");

@@ -40,7 +40,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Issue 9: group buying — browse, start or join, confirm, my bookings, booking detail. */
+/** Group buying — browse, start or join, confirm, my bookings, booking detail. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTest {
     private static StubServer server;

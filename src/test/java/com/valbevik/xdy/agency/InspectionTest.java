@@ -44,7 +44,7 @@ import java.util.List;
 
 import stubserver.StubState;
 
-/** Issue 15: the health self-check against the stand-in server, which derives reports from its seed rules. */
+/** The health self-check against the stand-in server, which derives reports from its seed rules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class InspectionTest {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Issue 10, job 5: a shop on the map with navigation to it; driving and walking routes to a point. */
+/** A shop on the map with navigation to it; driving and walking routes to a point. */
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
 

@@ -48,7 +48,7 @@ import stubserver.StubState;
 
 import java.util.List;
 
-/** Issue 8: my orders, detail, cancel, confirm receipt, delete, pay again, returns, review. */
+/** My orders, detail, cancel, confirm receipt, delete, pay again, returns, review. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     private static StubServer server;

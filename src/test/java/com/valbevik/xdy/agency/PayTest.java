@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Issue 7: paying orders, pay password, wallet and coupons. */
+/** Paying orders, pay password, wallet and coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 

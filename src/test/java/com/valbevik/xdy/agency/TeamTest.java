@@ -52,7 +52,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Issue 11: the agency user's team (seed: u1 has direct agents 王五, 赵六; 孙七 and 周八 below them). */
+/** The agency user's team (seed: u1 has direct agents 王五, 赵六; 孙七 and 周八 below them). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class TeamTest {

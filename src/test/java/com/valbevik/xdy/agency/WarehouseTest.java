@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubState;
 
-/** Issue 13: cloud warehouse pickup, exchange, combos, orders, records and replenishment. */
+/** Cloud warehouse pickup, exchange, combos, orders, records and replenishment. */
 @RunWith(RobolectricTestRunner.class)
 public class WarehouseTest {
     private StubState state;
