@@ -178,6 +178,14 @@ public class ContentTest {
         assertEquals(java.util.List.of("返回", "意见反馈", "提交"), TestApp.titleBar(empty));
         tap(empty.findViewById(R.id.widget_right_text));
         assertEquals("请填写信息后再提交！", TestApp.toast());
+        // and so is one of spaces only: nothing is sent
+        ((EditText) empty.findViewById(R.id.et_opinion)).setText("   ");
+        org.robolectric.shadows.ShadowToast.reset();
+        tap(empty.findViewById(R.id.widget_right_text));
+        TestApp.settle();
+        assertEquals("请填写信息后再提交！", TestApp.toast());
+        assertTrue(state.table("suggests").isEmpty());
+        assertFalse(empty.isFinishing());
 
         HelpActivity help = TestApp.fromMine("常见问题", HelpActivity.class);
         tap(help.findViewById(R.id.btn));

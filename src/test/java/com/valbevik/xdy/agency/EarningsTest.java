@@ -346,6 +346,12 @@ public class EarningsTest {
         RebateOrderDetailActivity detail = TestApp.next(RebateOrderDetailActivity.class);
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(detail).contains("A20261201001")));
         assertTrue(TestApp.texts(detail).toString(), TestApp.texts(detail).contains("¥300.00") && TestApp.texts(detail).contains("¥15.00"));
+
+        // a tap on the shop's name offers to call the shop
+        click(detail.findViewById(R.id.store_name));
+        Dialog call = ShadowDialog.getLatestDialog();
+        assertTrue("no call dialog shows", call instanceof com.valbevik.xdy.agency.dialog.FxDialog && call.isShowing());
+        assertEquals("4000000001", ((TextView) call.findViewById(R.id.title)).getText().toString());
     }
 
     @Test

@@ -297,7 +297,12 @@ public class OrdersTest {
         assertTrue(TestApp.idleUntil(() -> goods.getChildCount() == 2));
         View first = goods.getChildAt(0);
         ((RatingBar) first.findViewById(R.id.goods_Rating)).setRating(4f);
-        ((EditText) first.findViewById(R.id.eva_Edit)).setText("核桃很香");
+        // the review is capped at 225 characters
+        EditText review = first.findViewById(R.id.eva_Edit);
+        review.setText("很".repeat(230));
+        assertEquals(225, review.getText().length());
+        assertEquals(eva.getString(R.string.fx_toast_max_lenght), TestApp.toast());
+        review.setText("核桃很香");
 
         // two photos from the gallery: the add button (last) asks for the source, the album answers with a picture
         ViewGroup photos = first.findViewById(R.id.img_Group);

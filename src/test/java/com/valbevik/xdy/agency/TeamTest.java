@@ -226,6 +226,12 @@ public class TeamTest {
         TestApp.tap(goods);
         TradingOrderDetailActivity detail = TestApp.next(TradingOrderDetailActivity.class);
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(detail).contains("A20261201002")));
+
+        // a tap on the shop's name offers to call the shop
+        click(detail.findViewById(R.id.store_name));
+        android.app.Dialog call = ShadowDialog.getLatestDialog();
+        assertTrue("no call dialog shows", call instanceof com.valbevik.xdy.agency.dialog.FxDialog && call.isShowing());
+        assertEquals("4000000001", ((TextView) call.findViewById(R.id.title)).getText().toString());
     }
 
     /**
