@@ -14,7 +14,8 @@ public class GoodsCombinationDetailsPresenter extends FxtxPresenter {
     }
 
     /**
-     * Created on first use by addCartGoods, then reused until onUnsubscribe. It shares this presenter's baseView.
+     * Created on first use by addCartGoods, then reused until onUnsubscribe. It shares this
+     * presenter's baseView.
      */
     ShoppingCartPresenter presenter;
 

@@ -399,7 +399,8 @@ public class UpdateActivity extends FxActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The install is retried when the settings screen returns RESULT_OK or the permission is now granted.
+        // The install is retried when the settings screen returns RESULT_OK or the permission is
+        // now granted.
         if (resultCode == RESULT_OK || isAgreeInstallPackage()) {//注意要回传数据
             switch (requestCode) {
                 case INSTALL_PREMISS_CODE:

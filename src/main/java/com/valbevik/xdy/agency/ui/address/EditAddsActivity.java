@@ -187,7 +187,8 @@ public class EditAddsActivity extends LocationActivity implements EditAddView {
         detailaAdds.setText(beAddress.getAddress());
 
         // Coordinates are taken only when both are present, and are shown as "lng , lat".
-        // Otherwise lat and lng keep their previous values, the shown text is cleared and a hint is shown.
+        // Otherwise lat and lng keep their previous values, the shown text is cleared and a hint
+        // is shown.
         if(!StringUtil.isEmpty(beAddress.getLat()) && !StringUtil.isEmpty(beAddress.getLng())) {
             lat =beAddress.getLat();
             lng =beAddress.getLng();

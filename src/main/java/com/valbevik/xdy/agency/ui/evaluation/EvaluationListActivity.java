@@ -306,7 +306,8 @@ public class EvaluationListActivity extends PhotoActivity implements EvaluationV
     @Override
     public void updateFail(String failed) {
         ToastUtil.showToast(context, failed);
-        // The overlay on the thumbnail whose upload last started becomes visible; clicking it retries the upload.
+        // The overlay on the thumbnail whose upload last started becomes visible; clicking it
+        // retries the upload.
         currentImgView.findViewById(R.id.upload_error).setVisibility(View.VISIBLE);
     }
 

@@ -42,8 +42,8 @@ public class BaiDuMapActivity extends FxActivity implements BDLocationListener {
     TextView toolRight;
 
     /**
-     * latitude and longitude are set by each location fix and each finished map movement. address is set by each successful
-     * reverse geocode.
+     * latitude and longitude are set by each location fix and each finished map movement. address
+     * is set by each successful reverse geocode.
      */
     private String latitude,longitude,address;
     private GeoCoder search; // 搜索对象

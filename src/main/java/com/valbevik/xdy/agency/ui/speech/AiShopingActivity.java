@@ -497,8 +497,8 @@ public class AiShopingActivity extends FxActivity implements AiGoodsView, View.O
         if (goodses.list != null && goodses.list.size() > 0) {
             input.setText("");
             // A single hit of a new search is added straight away. Several hits open the picker,
-            // which keeps paging through httpData while the dialog is still showing. No hits show the dialog
-            // with the searched name, so the user can search again by voice or precise search.
+            // which keeps paging through httpData while the dialog is still showing. No hits show the
+            // dialog with the searched name, so the user can search again by voice or precise search.
             if (goodses.list.size() == 1 && !buttonDialog.isShowing()) {
                 beGoods = goodses.list.get(0);
                 beGoods.setShopId(shopId);
