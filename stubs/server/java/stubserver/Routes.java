@@ -56,7 +56,7 @@ class Routes {
         on("v2/cart/removeAll.json", true, this::removeCart);
         on("v1/orderInfo/client/orderCount.json", true, this::orderCount);
         on("v2/orderInfo/client/orderCount.json", true, this::orderCount);
-        on("v1/agencyInvitationCode/checkInvitationTemporary.json", true, this::checkInvitation);
+        on("v1/agencyInvitationCode/checkInvitationCode.json", true, this::checkInvitation);
         on("v1/agencyInvitationCode/upGradeToTemporary.json", true, this::upGradeToTemporary);
         // 各业务的接口在各自的类里登记
         AccountRoutes.register(this, state);
@@ -201,10 +201,12 @@ class Routes {
         return o;
     }
 
-    /** 临时代理邀请：有待处理的邀请时返回，否则失败 */
+    /** 校验邀请码：该用户有这个邀请码的待处理邀请时返回，否则失败 */
     private JsonObject checkInvitation(StubServer.Req r) {
-        JsonObject inv = state.find("invitations", "userId", r.userId());
-        return inv == null ? fail(Codes.FAIL, "暂无临时代理邀请") : entity(inv);
+        for (JsonObject i : state.where("invitations", "userId", r.userId())) {
+            if (r.p("code").equals(str(i, "code"))) return entity(i);
+        }
+        return fail(Codes.FAIL, "邀请码无效");
     }
 
     /** 用邀请码升级为临时代理：用户变为临时代理，邀请用掉 */

@@ -43,8 +43,7 @@ public class LocumPresenter extends FxtxPresenter {
      * @param invitationCode 邀请码
      */
     public void checkInvitationCode(String invitationCode){
-        // Only userId is sent; the invitationCode argument is not passed to the request.
-        addSubscription(apiService.checkInvitationTemporary(userId), new FxSubscriber<BaseEntity<InvitationCodeBean>>(baseView) {
+        addSubscription(apiService.checkInvitationCode(userId, invitationCode), new FxSubscriber<BaseEntity<InvitationCodeBean>>(baseView) {
             @Override
             public void onSuccess(BaseEntity<InvitationCodeBean> model) {
                 baseView.httpSucceed(401,model.entity);
