@@ -11,6 +11,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
@@ -18,6 +19,7 @@ import android.os.Message;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.FileProvider;
 
 import com.valbevik.xdy.agency.R;
 import com.valbevik.xdy.agency.util.ToastUtil;
@@ -203,9 +205,8 @@ public class DownloadApkService extends Service {
                             //下载完成回调
                             @Override
                             public void onCompleted() {
-                                // progress is reset to 0 in start() and is not raised in onNext,
-                                // so SUCCESS_DOWN_LOAD is sent only if progress has reached 100 by
-                                // some other route.
+                                // progress holds the bytes written so far (see onNext), so an
+                                // archive of 100 bytes or more counts as downloaded.
                                 if (progress >= 100) {
                                     mHandler.sendEmptyMessage(SUCCESS_DOWN_LOAD);
                                 }
@@ -221,8 +222,9 @@ public class DownloadApkService extends Service {
                             //下载进度
                             @Override
                             public void onNext(DownloadStatus status) {
+                                progress = (int) status.getDownloadSize();
                                 // The notification is refreshed only after progress has moved more
-                                // than 100 past the last posted value. The bar maximum here is the
+                                // than 100 bytes past the last posted value. The bar maximum here is the
                                 // total byte size.
                                 if (progress > tempProgress + 100) {
                                     builder.setProgress((int) status.getTotalSize(), progress, false);
@@ -252,7 +254,16 @@ public class DownloadApkService extends Service {
         }
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        i.setDataAndType(Uri.parse("file://" + apkFile.toString()), "application/vnd.android.package-archive");
+        Uri uri;
+        if (Build.VERSION.SDK_INT >= 24) {
+            // The same provider as UpdateActivity.installApk, since a file:// URI handed to
+            // another app throws from Android 7.0.
+            uri = FileProvider.getUriForFile(mContext, "com.valbevik.xdy.csyp.provider", apkFile);
+            i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } else {
+            uri = Uri.parse("file://" + apkFile.toString());
+        }
+        i.setDataAndType(uri, "application/vnd.android.package-archive");
         mContext.startActivity(i);
         stopSelf();
     }
