@@ -140,8 +140,8 @@ public class CitySelectActivity extends LocationActivity {
 
     /* 选择城市后发送通知并关闭页面 */
     public void cityGoBack(BeCity beCity) {
-        // Event code 3 tells listeners the city changed; the chosen BeCity itself is not posted.
-        EventBus.getDefault().post(new BeEventDefault(3, ""));
+        // Event code 3 tells listeners the city changed and carries the chosen city's id.
+        EventBus.getDefault().post(new BeEventDefault(3, beCity.getId()));
         if (isRequired) {
             // In forced mode nothing lies underneath, so the main page is opened before closing.
             goToPage(MainClientActivity.class);
