@@ -153,8 +153,9 @@ public class YunCangRecordAdapter extends RecyclerAdapter<BeOrderList> {
         //加上押金费
         BigDecimal total = PriceUtil.amountAdd(ParseUtil.parseDouble(bean.getDepositAmount()), bean.getOrderAmount());
 
-        // When showMoneyFlag is not "1", only the item count is shown and no amounts.
-        if ("1".equals(bean.showMoneyFlag)) {
+        // When showMoneyFlag is not "1" (the getter reads an empty flag as "1"), only the item
+        // count is shown and no amounts.
+        if ("1".equals(bean.getShowMoneyFlag())) {
             // Four text formats cover every mix of shipping fee and deposit; a zero or unparsable
             // value leaves that part out of the text.
             if (bean.getShippingFee() > 0) {

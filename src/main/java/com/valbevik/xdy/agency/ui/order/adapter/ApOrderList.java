@@ -73,9 +73,8 @@ public class ApOrderList extends CommonAdapter<BeOrderList> {
         }
         //总价
         BigDecimal amount = PriceUtil.amountAdd(ParseUtil.parseDouble(item.getDepositAmount()), item.getOrderAmount());
-        // Prices appear only when showMoneyFlag is "1". The field is read directly, so the
-        // getter's default for an empty value does not apply here.
-        if ("1".equals(item.showMoneyFlag)) {
+        // Prices appear only when showMoneyFlag is "1"; the getter reads an empty flag as "1".
+        if ("1".equals(item.getShowMoneyFlag())) {
             // Shipping fee and deposit each choose between a format with or without that value;
             // each format string expects exactly the arguments passed here.
             if (item.getShippingFee() > 0) {
