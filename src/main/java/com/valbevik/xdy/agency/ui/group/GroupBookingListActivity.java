@@ -124,6 +124,12 @@ public class GroupBookingListActivity extends FxActivity {
                 groupChildAdapter.selItem = 0;
                 groupChildAdapter.notifyDataSetChanged();
 
+                // A category without sub-categories has no goods to load; the old rows go.
+                if (childClassList.isEmpty()) {
+                    goodsList.clear();
+                    groupGoodsAdapter.notifyDataSetChanged();
+                    return;
+                }
                 mPageNum = 1;
                 cat2Id = childClassList.get(0).getId();
                 httpData();
@@ -184,9 +190,9 @@ public class GroupBookingListActivity extends FxActivity {
                 apGoodsClassify.notifyDataSetChanged();
 
                 childClassList.clear();
-                // With an empty tree no goods request is made, so cat2Id and the goods list keep
-                // their previous values.
-                if(classifyList.size()>0) {
+                // With an empty tree, or a first category without sub-categories, no goods request
+                // is made, so cat2Id and the goods list keep their previous values.
+                if(classifyList.size()>0 && !classifyList.get(0).getSecondList().isEmpty()) {
                     childClassList.addAll(classifyList.get(0).getSecondList());
                     groupChildAdapter.selItem = 0;
                     groupChildAdapter.notifyDataSetChanged();
