@@ -7,7 +7,9 @@ import android.text.Spanned;
 import android.text.style.StrikethroughSpan;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 价格着色
@@ -17,9 +19,8 @@ public class SpannedPrice {
     public static Spanned getAnewString(String head, double price, String tail) {
         try {
             // Formatting with "0.00" always yields two decimals, e.g. 12.5 becomes "12.50", split
-            // into "12" and "50". Under a locale whose decimal separator is not '.', the split
-            // gives a single part, and the catch then shows 0.00.
-            List<String> listSubString = StringUtil.getStringList(new DecimalFormat("0.00").format(price), ".");
+            // into "12" and "50". The symbols are fixed to '.', whatever the device's locale.
+            List<String> listSubString = StringUtil.getStringList(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(price), ".");
             return Html.fromHtml(String.format("%s<font color='#05a832'>" + "\u00a5" + "%s</font><font color='#05a832'>.%s</font>%s", head, listSubString.get(0), listSubString.get(1), tail));
         } catch (Exception e) {
             // Any failure shows ¥0.00 instead of throwing.
