@@ -1,5 +1,7 @@
 package com.valbevik.xdy.agency.presenter;
 
+import android.view.View;
+
 import com.valbevik.xdy.agency.base.BeUploadImg;
 import com.valbevik.xdy.agency.base.FxSubscriber;
 import com.valbevik.xdy.agency.base.FxtxPresenter;
@@ -31,7 +33,7 @@ public class EvaluationPresenter extends FxtxPresenter {
      * No progress dialog is shown, unlike the other calls here. The result goes to updateSuccess
      * or updateFail, so each image can be tracked on its own.
      */
-    public void upLoadImg(File file) {
+    public void upLoadImg(File file, final View imgView) {
         // 创建 RequestBody，用于封装 File
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // MultipartBody.Part  和后端约定好Key，这里的partName是用file
@@ -40,12 +42,12 @@ public class EvaluationPresenter extends FxtxPresenter {
         addSubscription(AppClient.createFile().uploadfile(part), new FxSubscriber<BaseEntity<BeUploadImg>>(baseView) {
             @Override
             public void onSuccess(BaseEntity<BeUploadImg> model) {
-                view.updateSuccess(model.entity);
+                view.updateSuccess(model.entity, imgView);
             }
 
             @Override
             public void onFailure(String msg) {
-                view.updateFail(msg);
+                view.updateFail(msg, imgView);
             }
         });
     }

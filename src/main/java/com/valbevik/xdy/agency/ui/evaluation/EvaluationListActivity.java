@@ -162,7 +162,7 @@ public class EvaluationListActivity extends PhotoActivity implements EvaluationV
             currentImgView.setLayoutParams(lp);
             // Index 0 puts the newest thumbnail first and keeps the add-photo button at the end.
             current_Group.addView(currentImgView, 0);
-            presenter.upLoadImg(imageFile);
+            presenter.upLoadImg(imageFile, currentImgView);
         }
     }
 
@@ -198,7 +198,7 @@ public class EvaluationListActivity extends PhotoActivity implements EvaluationV
                 //失败点击图片，重新上传
                 currentImgView = view;
                 currenGoods = (BeEvaGoods) viewGorup.getTag();
-                presenter.upLoadImg(new File(imgPath));
+                presenter.upLoadImg(new File(imgPath), view);
             }
         });
         PicassoUtil.loadLocaFileImg(context, imgPath, goodsImg, BaseUtil.dip2px(context, 80), BaseUtil.dpToPx(context, 80));
@@ -282,7 +282,7 @@ public class EvaluationListActivity extends PhotoActivity implements EvaluationV
     }
 
     @Override
-    public void updateSuccess(BeUploadImg beUploadImg) {
+    public void updateSuccess(BeUploadImg beUploadImg, View imgView) {
         if (beUploadImg == null) {
             ToastUtil.showToast(context, R.string.fx_data_error);
         } else {
@@ -290,25 +290,27 @@ public class EvaluationListActivity extends PhotoActivity implements EvaluationV
             // Only successful uploads are recorded, so a failed photo keeps its thumbnail but is
             // not in locaImg or the goods list.
             locaImg.add(userEva.getImgUrl());
-            currentImgView.findViewById(R.id.detele_img).setTag(R.id.edit_view, userEva.getImgUrl());
-            List<BeUserEva> lst = currenGoods.getSimpleEva();
+            imgView.findViewById(R.id.detele_img).setTag(R.id.edit_view, userEva.getImgUrl());
+            // The thumbnail's delete button carries its own goods item (see getItemImg).
+            BeEvaGoods goods = (BeEvaGoods) imgView.findViewById(R.id.detele_img).getTag(R.id.eva_goods);
+            List<BeUserEva> lst = goods.getSimpleEva();
             lst.add(userEva);
-            currenGoods.setSimpleEva(lst);
+            goods.setSimpleEva(lst);
             // A success hides the error overlay and progress and shows the delete button; until
             // then the thumbnail cannot be deleted.
-            currentImgView.findViewById(R.id.upload_error).setVisibility(View.GONE);
-            currentImgView.findViewById(R.id.goods_bg).setVisibility(View.GONE);
-            currentImgView.findViewById(R.id.detele_img).setVisibility(View.VISIBLE);
-            currentImgView.findViewById(R.id.img_progress).setVisibility(View.GONE);
+            imgView.findViewById(R.id.upload_error).setVisibility(View.GONE);
+            imgView.findViewById(R.id.goods_bg).setVisibility(View.GONE);
+            imgView.findViewById(R.id.detele_img).setVisibility(View.VISIBLE);
+            imgView.findViewById(R.id.img_progress).setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void updateFail(String failed) {
+    public void updateFail(String failed, View imgView) {
         ToastUtil.showToast(context, failed);
-        // The overlay on the thumbnail whose upload last started becomes visible; clicking it
-        // retries the upload.
-        currentImgView.findViewById(R.id.upload_error).setVisibility(View.VISIBLE);
+        // The overlay on the thumbnail whose upload failed becomes visible; clicking it retries
+        // the upload.
+        imgView.findViewById(R.id.upload_error).setVisibility(View.VISIBLE);
     }
 
     @Override
