@@ -237,12 +237,12 @@ public class MainClientActivity extends FxActivity {
     @Override
     public void httpSucceed(int flag, Object object) {
         super.httpSucceed(flag, object);
-        // Flag 1 opens payment for companyShopId, flag 2 broadcasts an event with code 3, flag 3
+        // Flag 1 opens payment for the returned shop, flag 2 broadcasts an event with code 3, flag 3
         // replaces the stored cart and refreshes the badge.
         if (flag == 1) {
             BeShop beShop = (BeShop) object;
             if (beShop != null) {
-                BePay bean = new BePay(beShop.getLogoUrl(), beShop.getShopName(), companyShopId);
+                BePay bean = new BePay(beShop.getLogoUrl(), beShop.getShopName(), beShop.getId());
                 ZpJumpUtil.getInstance().startInputPayActivity(context, bean);
             } else
                 ToastUtil.showToast(context, R.string.fx_data_error);
