@@ -417,7 +417,11 @@ public abstract class FxActivity extends AppCompatActivity implements OnBaseView
     @Override
     protected void onDestroy() {
         // Fields are cleared before super.onDestroy; this throws if the activity reached onDestroy
-        // without onCreate binding.
+        // without onCreate binding. A dialog that dismissFxDialog left while finishing goes here,
+        // as FxFragment does in onDestroyView.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         unbinder.unbind();
         super.onDestroy();
     }
