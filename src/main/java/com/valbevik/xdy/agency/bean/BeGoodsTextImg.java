@@ -1,9 +1,11 @@
 package com.valbevik.xdy.agency.bean;
 
+import java.io.Serializable;
+
 /**
  * conType tells text content apart from image content.
  */
-public class BeGoodsTextImg {
+public class BeGoodsTextImg implements Serializable {
 
     public String id;
     public String fileUrl;

@@ -1,12 +1,13 @@
 package com.valbevik.xdy.agency.bean;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 课程数据
  */
-public class CourseBean {
+public class CourseBean implements Serializable {
     /**
      * Course data; the content list starts empty so it is not null before being filled.
      */

@@ -17,9 +17,21 @@ public class GoodsCombinationFragment extends BaseListFragment<CombinationGoodsB
     public String catId;
     GoodsCombinationPresenter presenter;
 
+    public GoodsCombinationFragment() {
+    }
+
     public GoodsCombinationFragment(String type) {
         // A type of "0" becomes an empty category id for the request.
         catId = StringUtil.sameStr(type, "0") ? "" : type;
+        Bundle args = new Bundle();
+        args.putString("catId", catId);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        catId = bundle.getString("catId");
     }
 
     @Override

@@ -61,10 +61,22 @@ public class CourseDetailsFragment extends FxFragment {
 
     CourseBean bean;
 
+    public CourseDetailsFragment() {
+    }
+
     public CourseDetailsFragment(CourseBean bean) {
         // Kept for onViewCreated, which reads its fields without null checks, so the bean must be
         // non-null.
         this.bean = bean;
+        Bundle args = new Bundle();
+        args.putSerializable("bean", bean);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        bean = (CourseBean) bundle.getSerializable("bean");
     }
 
     @Override

@@ -4,6 +4,8 @@
  */
 package com.valbevik.xdy.agency.ui.course;
 
+import android.os.Bundle;
+
 import com.valbevik.xdy.agency.base.BaseListFragment;
 import com.valbevik.xdy.agency.bean.CourseBean;
 import com.valbevik.xdy.agency.presenter.CoursePresenter;
@@ -17,8 +19,20 @@ public class CourseDetailsListFragment extends BaseListFragment<CourseBean, Cour
     private String courseId;
     private CoursePresenter presenter;
 
+    public CourseDetailsListFragment() {
+    }
+
     public CourseDetailsListFragment(String id) {
         courseId = id;
+        Bundle args = new Bundle();
+        args.putString("courseId", courseId);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        courseId = bundle.getString("courseId");
     }
 
     @Override

@@ -27,15 +27,26 @@ public class CourseListFragment extends BaseListFragment<CourseBean, CourseHoriz
     private String cateId;//当前tab的分类id
     private String seekKey;//搜索关键字
 
+    public CourseListFragment() {
+    }
+
     public CourseListFragment(String categoryId, String cateId, String seekKey) {
         this.categoryId = categoryId;
         this.cateId = cateId;
         this.seekKey = seekKey;
+        Bundle args = new Bundle();
+        args.putString("categoryId", categoryId);
+        args.putString("cateId", cateId);
+        args.putString("seekKey", seekKey);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        categoryId = bundle.getString("categoryId");
+        cateId = bundle.getString("cateId");
+        seekKey = bundle.getString("seekKey");
         // Registered for the fragment's whole life, not only while its view exists, so a tab
         // whose view the pager has dropped still keeps the latest key for its next load.
         if (!EventBus.getDefault().isRegistered(this)) {

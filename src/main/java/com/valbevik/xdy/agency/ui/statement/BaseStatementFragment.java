@@ -53,9 +53,23 @@ public abstract class BaseStatementFragment extends FxFragment {
     public String beginTime = "";
     public String endTime = "";
 
+    BaseStatementFragment() {
+    }
+
     BaseStatementFragment(String beginTime, String endTime) {
         this.beginTime = beginTime;
         this.endTime = endTime;
+        Bundle args = new Bundle();
+        args.putString("beginTime", beginTime);
+        args.putString("endTime", endTime);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        beginTime = bundle.getString("beginTime");
+        endTime = bundle.getString("endTime");
     }
 
     @Override

@@ -26,6 +26,9 @@ public class BenefitStatementFragment extends BaseStatementFragment {
      */
     public List<StatementBean> list = new ArrayList<>();
 
+    public BenefitStatementFragment() {
+    }
+
     BenefitStatementFragment(String beginTime, String endTime) {
         super(beginTime, endTime);
     }

@@ -18,6 +18,9 @@ public class StatementFragment extends BaseStatementFragment {
      */
     int orderType = 3;
 
+    public StatementFragment() {
+    }
+
     StatementFragment(String beginTime, String endTime) {
         super(beginTime, endTime);
     }

@@ -32,8 +32,20 @@ public class WarehouseGoodsListFragment extends BaseListFragment<BeGoods, Wareho
      */
     private String cartType;
 
+    public WarehouseGoodsListFragment() {
+    }
+
     public WarehouseGoodsListFragment(String cartType) {
         this.cartType = cartType;
+        Bundle args = new Bundle();
+        args.putString("cartType", cartType);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        cartType = bundle.getString("cartType");
     }
 
     @Override

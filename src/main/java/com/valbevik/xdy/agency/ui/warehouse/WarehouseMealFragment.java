@@ -24,8 +24,20 @@ public class WarehouseMealFragment extends BaseListFragment<WarehouseMealBean, W
      */
     private String cartType;
 
+    public WarehouseMealFragment() {
+    }
+
     public WarehouseMealFragment(String cartType) {
         this.cartType = cartType;
+        Bundle args = new Bundle();
+        args.putString("cartType", cartType);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        cartType = bundle.getString("cartType");
     }
 
     @Override

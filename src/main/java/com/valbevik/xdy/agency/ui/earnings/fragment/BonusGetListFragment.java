@@ -72,11 +72,23 @@ public class BonusGetListFragment extends FxFragment  {
     private int recommendLevel;
 
     /**
-     * The level is set only through this constructor, so a copy of this fragment recreated by the
-     * system without it would have recommendLevel 0.
+     * The level is also kept in the arguments, so a copy of this fragment recreated by the system
+     * through the no-argument constructor gets it back in onCreate.
      */
+    public BonusGetListFragment(){
+    }
+
     public BonusGetListFragment(int recommendLevel){
         this.recommendLevel = recommendLevel;
+        Bundle args = new Bundle();
+        args.putInt("recommendLevel", recommendLevel);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        recommendLevel = bundle.getInt("recommendLevel");
     }
 
     @Override

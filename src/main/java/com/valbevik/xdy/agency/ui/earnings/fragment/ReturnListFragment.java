@@ -65,11 +65,23 @@ public class ReturnListFragment extends FxFragment {
     boolean isDirect;//直返为true，反之false
 
     /**
-     * The flag lives only in a field set by this constructor, not in arguments, so a fragment
-     * recreated by the system through a no-argument constructor would not get it.
+     * The flag is also kept in the arguments, so a fragment recreated by the system through the
+     * no-argument constructor gets it back in onCreate.
      */
+    public ReturnListFragment() {
+    }
+
     public ReturnListFragment(boolean isDirect) {
         this.isDirect = isDirect;
+        Bundle args = new Bundle();
+        args.putBoolean("isDirect", isDirect);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        isDirect = bundle.getBoolean("isDirect");
     }
 
     @Override

@@ -69,11 +69,23 @@ public class FrMatterChild extends FxFragment {
     private List<MatterItemBean> list = new ArrayList<>();
 
     /**
-     * Fragments built with arguments in the constructor lose catId2 if the system recreates them,
-     * since only a no-argument constructor is used then.
+     * catId2 is also kept in the arguments, so a fragment recreated by the system through the
+     * no-argument constructor gets it back in onCreate.
      */
+    public FrMatterChild() {
+    }
+
     public FrMatterChild(String catId) {
         catId2 = catId;
+        Bundle args = new Bundle();
+        args.putString("catId2", catId);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        catId2 = bundle.getString("catId2");
     }
 
     @Override

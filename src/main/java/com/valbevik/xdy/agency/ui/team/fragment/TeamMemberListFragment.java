@@ -58,9 +58,23 @@ public class TeamMemberListFragment extends FxFragment {
     public String memberId;
     public boolean isDirect;
 
+    public TeamMemberListFragment() {
+    }
+
     public TeamMemberListFragment(String memberId, boolean isDirect) {
         this.memberId = memberId;
         this.isDirect = isDirect;
+        Bundle args = new Bundle();
+        args.putString("memberId", memberId);
+        args.putBoolean("isDirect", isDirect);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        memberId = bundle.getString("memberId");
+        isDirect = bundle.getBoolean("isDirect");
     }
 
     @Override

@@ -72,8 +72,20 @@ public class TimeMemberListFragment extends FxFragment {
 
     boolean isDirect;
 
+    public TimeMemberListFragment() {
+    }
+
     public TimeMemberListFragment(boolean isDirect) {
         this.isDirect = isDirect;
+        Bundle args = new Bundle();
+        args.putBoolean("isDirect", isDirect);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        isDirect = bundle.getBoolean("isDirect");
     }
 
     @Override

@@ -64,8 +64,20 @@ public class TimePerformanceListFragment extends FxFragment {
      * isDirect picks direct members (true) or subordinate members (false); httpData sends it as 1
      * or 0.
      */
+    public TimePerformanceListFragment() {
+    }
+
     public TimePerformanceListFragment(boolean isDirect) {
         this.isDirect = isDirect;
+        Bundle args = new Bundle();
+        args.putBoolean("isDirect", isDirect);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        isDirect = bundle.getBoolean("isDirect");
     }
 
     @Override
