@@ -355,6 +355,12 @@ public final class TestApp {
         return Robolectric.buildActivity(type, started[0]).setup().get();
     }
 
+    /** The screen turned: the system recreates the activity from its saved state; the new one. */
+    public static <T extends Activity> T rotate(T a) {
+        org.robolectric.android.controller.ActivityController<T> c = org.robolectric.util.ReflectionHelpers.getField(shadowOf(a), "controller");
+        return c.recreate().get();
+    }
+
     /** The words of a screen's title bar (its toolbar or its TitleBar) as the user sees them. */
     public static List<String> titleBar(Activity a) {
         View bar = a.findViewById(R.id.toolbar);
