@@ -188,6 +188,19 @@ public class BrowseTest {
         assertTrue(TestApp.idleUntil(() -> dialogShowing("请重新登录") != null));
     }
 
+    /** Clipboard text that is not the user's invitation code offers no upgrade (the refusal shows nothing). */
+    @Test
+    public void clipboardTextThatIsNoInvitationCodeOffersNoUpgrade() {
+        TestApp.loginAs("13800000002");
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        cm.setPrimaryClip(ClipData.newPlainText("code", "TMP0000"));
+        Robolectric.buildActivity(MainClientActivity.class).setup();
+        // the home reads the clipboard a second after it opens; then its check is answered
+        TestApp.idleFor(1500);
+        TestApp.settle();
+        assertEquals(null, dialogShowing("临时代理"));
+    }
+
     /** The category tab lists first-level categories and their children; a child opens its goods list. */
     @Test
     public void classifyChildOpensItsGoodsList() {

@@ -75,6 +75,27 @@ public class GroupTest {
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(list).contains("原味瓜子 250g 拼团")));
     }
 
+    /** A category without sub-categories, first or tapped, lists no goods. */
+    @Test
+    public void categoryWithoutSubCategoriesListsNoGoods() {
+        TestApp.loginAs("13800000001");
+        server = TestApp.server();
+        synchronized (server.state()) {
+            server.state().table("groupCategories").add(0, com.google.gson.JsonParser.parseString("{\"id\": \"gc0\", \"name\": \"新品上市\"}").getAsJsonObject());
+        }
+        ContentTest.tap(ContentTest.task("参与拼团"));
+        GroupBookingListActivity list = TestApp.next(GroupBookingListActivity.class);
+        RecyclerView tops = list.findViewById(R.id.recycler1);
+        RecyclerView goods = list.findViewById(R.id.recycler3);
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(list).contains("新品上市") && TestApp.texts(list).contains("坚果炒货")));
+        assertEquals(0, goods.getAdapter().getItemCount());
+
+        tops.getChildAt(1).performClick();
+        assertTrue(TestApp.idleUntil(() -> goods.getAdapter().getItemCount() == 2));
+        tops.getChildAt(0).performClick();
+        assertTrue(TestApp.idleUntil(() -> goods.getAdapter().getItemCount() == 0 && !TestApp.texts(list).contains("纸皮核桃 500g 拼团")));
+    }
+
     /** The goods detail, reached by a tap on the first group-buy goods in the list. */
     private static BookingGoodsDetailsActivity openFirstGoods() {
         GroupBookingListActivity list = openGroupList();
