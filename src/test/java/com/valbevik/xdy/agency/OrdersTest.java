@@ -206,6 +206,32 @@ public class OrdersTest {
         assertEquals("g2", TestApp.next(com.valbevik.xdy.agency.ui.goods.GoodsDetailsActivity.class).getIntent().getStringExtra("_ids"));
     }
 
+    /** On a phone whose language writes decimals with a comma, the detail still shows the amount paid. */
+    @Test
+    public void detailShowsTheAmountPaidUnderACommaDecimalLanguage() {
+        java.util.Locale was = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            OrderDetailActivity detail = openDetail("o5");
+            assertEquals("¥25.60", ((TextView) detail.findViewById(R.id.pay_money)).getText().toString());
+        } finally {
+            java.util.Locale.setDefault(was);
+        }
+    }
+
+    /** An order that comes without a show-money flag shows its amounts in the list, as an empty flag means show. */
+    @Test
+    public void orderWithoutShowMoneyFlagShowsItsAmounts() {
+        TestApp.loginAs("13800000001");
+        server = TestApp.server();
+        synchronized (server.state()) {
+            server.state().find("orders", "id", "o1").remove("showMoneyFlag");
+        }
+        OrderListActivity all = TestApp.fromMine(R.id.tv_order, OrderListActivity.class);
+        assertTrue(TestApp.idleUntil(() -> ((ListView) all.findViewById(R.id.store_group)).getCount() == 8));
+        assertTrue(TestApp.visibleTexts(row(all, "o1")).contains("共1件商品 合计：¥29.00"));
+    }
+
     @Test
     public void cancelFromListAndConfirmReceiptFromDetail() {
         OrderListActivity toPay = openOrders(R.id.stay_pay);
@@ -307,15 +333,7 @@ public class OrdersTest {
         // two photos from the gallery: the add button (last) asks for the source, the album answers with a picture
         ViewGroup photos = first.findViewById(R.id.img_Group);
         for (int n = 1; n <= 2; n++) {
-            photos.getChildAt(photos.getChildCount() - 1).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
-            Intent pick = shadowOf(eva).getNextStartedActivityForResult().intent;
-            assertEquals(Intent.ACTION_PICK, pick.getAction());
-            File picture = new File(eva.getCacheDir(), "picked" + n + ".png");
-            try (FileOutputStream out = new FileOutputStream(picture)) {
-                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            shadowOf(eva).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            pickPhoto(eva, photos, "picked" + n);
             int shown = n + 1;
             assertTrue(TestApp.idleUntil(() -> photos.getChildCount() == shown
                     && photos.getChildAt(0).findViewById(R.id.detele_img).getVisibility() == View.VISIBLE));
@@ -338,6 +356,43 @@ public class OrdersTest {
         OrderListActivity again = TestApp.fromMine("待评价", OrderListActivity.class);
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(again).contains(again.getString(R.string.fx_null_order))));
         assertEquals("今日已完成", ContentTest.task("评价订单").getText().toString());
+    }
+
+    /** A photo from the album for one goods item: its add button (last) asks for the source, the album answers. */
+    private static void pickPhoto(EvaluationListActivity eva, ViewGroup photos, String name) throws Exception {
+        photos.getChildAt(photos.getChildCount() - 1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two).performClick();
+        Intent pick = shadowOf(eva).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File picture = new File(eva.getCacheDir(), name + ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(eva).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    /** Photos for both goods picked before either upload returns: each upload lands on its own thumbnail and goods. */
+    @Test
+    public void reviewPhotosPickedBeforeTheirUploadsReturnStayWithTheirGoods() throws Exception {
+        OrderListActivity toReview = openOrders(R.id.stay_comment);
+        row(toReview, "o6").findViewById(OrderStatusBtnUtil.COMMENT_ORDER).performClick();
+        EvaluationListActivity eva = TestApp.next(EvaluationListActivity.class);
+        ViewGroup goods = eva.findViewById(R.id.evaluation_Group);
+        assertTrue(TestApp.idleUntil(() -> goods.getChildCount() == 2));
+        ViewGroup first = goods.getChildAt(0).findViewById(R.id.img_Group), second = goods.getChildAt(1).findViewById(R.id.img_Group);
+        pickPhoto(eva, first, "first");
+        pickPhoto(eva, second, "second");
+        assertTrue(TestApp.idleUntil(() -> first.getChildCount() == 2 && second.getChildCount() == 2
+                && first.getChildAt(0).findViewById(R.id.detele_img).getVisibility() == View.VISIBLE
+                && second.getChildAt(0).findViewById(R.id.detele_img).getVisibility() == View.VISIBLE));
+
+        eva.findViewById(R.id.commit).performClick();
+        assertTrue(TestApp.idleUntil(eva::isFinishing));
+        synchronized (server.state()) {
+            List<JsonObject> saved = server.state().where("evaluations", "orderId", "o6");
+            assertEquals(2, saved.size());
+            for (JsonObject one : saved) assertEquals(1, one.getAsJsonArray("simpleEva").size());
+        }
     }
 
     @Test
