@@ -185,6 +185,19 @@ public class EarningsTest {
         assertFalse(TestApp.texts(rebates).toString(), TestApp.texts(rebates).toString().contains("SmartRefreshLayout"));
     }
 
+    /** The phone turned on the rebates received: the direct rebates list comes back with its direct agents' orders only. */
+    @Test
+    public void orderRebatesDirectListComesBackWhenThePhoneTurns() {
+        EarningsGuideActivity earnings = openEarnings();
+        click(earnings.findViewById(R.id.tv_return));
+        OrderReturnActivity rebates = TestApp.next(OrderReturnActivity.class);
+        assertTrue(shows(rebates, "王五", "赵六"));
+        OrderReturnActivity turned = TestApp.rotate(rebates);
+        View direct = list(turned, com.valbevik.xdy.agency.ui.earnings.fragment.ReturnListFragment.class);
+        assertTrue(listShows(direct, "王五", "赵六"));
+        assertTrue(row(direct, "孙七") == null);
+    }
+
     @Test
     public void referralBonusesShowTotalsAndDirectReferrals() {
         EarningsGuideActivity earnings = openEarnings();
@@ -206,6 +219,19 @@ public class EarningsTest {
         assertFalse(TestApp.texts(bonus).contains("孙七"));
     }
 
+    /** The phone turned on the bonuses received: the direct referrals list comes back with its direct referrals only. */
+    @Test
+    public void referralBonusDirectListComesBackWhenThePhoneTurns() {
+        EarningsGuideActivity earnings = openEarnings();
+        click(earnings.findViewById(R.id.tv_recommend));
+        ReferralBonusActivity bonus = TestApp.next(ReferralBonusActivity.class);
+        assertTrue(shows(bonus, "赵六", "王五"));
+        ReferralBonusActivity turned = TestApp.rotate(bonus);
+        View direct = list(turned, com.valbevik.xdy.agency.ui.earnings.fragment.BonusGetListFragment.class);
+        assertTrue(listShows(direct, "赵六", "王五"));
+        assertTrue(row(direct, "孙七") == null && row(direct, "周八") == null);
+    }
+
     @Test
     public void reportsShowTeamStockInsAndEarningsByKind() {
         TestApp.loginAs("13800000001");
@@ -214,9 +240,12 @@ public class EarningsTest {
         // tab in the last 3 months: profit 60, rebates 100, referral awards 300
         assertTrue(shows(reports, "450.00", "王五"));
         assertTrue(shows(reports, "460.00", "推荐奖励"));
+        // the phone turned: both tabs come back with the same 3 months
+        StatementActivity turned = TestApp.rotate(reports);
+        assertTrue(shows(turned, "450.00", "王五") && shows(turned, "460.00", "推荐奖励"));
         // switch to all stock-ins (王五's 200 not yet received counts too)
-        click(reports.findViewById(R.id.ll_random));
-        assertTrue(shows(reports, "650.00", "总进货"));
+        click(turned.findViewById(R.id.ll_random));
+        assertTrue(shows(turned, "650.00", "总进货"));
     }
 
     @Test
@@ -239,6 +268,15 @@ public class EarningsTest {
             TestApp.idleFor(100);
             List<String> shown = TestApp.texts(a);
             for (String w : wanted) if (!shown.contains(w) && row(a.getWindow().getDecorView(), w) == null) return false;
+            return true;
+        });
+    }
+
+    /** Waits, the clock moving on, until the list shows a row with each text. */
+    private static boolean listShows(View list, String... wanted) {
+        return TestApp.idleUntil(() -> {
+            TestApp.idleFor(100);
+            for (String w : wanted) if (row(list, w) == null) return false;
             return true;
         });
     }

@@ -171,6 +171,30 @@ public class TeamTest {
         assertTrue(TestApp.idleUntil(() -> TestApp.rowInWindow(root, "孙七") && TestApp.rowInWindow(root, "周八")));
     }
 
+    /** The phone turned on each team page: each page's lists come back, its direct members on the first tab and those below them on the second. */
+    @Test
+    public void teamPagesKeepEachListsMembersWhenThePhoneTurns() {
+        TeamManageActivity team = TestApp.rotate(openTeam());
+        View root = team.getWindow().getDecorView();
+        assertTrue(TestApp.idleUntil(() -> refreshed(root) && TestApp.rowInWindow(root, "王五") && TestApp.rowInWindow(root, "赵六")));
+        assertFalse(TestApp.rowInWindow(root, "孙七"));
+        click((View) TestApp.shownText(root, "分属队员(2)").getParent());
+        assertTrue(TestApp.idleUntil(() -> TestApp.rowInWindow(root, "孙七") && TestApp.rowInWindow(root, "周八")));
+
+        // the members page, turned in its turn: the performance page comes back on the tab it was left on
+        click(team.findViewById(R.id.tv_help_right));
+        assertTrue(TestApp.idleUntil(() -> TestApp.texts(team).contains("分属队员(2)") && row(root, "王五") != null
+                && row(root, "周八") != null && refreshed(root)));
+        TeamManageActivity turned = TestApp.rotate(team);
+        View again = turned.getWindow().getDecorView();
+        assertTrue(TestApp.idleUntil(() -> refreshed(again) && TestApp.rowInWindow(again, "王五") && TestApp.rowInWindow(again, "赵六")));
+        assertFalse(TestApp.rowInWindow(again, "孙七"));
+        click((View) TestApp.shownText(again, "分属队员(2)").getParent());
+        assertTrue(TestApp.idleUntil(() -> TestApp.rowInWindow(again, "孙七") && TestApp.rowInWindow(again, "周八")));
+        click(turned.findViewById(R.id.tv_help_left));
+        assertTrue(TestApp.idleUntil(() -> TestApp.rowInWindow(again, "孙七") && TestApp.rowInWindow(again, "周八")));
+    }
+
     @Test
     public void levelFilterKeepsMembersOfThePickedLevel() {
         TeamManageActivity team = openTeam();
@@ -205,6 +229,10 @@ public class TeamTest {
         // both of 王五's lists answer: 孙七 directly below him, no one further down
         assertTrue(TestApp.idleUntil(() -> row(list.getWindow().getDecorView(), "孙七") != null
                 && refreshed(list.getWindow().getDecorView())));
+        // the phone turned: 孙七 is back on the direct page
+        TeamMemberListActivity turned = TestApp.rotate(list);
+        assertTrue(TestApp.idleUntil(() -> refreshed(turned.getWindow().getDecorView())
+                && TestApp.rowInWindow(turned.getWindow().getDecorView(), "孙七")));
     }
 
     @Test
