@@ -320,9 +320,14 @@ public class CartTest {
         View entry = findText(main.getWindow().getDecorView(), "套组商品");
         assertTrue(entry.isShown());
         click(entry);
-        GoodsCombinationActivity sets = TestApp.next(GoodsCombinationActivity.class);
+        GoodsCombinationActivity shown = TestApp.next(GoodsCombinationActivity.class);
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(shown.getWindow().getDecorView()).contains("坚果礼盒套组")));
+        // the phone turned: the first category's page comes back with its own set only
+        GoodsCombinationActivity sets = TestApp.rotate(shown);
         View root = sets.getWindow().getDecorView();
-        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(root).contains("坚果礼盒套组")));
+        assertTrue(TestApp.idleUntil(() -> TeamTest.refreshed(root) && TestApp.row(root, "坚果礼盒套组") != null
+                && TestApp.wholeOnScreen(TestApp.row(root, "坚果礼盒套组"))));
+        assertEquals(1, ((RecyclerView) TestApp.row(root, "坚果礼盒套组").getParent()).getAdapter().getItemCount());
         assertTrue(TestApp.visibleTexts(root).contains("粮油套装"));
         View item = findText(root, "坚果礼盒套组");
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();

@@ -129,9 +129,12 @@ public class ContentTest {
 
         tap(rowWith(croot, "新人必修"));
         CourseTabActivity tabs = TestApp.next(CourseTabActivity.class);
-        View troot = tabs.getWindow().getDecorView();
-        assertTrue(TestApp.idleUntil(() -> rowWith(troot, "坚果的挑选与储存") != null));
+        assertTrue(TestApp.idleUntil(() -> rowWith(tabs.getWindow().getDecorView(), "坚果的挑选与储存") != null));
+        // the phone turned: the tabs come back with this first level's courses only
+        View troot = TestApp.rotate(tabs).getWindow().getDecorView();
+        assertTrue(TestApp.idleUntil(() -> TeamTest.refreshed(troot) && rowWith(troot, "坚果的挑选与储存") != null));
         assertTrue(TestApp.visibleTexts(troot).containsAll(Arrays.asList("产品知识", "销售技巧")));
+        assertNull(rowWith(troot, "带好你的代理团队"));
         // the other first level has its own second level and course
         tap(rowWith(croot, "进阶课程"));
         View aroot = TestApp.next(CourseTabActivity.class).getWindow().getDecorView();
@@ -145,10 +148,14 @@ public class ContentTest {
         assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(droot).contains("王老师")));
         assertEquals("1025", state.find("courses", "id", "k1").get("clickNum").getAsString());
         // 课程详情 shows the course's content under its intro
-        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(droot).containsAll(Arrays.asList("挑选坚果：看色泽，掂分量，闻气味。", "储存：密封、避光，放在阴凉干燥处。"))));
-        clickText(droot, "推荐课程");
-        assertTrue(TestApp.idleUntil(() -> rowWith(droot, "社群销售入门") != null));
-        assertNull(rowWith(droot, "坚果的挑选与储存"));
+        java.util.List<String> content = Arrays.asList("王老师", "挑选坚果：看色泽，掂分量，闻气味。", "储存：密封、避光，放在阴凉干燥处。", "推荐课程");
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(droot).containsAll(content)));
+        // the phone turned: the details come back with the course and its content, and its recommendations
+        View turned = TestApp.rotate(details).getWindow().getDecorView();
+        assertTrue(TestApp.idleUntil(() -> TestApp.visibleTexts(turned).containsAll(content)));
+        clickText(turned, "推荐课程");
+        assertTrue(TestApp.idleUntil(() -> TeamTest.refreshed(turned) && rowWith(turned, "社群销售入门") != null));
+        assertNull(rowWith(turned, "坚果的挑选与储存"));
     }
 
     // ------------------------------------------------------------------ FAQ and feedback

@@ -122,6 +122,28 @@ public class WarehouseTest {
         }
     }
 
+    /** 我的云仓 with the phone turned: both tabs come back with their goods and combos, and + still fills the pickup cart. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void myWarehouse_turned_keepsItsGoodsAndCombos() {
+        MyWarehouseActivity a = TestApp.rotate(pickOne());
+        RecyclerView goods = goodsList(a);
+        assertTrue(TestApp.idleUntil(() -> TeamTest.refreshed(a.getWindow().getDecorView()) && goods.getAdapter().getItemCount() == 3));
+        for (String name : new String[]{"压榨花生油 5L", "原味瓜子 250g", "纸皮核桃 500g"})
+            assertTrue(name, TestApp.row(goods, name) != null);
+        TeamTest.click(TestApp.row(goods, "原味瓜子 250g").findViewById(R.id.tv_jia));
+        TextView count = a.findViewById(R.id.tv_goodsNum);
+        assertTrue(TestApp.idleUntil(() -> "选择了1件商品".equals(count.getText().toString())));
+        synchronized (state) {
+            assertEquals("1", state.where("warehouseCarts", "userId", "u1").get(0).get("cartType").getAsString());
+        }
+
+        ((com.google.android.material.tabs.TabLayout) a.findViewById(R.id.tab)).getTabAt(1).select();
+        TestApp.idleFor(100);
+        RecyclerView combos = loadedList(fragment(a, WarehouseMealFragment.class), 2);
+        assertTrue(TestApp.row(combos, "坚果礼盒套组") != null && TestApp.row(combos, "粮油套组") != null);
+    }
+
     @Test
     public void submitWithEmptyCart_isRefused() {
         MyWarehouseActivity a = TestApp.fromMine("我的云仓", MyWarehouseActivity.class);
