@@ -314,13 +314,19 @@ public class OrdersTest {
         assertTrue(TestApp.idleUntil(() -> TestApp.texts(order).contains("XD20260002")));
     }
 
-    @Test
-    public void reviewOrderWithStarsTextAndPhoto() throws Exception {
+    /** 我的 → 待评价, the review button of o6: its review screen with both goods shown. */
+    private static EvaluationListActivity openReview() {
         OrderListActivity toReview = openOrders(R.id.stay_comment);
         row(toReview, "o6").findViewById(OrderStatusBtnUtil.COMMENT_ORDER).performClick();
         EvaluationListActivity eva = TestApp.next(EvaluationListActivity.class);
+        assertTrue(TestApp.idleUntil(() -> ((ViewGroup) eva.findViewById(R.id.evaluation_Group)).getChildCount() == 2));
+        return eva;
+    }
+
+    @Test
+    public void reviewOrderWithStarsTextAndPhoto() throws Exception {
+        EvaluationListActivity eva = openReview();
         ViewGroup goods = eva.findViewById(R.id.evaluation_Group);
-        assertTrue(TestApp.idleUntil(() -> goods.getChildCount() == 2));
         View first = goods.getChildAt(0);
         ((RatingBar) first.findViewById(R.id.goods_Rating)).setRating(4f);
         // the review is capped at 225 characters
@@ -374,11 +380,8 @@ public class OrdersTest {
     /** Photos for both goods picked before either upload returns: each upload lands on its own thumbnail and goods. */
     @Test
     public void reviewPhotosPickedBeforeTheirUploadsReturnStayWithTheirGoods() throws Exception {
-        OrderListActivity toReview = openOrders(R.id.stay_comment);
-        row(toReview, "o6").findViewById(OrderStatusBtnUtil.COMMENT_ORDER).performClick();
-        EvaluationListActivity eva = TestApp.next(EvaluationListActivity.class);
+        EvaluationListActivity eva = openReview();
         ViewGroup goods = eva.findViewById(R.id.evaluation_Group);
-        assertTrue(TestApp.idleUntil(() -> goods.getChildCount() == 2));
         ViewGroup first = goods.getChildAt(0).findViewById(R.id.img_Group), second = goods.getChildAt(1).findViewById(R.id.img_Group);
         pickPhoto(eva, first, "first");
         pickPhoto(eva, second, "second");

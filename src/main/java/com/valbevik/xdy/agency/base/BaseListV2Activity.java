@@ -322,10 +322,11 @@ public abstract class BaseListV2Activity<L,
     @Override
     public void requestError(int flag, String msg) {
         super.requestError(flag, msg);
-        // Both indicators are closed as failed whichever action was running, and the empty view
-        // shows the load failure message.
+        // A failed load-more gives its page back, so the next load-more asks for the same page.
         if (refreshLayout.isLoading() && mPageNum > 1)
             mPageNum--;
+        // Both indicators are closed as failed whichever action was running, and the empty view
+        // shows the load failure message.
         refreshLayout.finishLoadMore(false);
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
