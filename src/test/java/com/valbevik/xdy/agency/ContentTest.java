@@ -39,6 +39,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketException;
+import java.net.SocketTimeoutException;
 import java.util.Arrays;
 
 import stubserver.StubState;
@@ -104,16 +110,66 @@ public class ContentTest {
 
     @Test
     public void materialSearchFindsByKeyword() {
-        View root = openMaterials();
+        MatterListActivity search = searchWalnuts(openMaterials());
+        View sroot = search.getWindow().getDecorView();
+        // title or text holds the key: md1 and md3 from 坚果, not md2
+        assertNotNull(rowWith(sroot, "新季纸皮核桃到货，个大饱满。"));
+        assertEquals(2, search.list.size());
+    }
+
+    @Test
+    public void leavingTheSearchStopsItsVideoDownload() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // the video's host takes each download's connection and sends nothing, so the download runs on
+        try (ServerSocket host = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
+            host.setSoTimeout(10_000);
+            View root = openMaterials();
+            state.find("media", "id", "md3").getAsJsonArray("attachList").get(0).getAsJsonObject()
+                    .addProperty("fileUrl", "http://127.0.0.1:" + host.getLocalPort() + "/md3.mp4");
+            MatterListActivity search = searchWalnuts(root);
+            View sroot = search.getWindow().getDecorView();
+
+            // Back on the progress dialog, then the download again: the first one stops
+            tap(rowWith(sroot, "开箱实拍。").findViewById(R.id.tv_share));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two));
+            Socket first = host.accept();
+            ShadowDialog.getLatestDialog().onBackPressed();
+            tap(rowWith(sroot, "开箱实拍。").findViewById(R.id.tv_share));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two));
+            Socket second = host.accept();
+            assertTrue(dropped(first));
+
+            // Back on the dialog and on the screen: the search is gone, and its download with it
+            ShadowDialog.getLatestDialog().onBackPressed();
+            search.onBackPressed();
+            org.robolectric.android.controller.ActivityController<?> c = org.robolectric.util.ReflectionHelpers.getField(shadowOf(search), "controller");
+            c.pause().stop().destroy();
+            assertTrue(dropped(second));
+        }
+    }
+
+    /** The material search opened from the 素材馆 tab, 核桃 searched, its video row shown. */
+    private static MatterListActivity searchWalnuts(View root) {
         clickText(root, "搜索素材");
         MatterListActivity search = TestApp.next(MatterListActivity.class);
         search.etSeek.setText("核桃");
         search.etSeek.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        View sroot = search.getWindow().getDecorView();
-        // title or text holds the key: md1 and md3 from 坚果, not md2
-        assertTrue(TestApp.idleUntil(() -> rowWith(sroot, "开箱实拍。") != null));
-        assertNotNull(rowWith(sroot, "新季纸皮核桃到货，个大饱满。"));
-        assertEquals(2, search.list.size());
+        assertTrue(TestApp.idleUntil(() -> rowWith(search.getWindow().getDecorView(), "开箱实拍。") != null));
+        return search;
+    }
+
+    /** True when the app closes this connection within 3 s. */
+    private static boolean dropped(Socket s) throws IOException {
+        try (Socket in = s) {
+            in.setSoTimeout(3000);
+            while (in.getInputStream().read() != -1) ;
+            return true;
+        } catch (SocketTimeoutException e) {
+            return false;
+        } catch (SocketException e) {
+            return true;
+        }
     }
 
     // ------------------------------------------------------------------ courses

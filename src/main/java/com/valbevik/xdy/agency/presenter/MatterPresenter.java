@@ -110,10 +110,16 @@ public class MatterPresenter extends FxtxPresenter {
 
 
     /**
-     * Holds only the latest download, so starting a second download overwrites the earlier
-     * subscription.
+     * Holds only the latest download, so starting a second download cancels the earlier one.
      */
     private Subscription subscribe;
+
+    @Override
+    public void onUnsubscribe() {
+        // The download is held apart from the other requests, so it is cancelled with them.
+        if (subscribe != null) subscribe.unsubscribe();
+        super.onUnsubscribe();
+    }
 
     /**
      * 下载视频到相册
@@ -128,6 +134,7 @@ public class MatterPresenter extends FxtxPresenter {
         // dirPath.
         FileParentPath.createFile(XDYApplication.dirPath+".cache/"); // 创建文件夹
         // Retries up to 3 times, downloads on the io thread and reports on the main thread.
+        if (subscribe != null) subscribe.unsubscribe();
         subscribe = RxDownload.getInstance()
                 .maxRetryCount(3) // 最大尝试次数
                 .download(url, fileName, XDYApplication.dirPath) // 需要下载的地址

@@ -128,6 +128,13 @@ public class MatterAdapter extends RecyclerAdapter<MatterItemBean> {
         }
     };
 
+    /**
+     * Cancels a download still running, so it reports nothing once the list's screen is gone.
+     */
+    public void onDestroy() {
+        presenter.onUnsubscribe();
+    }
+
     public void setViewShareSucceed() {
         MatterItemBean matterItemBean = getItem(position);
         matterItemBean.setShareNumAdd();

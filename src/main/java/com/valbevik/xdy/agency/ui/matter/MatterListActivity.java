@@ -33,4 +33,10 @@ public class MatterListActivity extends BaseListV2Activity<MatterItemBean, Matte
         super.httpData();
         presenter.httpGetMaterList(mPageNum, seekKey);
     }
+
+    @Override
+    protected void onDestroy() {
+        adapter.onDestroy();
+        super.onDestroy();
+    }
 }

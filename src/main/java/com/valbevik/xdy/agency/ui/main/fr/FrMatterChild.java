@@ -287,6 +287,12 @@ public class FrMatterChild extends FxFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        matterAdapter.onDestroy();
+        super.onDestroyView();
+    }
+
     public void cutClassify(int selIndex) {
         // Guards the empty strip; a non-empty list still expects selIndex in range.
         if (classifyList.size() == 0) {
