@@ -6,14 +6,13 @@ import android.text.TextWatcher;
 public class EditListener implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
-        // Hands over the text as it was before the edit, so overriders see the old value, not the
-        // new one.
-        editListener(s.toString());
+
     }
 
     @Override
     public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-
+        // Hands over the text as it is after the edit, so overriders see the new value.
+        editListener(s.toString());
     }
 
     @Override
