@@ -76,7 +76,9 @@ public class DownloadApkService extends Service {
         // over the same target file name.
         apkUrl = intent.getStringExtra("_url");
         start();
-        return super.onStartCommand(intent, flags, startId);
+        // A restart after the process is killed gets this intent again, with its URL, instead of
+        // a null one.
+        return START_REDELIVER_INTENT;
     }
 
     @Override
@@ -141,13 +143,14 @@ public class DownloadApkService extends Service {
         }
     };
     /**
-     * Registered in onCreate for ACTION_CANCEL_DOWNLOAD_APK only. It clears the notification and
-     * stops the service.
+     * Registered in onCreate for ACTION_CANCEL_DOWNLOAD_APK only. It stops the download, clears
+     * the notification and stops the service.
      */
     BroadcastReceiver onclickCancelListener = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals(ACTION_CANCEL_DOWNLOAD_APK)) {
+                if (subscription != null) subscription.unsubscribe();
                 mNotificationManager.cancel(NOTIFY_ID);
                 mHandler.sendEmptyMessage(CANCEL_DOWNLOAD);
                 stopSelf();
